@@ -1,0 +1,31 @@
+package app.focus
+
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+
+class OutlineProvider(val kind: Int) : ViewOutlineProvider() {
+    override fun getOutline(view: View, outline: Outline) {
+        when (kind) {
+            0 -> {
+                val viewLayer = view as ViewLayer
+                // Kind 0 requires a resolved outline and throws if there is none.
+                val path = viewLayer.outlineResolver.resolvedOutline()!!
+                outline.set(path)
+            }
+            1, 2, 3 -> {
+                outline.setRect(0, 0, view.width, view.height)
+                // Covers the full view bounds but is fully transparent, so the outline casts no
+                // visible shadow.
+                outline.alpha = 0f
+            }
+            else -> {
+                 // Copy the view's own clip outline when it has one
+                 if (view is ClipOutlineHolder) {
+                     // Views without a clip outline leave the outline untouched.
+                     view.clipOutline?.let { outline.set(it) }
+                 }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.recipe;
+
+import core.UnitValue;
+import functions.Callback;
+import functions.SuspendBlock;
+import runtime.ComposerUpdater;
+import runtime.UiComposer;
+
+/**
+ * Both variants open the same preferences screen with the same store and action. The constructor's
+ * i2 is not stored.
+ */
+public final class ActionLambda implements SuspendBlock {
+    public final int variant;
+    public final AdChoiceStore store;
+    public final Callback action;
+
+    public ActionLambda(AdChoiceStore adChoiceStore, Callback callback, int i2, int i4) {
+        this.variant = i4;
+        this.store = adChoiceStore;
+        this.action = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj2 must be a Number, though its value is unused. Flags fixed at 9 are passed on
+        // instead.
+        switch (this.variant) {
+            case 0:
+                ((Number) obj2).intValue();
+                UiUtils.PreferencesScreen(this.store, this.action, (UiComposer) obj, ComposerUpdater.updateChangedFlags(9));
+                break;
+            default:
+                ((Number) obj2).intValue();
+                UiUtils.PreferencesScreen(this.store, this.action, (UiComposer) obj, ComposerUpdater.updateChangedFlags(9));
+                break;
+        }
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,7 @@
+package app.recipe
+
+/** Access token together with the session it belongs to. */
+data class BoundAccessToken(
+    val session: SyncResult,
+    val accessToken: String,
+)

@@ -1,0 +1,101 @@
+package app.recipe
+
+import java.util.LinkedHashMap
+
+data class CatalogFilterDraft(
+    val q: String,
+    val ingredients: String,
+    val kcalMin: String,
+    val kcalMax: String,
+    val proteinMin: String,
+    val proteinMax: String,
+    val fatMin: String,
+    val fatMax: String,
+    val carbsMin: String,
+    val carbsMax: String,
+    val recipeLanguage: String,
+    val cuisine: String,
+) {
+    companion object {
+        @JvmStatic
+        fun parseNonNegativeDecimal(
+            errors: LinkedHashMap<Nutrient, String>,
+            input: String,
+            key: Nutrient,
+        ): Double? {
+            // A blank field yields null with no error, leaving that bound open.
+            val text = input.trim()
+            if (text.isBlank()) {
+                return null
+            }
+            // A comma counts as the decimal point. "3,5" gives 3.5; "1.234", "-1", ".5" and "1e3"
+            // are rejected.
+            val value2 = if (Regex("^[0-9]+(?:\\.[0-9]{1,2})?$").matches(
+                    text.replace(
+                        ',',
+                        '.',
+                    ),
+                )
+            ) {
+                text.replace(',', '.')
+            } else {
+                null
+            }
+            val value = if (value2 == null) {
+                null
+            } else {
+                value2.toDoubleOrNull()
+            }
+            if (value == null || !java.lang.Double.isFinite(
+                    value,
+                ) || value < 0.0
+            ) {
+                // Min and max share the key, so putIfAbsent keeps the first format message.
+                errors.putIfAbsent(
+                    key,
+                    "Введите неотрицательное число, не более двух знаков после запятой",
+                )
+            }
+            // Invalid input returns null as well as recording an error.
+            return if (value != null && value >= 0.0) {
+                value
+            } else {
+                null
+            }
+        }
+
+        @JvmStatic
+        fun validateRange(
+            errors: LinkedHashMap<Nutrient, String>,
+            key: Nutrient,
+            minInput: String,
+            maxInput: String,
+        ): Range {
+            val minimum = parseNonNegativeDecimal(errors, minInput, key)
+            val maximum = parseNonNegativeDecimal(errors, maxInput, key)
+            // The range keeps the parsed values even when errors were recorded.
+            val range = Range(minimum, maximum)
+            if (listOf(minimum, maximum).filterNotNull().any { it2 ->
+                    it2 > key.maxValue
+                }) {
+                // put replaces any format message, and the min/max comparison is skipped.
+                errors.put(
+                    key,
+                    "Значение не должно превышать " + AppHelpers.formatDecimal(
+                        key.maxValue,
+                    ),
+                )
+                return range
+            }
+            // This runs only when both bounds parsed, so a format error on one side leaves it
+            // unreported.
+            if (minimum != null && maximum != null && minimum > maximum) {
+                errors.put(
+                    key,
+                    "Минимум не может быть больше максимума",
+                )
+            }
+            return range
+        }
+    }
+}

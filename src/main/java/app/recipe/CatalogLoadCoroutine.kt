@@ -1,0 +1,22 @@
+package app.recipe
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
+
+private class CatalogLoad(private val viewModel: RecipeViewModel) {
+    suspend operator fun invoke() {
+        viewModel._searchState.value = try {
+            // The generator is built on the IO dispatcher. The search state is written only after
+            // that call returns.
+            val syncHelper = viewModel.syncHelper
+            ReadyState(
+                generator = withContext(Dispatchers.IO) { generatedRecipesGenerator(syncHelper) },
+            )
+        } catch (e: Exception) {
+            // Cancellation must propagate; any other failure ends in the failed state.
+            if (e is CancellationException) throw e
+            FailedState
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.recipe
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/** Shared composable lambdas for labels, icons and the loading screen. */
+internal object ComposeLambdas {
+
+    /**
+     * Each lambda is created once with the object and reused on every call. The property names do
+     * not always match what is drawn, so check the body before reusing one.
+     */
+    val HeaderLabel: @Composable () -> Unit = {
+        Text(stringResource(R.string.app_version))
+    }
+    val ScreenSubtitle: @Composable () -> Unit = {
+        Icon(a.a_2.r(), stringResource(R.string.cd_settings))
+    }
+    val HomeTitle: @Composable () -> Unit = {
+        Icon(h.a_2.n(), stringResource(R.string.cd_clear))
+    }
+    val CardTitle: @Composable () -> Unit = {
+        Text(stringResource(R.string.settings_theme_warm))
+    }
+    val CardSubtitle: @Composable () -> Unit = {
+        Text(stringResource(R.string.settings_theme_warm_hint))
+    }
+    /**
+     * With a null description the icon is decorative and accessibility services skip it.
+     */
+    val ErrorMessage: @Composable () -> Unit = {
+        Icon(r0.c_2.x(), contentDescription = null)
+    }
+    val ClearActionIcon: @Composable () -> Unit = {
+        Icon(Icons.Filled.Clear, stringResource(2131623996))
+    }
+    val SettingsTitle: @Composable () -> Unit = {
+        Text(stringResource(R.string.settings_theme_mint))
+    }
+    val PrimaryLabel: @Composable () -> Unit = {
+        Text(stringResource(R.string.settings_theme_mint_hint))
+    }
+    val SecondaryLabel: @Composable () -> Unit = {
+        showColorScheme()
+    }
+    /**
+     * Sizes are in sp, so they follow the user's font scale; padding is applied outside the text
+     * bounds.
+     */
+    val SearchBar: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.settings_theme_graphite_hint),
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+            color = h0.u_2.c,
+            fontSize = 10.sp,
+            fontWeight = FontWeight.Bold,
+            letterSpacing = 1.sp,
+        )
+    }
+    val EmptyStateText: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.settings_theme_graphite),
+            modifier = Modifier.padding(horizontal = 9.dp, vertical = 5.dp),
+            color = AccentColor,
+            fontSize = 9.sp,
+            fontWeight = FontWeight.Bold,
+        )
+    }
+    val LoadingText: @Composable () -> Unit = {
+        showCatalogTiles()
+    }
+    val DialogBody: @Composable () -> Unit = {
+        Text(
+            stringResource(R.string.saved_remove_message),
+            fontFamily = N0.p_2.c,
+        )
+    }
+    val DialogTitle: @Composable () -> Unit = {
+        Text(stringResource(R.string.saved_remove_title))
+    }
+    val ListHeader: @Composable () -> Unit = {
+        Text(stringResource(R.string.saved_empty_hint))
+    }
+    /**
+     * Decorative 48dp icon tinted with AccentColor; it has no description, so nothing is
+     * announced.
+     */
+    val ListFooter: @Composable () -> Unit = {
+        Icon(
+            r0.c_2.u(),
+            contentDescription = null,
+            modifier = Modifier.size(48.dp),
+            tint = AccentColor,
+        )
+    }
+    /**
+     * Insets come before the 24dp padding, so the padding is measured inside the safe-drawing area
+     * and content never sits under system bars.
+     */
+    val ToolbarTitle: @Composable () -> Unit = {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .windowInsetsPadding(WindowInsets.safeDrawing)
+                .padding(24.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Order from the top: 88dp image, 28dp gap, spinner, 18dp gap, then centered bold
+            // text.
+            Image(
+                i4.l_2.R(),
+                stringResource(R.string.onboarding_start_cooking),
+                Modifier.size(88.dp),
+            )
+            Spacer(modifier = Modifier.height(28.dp))
+            // Indeterminate spinner, so it keeps animating until this lambda leaves composition.
+            CircularProgressIndicator(color = BrandColor)
+            Spacer(modifier = Modifier.height(18.dp))
+            Text(
+                text = stringResource(R.string.onboarding_step_style),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+    val TooltipText: @Composable () -> Unit = {
+        Text(stringResource(R.string.tag_vegetarian))
+    }
+    val BannerText: @Composable () -> Unit = {
+        Text(stringResource(R.string.tag_vegan))
+    }
+    val ChipLabel: @Composable () -> Unit = {
+        Text(stringResource(R.string.tag_halal), fontFamily = N0.p_2.c)
+    }
+    val TabLabel: @Composable () -> Unit = {
+        Text(stringResource(R.string.profile_favorites_empty))
+    }
+    val ClearIcon: @Composable () -> Unit = {
+        Text(stringResource(R.string.saved_open_save))
+    }
+    val MenuItemText: @Composable () -> Unit = {
+        Text(stringResource(R.string.recipe_saved_toast))
+    }
+    val RemoveIcon: @Composable () -> Unit = {
+        Icon(Icons.Filled.Remove, stringResource(R.string.error_user_not_found))
+    }
+    val FooterLabel: @Composable () -> Unit = {
+        Icon(w2.a_2.G(), stringResource(R.string.error_favorite_add))
+    }
+}

@@ -1,0 +1,11 @@
+package app.recipe
+
+internal data class ErrorState2(
+    val slug: String,
+    val message: String,
+) : ScreenState {
+    /**
+     * Logged under the name Error, showing both slug and message.
+     */
+    override fun toString(): String = "Error(slug=$slug, message=$message)"
+}

@@ -1,0 +1,48 @@
+package app.recipe;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Both kinds call callback with value once and set flag to false; only the order differs.
+ */
+public final class FlagUpdater implements y3.Function0 {
+    public final int kind;
+    public final y3.Function1 callback;
+    public final String value;
+    public final O.Z_2 flag;
+
+    public FlagUpdater(y3.Function1 callback, String value, O.Z_2 flag, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.value = value;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        l3.Unit unit = l3.Unit.INSTANCE;
+        O.Z_2 flag = this.flag;
+        String value = this.value;
+        y3.Function1 callback = this.callback;
+        switch (kind) {
+            case 0:
+                {
+                    Object holder = DialogsKt.holder;
+                    // Kind 0 clears the flag first, so the flag is false even if the callback
+                    // throws.
+                    flag.setValue(Boolean.FALSE);
+                    callback.invoke(value);
+                    return unit;
+                }
+            default:
+                {
+                    // Other kinds call back first, so a throwing callback leaves the flag
+                    // unchanged.
+                    callback.invoke(value);
+                    LinkedHashMap cache = RecipeUiKt.cache;
+                    flag.setValue(Boolean.FALSE);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.recipe
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+/**
+ * A list-builder function: invoke adds every row to the LazyListScope in a fixed order, and that
+ * order is the on-screen order.
+ */
+class FoodLogList(
+    val items: List<Any>,
+    val header: () -> Unit,
+    val itemContent: (Any?) -> Unit,
+    val footer: () -> Unit,
+    val expandedKeys: Set<Any>,
+    val onToggle: (Any?) -> Unit,
+    val nutrients: NutrientsState,
+    val onSave: () -> Unit,
+    val onDismiss: () -> Unit
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.item(content = ComposableLambdaRegistry.topItem)
+        scope.item(content = ComposableLambdaRegistry.listTitleItem)
+
+        // An empty list still gets one placeholder row, so the sections added below always render.
+        if (items.isEmpty()) {
+            scope.item { EmptyFoodLog(header) }
+        } else {
+            // Each row's key is the item's hashCode, so items with equal hashes get equal keys.
+            scope.items(
+                count = items.size,
+                key = { index -> items[index].hashCode() },
+                contentType = { null },
+                itemContent = { index ->
+                    ItemRenderer(items[index], itemContent)
+                }
+            )
+        }
+
+        scope.item { ItemSection(header) }
+        scope.item { FooterSection(footer) }
+        scope.item(content = ComposableLambdaRegistry.sectionTitleItem)
+        scope.item { SelectionSection(expandedKeys, onToggle) }
+        scope.item(content = ComposableLambdaRegistry.nutrientsTitleItem)
+        scope.item { NutrientSection(nutrients, onSave) }
+        scope.item { SummarySection(items, expandedKeys, onDismiss) }
+        scope.item(content = ComposableLambdaRegistry.bottomItem)
+    }
+}

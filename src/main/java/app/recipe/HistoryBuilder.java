@@ -1,0 +1,42 @@
+package app.recipe;
+
+/**
+ * Every kind builds the same CatalogQuery from current.query and 895 and hands it to callback.
+ */
+public final class HistoryBuilder implements y3.Function0 {
+    public final int kind;
+    public final y3.Function1 callback;
+    public final CatalogQuery current;
+
+    public HistoryBuilder(y3.Function1 callback, CatalogQuery current, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.current = current;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    // Only query is taken from current; no other field of current is carried into
+                    // next.
+                    CatalogQuery next = new CatalogQuery(current.query, 895);
+                    callback.invoke(next);
+                    return l3.Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    CatalogQuery next = new CatalogQuery(current.query, 895);
+                    callback.invoke(next);
+                    return l3.Unit.INSTANCE;
+                }
+            default:
+                {
+                    CatalogQuery next = new CatalogQuery(current.query, 895);
+                    callback.invoke(next);
+                    return l3.Unit.INSTANCE;
+                }
+        }
+    }
+}

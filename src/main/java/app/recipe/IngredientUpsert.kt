@@ -1,0 +1,81 @@
+package app.recipe
+
+import java.util.Locale
+import java.util.regex.Pattern
+
+class IngredientUpsert(
+    val store: RecipeViewModel,
+    val loading: O.Z_2<Boolean>
+) : y3.h_2
+{
+    override fun a(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        var name = p0 as String
+        val quantity = p1 as String
+        val unit = p2 as String
+        val note = p3 as String
+        val source = p4 as IngredientSourceState
+        // The name is lowercased with the Russian locale, and whitespace runs are collapsed before
+        // the alias lookup. For example, "  Куриное   Филе " becomes "куриное филе", which then
+        // maps to "курица".
+        var normalizedName = name.trim().lowercase(Locale("ru", "RU"))
+        normalizedName = Pattern.compile("\\s+").matcher(normalizedName).replaceAll(" ")
+        // Common synonyms are stored under one canonical ingredient name
+        val alias = mapOf(
+            Pair("яйцо", "яйца"),
+            Pair("картошка", "картофель"),
+            Pair("помидор", "помидоры"),
+            Pair("томаты", "помидоры"),
+            Pair("грибы", "шампиньоны"),
+            Pair("паста", "макароны"),
+            Pair("куриное филе", "курица"),
+            Pair("грудка", "курица"),
+            Pair("овсянка", "овсяные хлопья")
+        )[normalizedName]
+        if (alias != null) {
+            normalizedName = alias
+        }
+        // A blank name skips both the list update and the save, but loading is still set to false.
+        if (!normalizedName.isBlank()) {
+            val pantryState = store.recipesState
+            var pantry = pantryState.value as List<PantryItem>
+            if (!normalizedName.isBlank()) {
+                // Both sides go through IngredientNormalizer. Only the first match is updated, and
+                // later duplicates stay unchanged.
+                val normalizedKey = IngredientNormalizer.normalizeName(normalizedName)
+                var index = -1
+                var position = 0
+                for (recipeEntity in pantry) {
+                    val next = position + 1
+                    if (IngredientNormalizer.normalizeName(recipeEntity.name) == normalizedKey) {
+                        index = position
+                        break
+                    }
+                    position = next
+                }
+                pantry = if (index < 0) {
+                    pantry + PantryItem(
+                        name = normalizedName,
+                        quantity = quantity,
+                        unit = unit,
+                        note = note,
+                        source = source
+                    )
+                } else {
+                    // An existing entry keeps its id and name, the rest is replaced
+                    val items = pantry.toMutableList()
+                    val existing = items[index]
+                    // The stored name is kept even when the incoming name differs, for example
+                    // after alias mapping.
+                    items[index] = PantryItem(existing.id, existing.name, quantity, unit, note, source)
+                    items
+                }
+            }
+            pantryState.i(null, pantry)
+            store.prefsStore.save(store.ownerScope.key, pantry)
+        }
+        // Every path that does not throw reaches this line. A failed cast at the top throws before
+        // loading is reset.
+        loading.value = false
+        return Unit
+    }
+}

@@ -1,0 +1,8 @@
+package app.recipe
+
+data class LoadError(val message: String) : ImportState {
+    /**
+     * Prints as "Error(...)", not the data class default "LoadError(...)".
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

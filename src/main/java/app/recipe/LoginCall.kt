@@ -1,0 +1,63 @@
+package app.recipe
+
+import java.io.IOException
+import org.json.JSONObject
+
+suspend fun LoginCall(
+    email: String,
+    password: String,
+    client: ApiClient
+): PendingLogin {
+    // Email is trimmed and lowercased before sending; the password is sent exactly as given.
+    val json = JSONObject()
+        .put("emailOrUsername", email.trim().lowercase())
+        .put("password", password)
+
+    val request = I0.p_2().apply {
+        c = AuthUtils.buildApiUrl("/api/mobile/auth/login")
+        p("POST", h.a_2.i(json.toString(), A3.a_2.e0("application/json; charset=utf-8")))
+    }.g()
+
+    client.httpClient.b(request).e().use { resp ->
+        val raw = resp.h?.g().orEmpty()
+        // A blank body is parsed as an empty object, so an empty response still reaches the error
+        // or missing-token checks.
+        val data = JSONObject(if (raw.isBlank()) "{}" else raw)
+
+        // The error text uses "message" first, then "error", then the fixed text.
+        if (!resp.b()) {
+            throw java.io.IOException(
+                data.optString(
+                    "message",
+                    data.optString("error", "Не удалось войти")
+                )
+            )
+        }
+
+        val accessToken = data.optString("accessToken")
+        val refreshToken = data.optString("refreshToken")
+        val user = data.optJSONObject("user")
+        // Falls back to the username when the display name is blank
+        val displayName = user?.optString("displayName")
+            ?.takeIf { it.isNotBlank() }
+            ?: user?.optString("username").orEmpty()
+        // The id may come as a number or a string; either is turned into trimmed text.
+        val userId = user?.opt("id")?.toString()?.trim().orEmpty()
+
+        if (accessToken.isBlank()) {
+            throw IOException("Сервер не вернул сессию")
+        }
+        // The refresh token is not checked, so it may be empty; the id must be non-blank and at
+        // most 256 characters.
+        if (userId.isBlank() || userId.length > 256) {
+            throw IOException("Сервер не вернул идентификатор аккаунта")
+        }
+
+        return PendingLogin(
+            accessToken = accessToken,
+            refreshToken = refreshToken,
+            displayName = displayName,
+            userId = userId
+        )
+    }
+}

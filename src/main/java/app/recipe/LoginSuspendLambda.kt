@@ -1,0 +1,67 @@
+package app.recipe
+
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private class LoginSuspendLambda(
+    private val pendingSession: SessionTokens?,
+    private val viewModel: RecipeViewModel,
+    private val login: String,
+    private val password: String,
+    private val requestId: Long,
+    private val callback: PendingAction?,
+) {
+    suspend fun invokeSuspend() {
+        try {
+            val session = pendingSession
+            if (session != null) {
+                // A failed refresh does not stop the sign-in below.
+                val refreshed = runCatching {
+                    withContext(Dispatchers.IO) { viewModel.syncHelper.refreshSession(session) }
+                }.getOrNull()
+                if (refreshed != null) {
+                    val lock = viewModel.requestCounter
+                    // Same lock as the login and logout checks. The current-request test and the
+                    // session swap therefore run as one step.
+                    synchronized(lock) {
+                        // The refresh is applied only while this request is still the latest and
+                        // replaceSession returns true.
+                        if (viewModel.requestCounter.isCurrent(requestId) &&
+                            viewModel.prefsStore.replaceSession(session, refreshed)
+                        ) {
+                            viewModel.applyProfile(refreshed.profile)
+                            viewModel.filterStateFlow.value = AuthSession(true, refreshed.account)
+                        }
+                    }
+                }
+            }
+            val pendingLogin: PendingLogin =
+                withContext(Dispatchers.IO) { viewModel.syncHelper.login(login, password) }
+            // Results of a request that is no longer the latest one are dropped.
+            synchronized(viewModel.requestCounter) {
+                // This return leaves invokeSuspend entirely, so a stale request never reaches
+                // finishLogin.
+                if (!viewModel.requestCounter.isCurrent(requestId)) return
+                viewModel.applyLogin(pendingLogin, callback)
+            }
+            if (callback != null) viewModel.finishLoginWithPendingAction() else viewModel.finishLogin()
+        } catch (expected: Throwable) {
+            // Cancellation is rethrown so it never becomes an error message.
+            if (expected is CancellationException) throw expected
+            if (viewModel.requestCounter.isCurrent(requestId)) {
+                val message = viewModel.errorMessage(
+                    expected = expected,
+                    russian = "Не удалось войти",
+                    kazakh = "Кіру мүмкін болмады. Логинді, құпиясөзді және интернет қосылымын тексеріңіз.",
+                )
+                viewModel.errorState.value = message
+                // The callback is kept only while not authenticated. A refresh that already
+                // authenticated drops it even if the login failed.
+                if (callback != null && !viewModel.filterStateFlow.value.authenticated) {
+                    viewModel.keepPendingAction(callback)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.recipe
+
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private class LogoutSuspendLambda(
+    private val viewModel: RecipeViewModel,
+    private val session: SessionTokens,
+    private val requestId: Long,
+) {
+    suspend fun invokeSuspend() {
+        // Any revoke failure other than cancellation signs out locally as LOCAL_ONLY instead of
+        // failing.
+        val reason = try {
+            withContext(Dispatchers.IO) { viewModel.syncHelper.revokeSession(session) }
+        } catch (expected: Throwable) {
+            if (expected is CancellationException) throw expected
+            SignOutReason.LOCAL_ONLY
+        }
+        // A newer request suppresses this message, and return leaves invokeSuspend.
+        synchronized(viewModel.requestCounter) {
+            if (!viewModel.requestCounter.isCurrent(requestId)) return
+            val message = if (reason == SignOutReason.LOCAL_ONLY) viewModel.localize(
+                russian = "Вы вышли на устройстве. Сервер был недоступен, поэтому отзыв сессии не подтверждён.",
+                kazakh = "Құрылғыдағы аккаунттан шықтыңыз. Сервер қолжетімсіз болғандықтан, сессияның тоқтатылғаны расталмады.",
+            ) else viewModel.localize(
+                russian = "Вы вышли из аккаунта",
+                kazakh = "Аккаунттан шықтыңыз",
+            )
+            // Both outcomes, including a confirmed sign-out, are written to errorState.
+            viewModel.errorState.value = message
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.recipe;
+
+import core.UnitValue;
+import functions.Callback;
+import functions.ValueCallback;
+import requests.RequestBuilder;
+
+public final class MessageCallbackLambda implements Callback {
+    public final int variant;
+    public final String message;
+    public final ValueCallback callback;
+
+    public MessageCallbackLambda(int i2, String str, ValueCallback function1) {
+        this.variant = i2;
+        this.callback = function1;
+        this.message = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.callback.invoke(this.message);
+                break;
+            case 1:
+                this.callback.invoke(this.message);
+                break;
+            // Variants 0 and 1 pass the raw message. Any other variant wraps it in
+            // RequestBuilder(message, 8), so the callback must accept that type.
+            default:
+                this.callback.invoke(new RequestBuilder(this.message, 8));
+                break;
+        }
+        return UnitValue.instance;
+    }
+}

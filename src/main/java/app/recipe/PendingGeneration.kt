@@ -1,0 +1,33 @@
+package app.recipe
+
+import androidx.recyclerview.widget.k_2
+
+class PendingGeneration(
+    val entryId: HistoryEntry,
+    val receipt: k_2
+) {
+    /**
+     * Both fields take part in equality, matching hashCode below.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PendingGeneration) return false
+        if (entryId != other.entryId) return false
+        if (receipt != other.receipt) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = entryId.hashCode()
+        result = 31 * result + receipt.hashCode()
+        return result
+    }
+
+    /**
+     * Prints only entryId.id and never the receipt, so logging this object does not expose the
+     * receipt.
+     */
+    override fun toString(): String {
+        return "PendingGeneration(entryId=${entryId.id}, receipt=redacted)"
+    }
+}

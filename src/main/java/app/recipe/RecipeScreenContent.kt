@@ -1,0 +1,145 @@
+package app.recipe
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import app.recipe.catalog.CatalogLoadSuspendable
+import app.recipe.catalog.CatalogSection
+
+/**
+ * Shows one view at a time. An open dialog comes first, then the retryable catalog load, then the
+ * view chosen by screenMode.
+ */
+@Composable
+private fun RecipeScreenContent(
+    padding: PaddingValues,
+    retryable: Boolean,
+    viewModel: RecipeViewModel,
+    todayState: MutableState<Boolean>,
+    navigation: LazyListState,
+    screenMode: MutableState<ScreenMode>,
+    errorHandler: SettingsInfo,
+    tabState: MutableState<Boolean>,
+    dialogState: MutableState<Recipe?>,
+    progressState: State<CatalogRecipeState>,
+    contentState: State<ContentState>,
+    items: State<List<Product>>,
+    selectedIds: State<Set<String>>,
+    filterState: State<ProductOptions>,
+    quickSearch: MutableState<Boolean>,
+    pageState: MutableState<Boolean>,
+    productsState: State<SavedRecipes>,
+    settingsState: State<AuthState>,
+    canEdit: State<Boolean>,
+    sortState: State<CookFilters>,
+    recipeQueue: MutableState<Int>,
+    catalogQuery: State<CatalogState>,
+    catalogPage: State<CatalogQuery>,
+    historyItems: State<List<HistoryEntry>>,
+    historyFlag: State<Boolean>,
+    historySearch: State<String>,
+) {
+    // Padding is applied before fillMaxSize, so the content fills only the space inside the
+    // padding.
+    Box(Modifier.padding(padding).fillMaxSize()) {
+        // A recipe set by the result section replaces all other content here. Setting it back to
+        // null brings back the view picked below.
+        if (dialogState.value != null) {
+            showNutritionRow(dialogState.value!!)
+        } else if (retryable) {
+            CatalogLoadSuspendable(
+                progressState.value,
+                viewModel::retryCatalogRecipe,
+            )
+        } else when {
+            // Modes are checked in this order. Any mode other than COOK, CATALOG or HISTORY falls
+            // through to the settings section.
+            screenMode.value == ScreenMode.COOK -> when (val content = contentState.value) {
+                ContentState.Empty -> EmptyStateCard(
+                    items.value,
+                    selectedIds.value,
+                    filterState.value,
+                    { quickSearch.value = true },
+                    viewModel::removeProduct,
+                    viewModel::fillBasicProducts,
+                    viewModel::toggleEquipment,
+                    { pageState.value = true },
+                    viewModel::generate,
+                )
+
+                // While loading, the about section takes the place of the results.
+                ContentState.Loading -> AboutSection()
+
+                is ContentState.ErrorState -> ErrorSection(
+                    message = content.message,
+                    onRetry = viewModel::generate,
+                    onBack = viewModel::resetGeneration,
+                )
+
+                is ContentState.SuccessState -> GenerationResultSection(
+                    content.result,
+                    productsState.value,
+                    settingsState.value.isLoggedIn,
+                    canEdit.value,
+                    sortState.value,
+                    { dialogState.value = it },
+                    viewModel::resetGeneration,
+                    viewModel::chooseToday,
+                    viewModel::saveCurrentGeneration,
+                    {
+                        // recipeQueue records which action raised todayState: 1 here, 2 in the
+                        // next callback and 3 from history.
+                        recipeQueue.value = 1
+                        todayState.value = true
+                    },
+                    {
+                        recipeQueue.value = 2
+                        todayState.value = true
+                    },
+                )
+            }
+
+            screenMode.value == ScreenMode.CATALOG -> CatalogSection(
+                catalogQuery.value,
+                catalogPage.value,
+                productsState.value,
+                navigation,
+                viewModel::applyCatalogFilters,
+                viewModel::openCatalogPage,
+                viewModel::retryCatalog,
+                viewModel::openCatalogRecipe,
+            )
+
+            // Reusing a history entry also switches to COOK mode, so the cook view shows next.
+            screenMode.value == ScreenMode.HISTORY -> HistorySection(
+                items = historyItems.value,
+                isLoggedIn = settingsState.value.isLoggedIn,
+                loading = historyFlag.value,
+                error = historySearch.value,
+                onUseAgain = { entry ->
+                    viewModel.reuseHistoryEntry(entry)
+                    screenMode.value = ScreenMode.COOK
+                },
+                onDelete = viewModel::clearHistory,
+                onRetry = viewModel::refreshHistory,
+                onOpen = {
+                    recipeQueue.value = 3
+                    todayState.value = true
+                },
+            )
+
+            else -> SettingsSection(
+                viewModel::clearProducts,
+                viewModel::clearHistory,
+                errorHandler,
+                { tabState.value = true },
+            )
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.recipe
+
+import android.util.DisplayMetrics
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import java.util.ArrayList
+
+import org.json.JSONArray
+
+import yads.a81
+import yads.ag1
+import yads.b51
+import yads.bz4
+import yads.c41
+import yads.dt
+import yads.dt0
+import yads.ef1
+import yads.fg1
+import yads.h51
+import yads.ia5
+import yads.kw0
+import yads.lc1
+import yads.my1
+import yads.nj1
+import yads.o61
+import yads.pf1
+import yads.pt0
+import yads.qy1
+import yads.rf1
+import yads.sb1
+import yads.sj1
+import yads.t61
+import yads.tb1
+import yads.tj1
+import yads.u41
+import yads.u51
+import yads.vf1
+import yads.x41
+import yads.x51
+import yads.xo0
+import yads.xt0
+import yads.y11
+import yads.y51
+import yads.yf1
+import yads.yj1
+import yads.z31
+
+// Kinds 0 and 1 fill lazy lists; the other kinds forward the captured values to SDK handlers.
+class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private val f2: Any?, private val f3: Any?, private val kind: Int) : y3.c_2 {
+    /**
+     * Kinds 0 and 1 add list items and return Unit; every other kind returns its handler's result.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val content = value as y.f_2
+                val catalogEntry = f0 as CatalogEntry?
+                catalogEntry?.let {
+                    y.f_2.a(content, "catalog-photo", W.a_2(-1083061114, RecipeLazyItem(it, 1), true), 2)
+                }
+                val currentRecipe = f1 as Recipe
+                // The heading gets the catalog entry first, while the extras item below gets the
+                // recipe first.
+                y.f_2.a(content, "recipe-heading", W.a_2(403042987, ProductInfoContent(catalogEntry, currentRecipe), true), 2)
+                val tab = f2 as O.d0_2
+                y.f_2.a(content, "recipe-tabs", W.a_2(-1391109022, RecipeContent(3, tab), true), 2)
+                // Tab 1 shows only the technology section; any other tab shows ingredients, steps
+                // and extras.
+                if (tab.g() == 1) {
+                    y.f_2.a(content, "technology-content", W.a_2(686959485, ScreenSectionRenderer(currentRecipe, f3 as O.Z_2, tab, 5), true), 2)
+                } else {
+                    y.f_2.a(content, "recipe-ingredients", W.a_2(1182027782, IngredientListContent(currentRecipe, 1), true), 2)
+                    y.f_2.a(content, "recipe-steps-heading", ThemeTokens.recipeStepsHeading, 2)
+                    // Each step is keyed by its index, such as "recipe-step-0" and
+                    // "recipe-step-1", so keys stay distinct even when two steps have the same
+                    // text.
+                    currentRecipe.steps.forEachIndexed { index, step ->
+                        y.f_2.a(content, "recipe-step-$index", W.a_2(2092080611, ItemContent(index, step), true), 2)
+                    }
+                    y.f_2.a(content, "recipe-extras", W.a_2(-445384386, ProductInfoContent(currentRecipe, catalogEntry), true), 2)
+                }
+            }
+            1 -> {
+                val content = value as y.f_2
+                // Settings items are added without keys, in the order they appear on screen.
+                y.f_2.a(content, null, ThemeTokens.settingsHeader, 3)
+                val item = f0 as GeneratorSettings
+                // One value callback is shared by every settings item, so all of their edits reach
+                // the same place.
+                val valueCallback = f2 as y3.c_2
+                y.f_2.a(content, null, W.a_2(-2091884873, ScreenSectionRenderer(item, f1 as ArgsHolder, valueCallback, 7), true), 3)
+                y.f_2.a(content, null, W.a_2(1366287480, CatalogItemLambda(item, valueCallback, 0), true), 3)
+                y.f_2.a(content, null, W.a_2(529492537, CatalogItemLambda(item, valueCallback, 1), true), 3)
+                y.f_2.a(content, null, W.a_2(-307302406, CatalogItemLambda(item, valueCallback, 2), true), 3)
+                y.f_2.a(content, null, W.a_2(-1144097349, CatalogItemLambda(item, valueCallback, 3), true), 3)
+                y.f_2.a(content, null, W.a_2(-1980892292, CatalogItemLambda(item, valueCallback, 4), true), 3)
+                y.f_2.a(content, null, W.a_2(1477280061, CatalogItemLambda(item, valueCallback, 6), true), 3)
+                y.f_2.a(content, null, W.a_2(640485118, CatalogItemLambda(item, valueCallback, 7), true), 3)
+                y.f_2.a(content, null, W.a_2(-196309825, CatalogItemLambda(item, valueCallback, 8), true), 3)
+                y.f_2.a(content, null, W.a_2(387501945, ItemRenderer(7, f3 as y3.a_2), true), 3)
+            }
+            // Each handler kind expects its captured values in a fixed order and type; a mismatch
+            // throws ClassCastException.
+            2 -> return ag1.a(f0 as ag1, f1 as fg1, f2 as yf1, f3 as qy1, value)
+            3 -> return c41.a(f0 as c41, f1 as ef1, f2 as dt, f3 as z31, value)
+            // Kind 4 needs a JSONArray argument, and its first captured value may be null.
+            4 -> return dt0.a(f0 as Int?, f1 as xo0, f2 as String, f3, value as JSONArray)
+            5 -> return h51.a(f0 as h51, f1 as u51, f2 as dt, f3 as b51, value)
+            6 -> return pt0.a(f0 as pt0, f1, f2 as xo0, f3 as String, value as ia5)
+            7 -> return rf1.a(f0 as vf1, f1 as ArrayList<*>, f2 as pf1, f3 as dt, value as Int)
+            8 -> return sb1.a(f0 as lc1, f1 as kotlin.jvm.internal.w_2, f2 as sb1, f3 as RecyclerView, value as Boolean)
+            9 -> return sj1.a(f0 as sj1, f1 as yj1, f2 as qy1, f3 as nj1, value)
+            10 -> return t61.a(f0 as o61, f1 as qy1, f2 as a81, f3 as t61, value)
+            11 -> return tj1.a(f0 as y11, f1 as bz4, f2 as qy1, f3 as DisplayMetrics, value)
+            12 -> return u41.a(f0 as u41, f1 as View, f2 as qy1, f3 as kw0, value)
+            13 -> return u41.a(f0 as x41, f1 as my1, f2 as qy1, f3 as my1, value)
+            14 -> return xt0.a(f0 as xt0, f1 as xo0, f2 as ArrayList<*>, f3, value as ia5)
+            else -> return y51.a(f0 as y51, f1 as tb1, f2 as qy1, f3 as x51, value)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,478 @@
+package app.recipe
+
+import android.app.Application
+import android.content.ClipData
+import android.content.Intent
+import androidx.core.content.FileProvider
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.storage.RecipeStorage
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.io.IOException
+
+class RecipeViewModel(app: Application) : AndroidViewModel(app) {
+    private val prefsStore = RecipeStorage(app)
+    private val syncHelper = ApiClient(prefsStore)
+    private val updateInstaller = UpdateInstaller(app)
+    /**
+     * Tokens count only if hasTokens() is true. Without them, legacy data is moved to the local
+     * owner key. With them, the owner scope marker is written first and the legacy scope is then
+     * migrated.
+     */
+    private val startupSession = run {
+        val loaded = prefsStore.loadSession()
+        if (loaded.hasTokens()) {
+            // Однократно запоминаем owner scope, к которому относятся legacy-данные.
+            synchronized(prefsStore) {
+                // The marker is written at most once, because the key is checked first. commit()
+                // writes it synchronously, so it is stored before migrateLegacyScope runs.
+                if (prefsStore.hasStoredData() && !prefsStore.primary
+                        .contains("legacy_v11_owner_scope")
+                ) {
+                    // Falls back to "unknown" when no user id can be read from the access token.
+                    val legacyScope = AuthUtils.extractUserId(loaded.accessToken)
+                        ?.let { AuthUtils.accountKeyFor(it) } ?: "unknown"
+                    prefsStore.primary.edit()
+                        .putString("legacy_v11_owner_scope", legacyScope)
+                        .commit()
+                }
+            }
+            if (loaded.accountId.isNotBlank()) {
+                prefsStore.migrateLegacyScope(loaded.accountId, ApiClient.LoginType.NEW_LOGIN)
+            }
+        } else synchronized(prefsStore) {
+            // The session is read again inside the lock rather than reusing loaded, so the
+            // migration only runs if there are still no tokens at that point.
+            if (prefsStore.hasStoredData() && !prefsStore.loadSession().hasTokens()) {
+                prefsStore.migrateLegacyData(AuthUtils.accountKeyFor(null))
+            }
+        }
+        if (loaded.hasTokens()) loaded else SessionTokens.EMPTY
+    }
+    private val ownerScope = OwnerScope().apply {
+        // Without tokens this gives the local owner key (null). With tokens but a blank accountId,
+        // the blank id is passed as it is.
+        key = AuthUtils.accountKeyFor(startupSession.accountId.takeIf { startupSession.hasTokens() })
+    }
+    private val recipesState = MutableStateFlow(prefsStore.loadProducts(ownerScope.key))
+    val recipes = recipesState.asStateFlow()
+    private val favoritesState = MutableStateFlow(prefsStore.getEquipment(ownerScope.key))
+    val favorites = favoritesState.asStateFlow()
+    private val filterState = MutableStateFlow(buildDefaultFilter())
+    val filter = filterState.asStateFlow()
+    private val screenState = MutableStateFlow<ScreenState>(ScreenHome)
+    val screen = screenState.asStateFlow()
+    private val searchState = MutableStateFlow<Capabilities>(UnsupportedCapabilities)
+    val search = searchState.asStateFlow()
+    private val loadingState = MutableStateFlow(false)
+    val loading = loadingState.asStateFlow()
+    private val contentState = MutableStateFlow<Any>(ContentIdle)
+    val content = contentState.asStateFlow()
+    private val languageState = MutableStateFlow(prefsStore.loadHistory(ownerScope.key))
+    val language = languageState.asStateFlow()
+    private val authState = MutableStateFlow(false)
+    val auth = authState.asStateFlow()
+    private val messageState = MutableStateFlow("")
+    val message = messageState.asStateFlow()
+    /**
+     * Counts as authenticated only with both tokens and a non-blank accountId. The accountId field
+     * holds the display name, or "" when the name is null.
+     */
+    private val filterStateFlow = MutableStateFlow(
+        AuthSession(
+            authenticated = startupSession.hasTokens() && startupSession.accountId.isNotBlank(),
+            accountId = if (startupSession.accountId.isBlank()) "" else startupSession.displayName ?: ""
+        )
+    )
+    val filterFlow = filterStateFlow.asStateFlow()
+    private val counterState = MutableStateFlow(0L)
+    val counter = counterState.asStateFlow()
+    private val errorState = MutableStateFlow("")
+    val error = errorState.asStateFlow()
+    private val catalogState = MutableStateFlow<Any>(CatalogIdle)
+    val catalog = catalogState.asStateFlow()
+    private val updateState = MutableStateFlow<ApkState>(Idle)
+    val update = updateState.asStateFlow()
+    private val selectedState = MutableStateFlow(CatalogQuery())
+    val selected = selectedState.asStateFlow()
+    private val detailState = MutableStateFlow<Any>(IdleState)
+    val detail = detailState.asStateFlow()
+    private val searchQueryState = MutableStateFlow<Any>(IdleStateObject)
+    val searchQuery = searchQueryState.asStateFlow()
+    private var applyJob: Job? = null
+    private var generateJob: Job? = null
+    private var syncJob: Job? = null
+    private var saveJob: Job? = null
+    private var loadJob: Job? = null
+    private val requestCounter = LongHolder()
+    private var recipeJob: Job? = null
+    private var recipeRequestId = 0L
+    private var slugJob: Job? = null
+    private var slugRequestId = 0L
+    private var savedSession: SessionInfo? = null
+    private var sessionJob: Job? = null
+    private var sessionRequestId = 0L
+
+    init {
+        loadCatalog()
+        viewModelScope.launch {
+            loadCapabilitiesCoroutine(this@RecipeViewModel)
+        }
+        // Без входа восстанавливаем локально сохранённую подборку.
+        if (!startupSession.hasTokens()) {
+            val session = prefsStore.loadPendingGeneration()
+            if (session != null) applySession(session)
+        }
+        // Токены есть, но accountId ещё не известен.
+        if (startupSession.hasTokens() && startupSession.accountId.isBlank()) {
+            // Takes the current counter value. A later resetRequests() increments it, so this work
+            // keeps the older id.
+            val requestId = requestCounter.value
+            applyJob?.cancel()
+            applyJob = viewModelScope.launch {
+                applyResultCoroutine(
+                    this@RecipeViewModel,
+                    startupSession,
+                    requestId
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Для казахской локали возвращает [fallbackKk]; иначе текст ошибки,
+         * а если он пуст — [fallback].
+         */
+        fun errorMessage(
+            vm: RecipeViewModel,
+            error: Throwable,
+            fallback: String,
+            fallbackKk: String
+        ): String = if (app.recipe.currentLanguage(vm.getApplication<Application>()) == "kk") {
+            // For the kk locale the error text is never shown, even when it is not blank.
+            fallbackKk
+        } else {
+            error.message?.takeIf { it.isNotBlank() } ?: fallback
+        }
+
+        /**
+         * Возвращает true, если ошибка означает истёкшую сессию. В этом случае
+         * сессия очищается, запросы сбрасываются и выбирается локальный владелец.
+         */
+        fun handleSessionExpired(vm: RecipeViewModel, error: Throwable): Boolean {
+            val message = error.message.orEmpty()
+            // Matches by exception type or by Russian message text, ignoring case. The session is
+            // cleared before switching to the local owner, so switchOwner(null) runs with no
+            // stored tokens.
+            val isSessionError = error is ApiClient.SessionExpiredException ||
+                message.contains("продлить сессию", ignoreCase = true) ||
+                message.contains("сессия SWIPA истекла", ignoreCase = true)
+            if (!isSessionError) return false
+            vm.prefsStore.clearSession()
+            vm.filterStateFlow.value = AuthSession()
+            vm.resetRequests()
+            vm.switchOwner(null)
+            return true
+        }
+    }
+
+    fun cancelSession() {
+        // The increment means a session coroutine that is still running holds an id that no longer
+        // matches sessionRequestId.
+        sessionRequestId += 1
+        sessionJob?.cancel()
+        sessionJob = null
+        savedSession = null
+        loadingState.value = false
+        contentState.value = ContentIdle
+        authState.value = false
+    }
+
+    fun logout() {
+        val scope = ownerScope.key
+        languageState.value = emptyList()
+        // Only the history of the current owner scope is removed.
+        prefsStore.primary.edit()
+            .remove(ComposeEdgeUtils.joinKey(scope, "history")).apply()
+        // A signed-in user keeps the saved session and the pending generation. Only a signed-out
+        // user loses them.
+        if (!filterStateFlow.value.authenticated) {
+            cancelSession()
+            prefsStore.clearPendingGeneration()
+        }
+    }
+
+    fun cancelSearch() {
+        slugRequestId += 1
+        slugJob?.cancel()
+        searchQueryState.value = IdleStateObject
+    }
+
+    /** Настройки генерации по умолчанию с сохранёнными языком и кухней. */
+    fun buildDefaultFilter(): GeneratorSettings {
+        val secure = prefsStore.primary
+        // Stored values outside the supported sets fall back to "ru" and "any". The same happens
+        // when nothing is stored.
+        val lang = secure.getString(
+            "recipe_language",
+            "ru"
+        )?.takeIf { it in RecipeSupport.SUPPORTED_RECIPE_LANGUAGES }
+            ?: "ru"
+        val cuisine = secure.getString(
+            "recipe_cuisine",
+            "any"
+        )?.takeIf { it in RecipeSupport.CUISINE_KEYS }
+            ?: "any"
+        return GeneratorSettings("Ужин", 2, 45, "Обычный", emptySet(), "", true, lang, cuisine, "")
+    }
+
+    fun showForeignAccountError() {
+        savedSession = null
+        loadingState.value = false
+        prefsStore.clearPendingGeneration()
+        contentState.value = ErrorMessageState(
+            localize(
+                "Срок сохранения истёк или подборка уже принадлежит другому аккаунту. Рецепты остались на устройстве.",
+                "Сақтау мерзімі өтті немесе жинақ басқа аккаунтқа тиесілі. Рецепттер құрылғыда қалды."
+            )
+        )
+    }
+
+    fun generate() {
+        // Returns without an error when there are no products or equipment, or while a generation
+        // is already running.
+        if (recipesState.value.isEmpty()) {
+            return
+        }
+        if (favoritesState.value.isEmpty()) return
+        if (screenState.value is ScreenGenerating) return
+        val requestId = requestCounter.value
+        val scope = ownerScope.key
+        // Inputs are copied before launching, so edits made during generation do not change this
+        // request.
+        val snapshot = recipesState.value
+        val equipment = favoritesState.value
+        val filter = filterState.value
+        val language = filter.recipeLanguage
+        val cuisine = filter.cuisine
+        val capabilities = searchState.value
+        // ru/any доступны всегда, остальные комбинации — только опубликованные сервером.
+        val supported = language in RecipeSupport.SUPPORTED_RECIPE_LANGUAGES &&
+            cuisine in RecipeSupport.CUISINE_KEYS &&
+            ((language == "ru" && cuisine == "any") ||
+                (capabilities as? CapabilitiesReady)?.options?.hasOption(language, cuisine) == true)
+        if (!supported) {
+            errorState.value = localize(
+                "Сервер ещё не поддерживает выбранный язык рецептов или кухню. Измените настройки.",
+                "Сервер таңдалған рецепт тілін немесе асүйді әзірге қолдамайды. Баптауларды өзгертіңіз."
+            )
+            return
+        }
+        // A saved session from an earlier result is dropped before the new generation starts.
+        cancelSession()
+        screenState.value = ScreenGenerating
+        generateJob?.cancel()
+        generateJob = viewModelScope.launch {
+            loginRetryJob(this@RecipeViewModel, snapshot, equipment, filter, requestId, scope)
+        }
+    }
+
+    fun installUpdate() {
+        // Throws IllegalStateException unless a verified APK is ready.
+        val ready = updateState.value as? ApkReady
+            ?: throw IllegalStateException(
+                localize("Сначала скачайте и проверьте обновление", "Алдымен жаңартуды жүктеп, тексеріңіз")
+            )
+        val installId = updateInstaller.dir.canonicalFile
+        val file = ready.apk.canonicalFile
+        // Both paths are canonical, so ".." segments and links are resolved before the check. The
+        // file must sit directly in the update directory, be a regular file and end in ".apk".
+        if (file.parentFile != installId || !file.isFile || !file.name.endsWith(".apk")) {
+            throw IOException("Файл обновления недоступен")
+        }
+        val context = updateInstaller.context
+        val uri = FileProvider.getUriForFile(
+            context,
+            "ru.swipa.recipe.update-files",
+            file
+        )
+        // The ClipData carries the same URI, so the read grant applies to it. NEW_TASK is required
+        // when the context is not an Activity.
+        val intent = Intent(/* action= */ "android.intent.action.INSTALL_PACKAGE")
+            .setData(uri)
+            .setClipData(ClipData.newRawUri(/* label= */ "Проверенное обновление", uri))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(intent)
+    }
+
+    /** Возвращает [kazakh] для казахской локали, иначе [russian]. */
+    fun localize(russian: String, kazakh: String): String = if (app.recipe.currentLanguage(getApplication<Application>()) == "kk") kazakh else russian
+
+    fun resetRequests(): Long {
+        // The increment is synchronized so that two resets never return the same id.
+        val requestId = synchronized(requestCounter) { requestCounter.value += 1; requestCounter.value }
+        // counterState only ever grows, once per reset and once per owner switch.
+        counterState.value += 1
+        applyJob?.cancel()
+        generateJob?.cancel()
+        syncJob?.cancel()
+        applyJob = null
+        generateJob = null
+        syncJob = null
+        cancelSession()
+        screenState.value = ScreenHome
+        authState.value = false
+        messageState.value = ""
+        // Состояние обновления (APK) здесь не сбрасывается.
+        return requestId
+    }
+
+    fun searchRecipes(query: CatalogQuery) {
+        val normalized = query.normalized()
+        // Invalid queries are ignored without setting an error.
+        if (normalized.validate().isNotEmpty()) return
+        val snapshot = searchState.value
+        val recipeLanguageValid = normalized.recipeLanguage.isEmpty() ||
+            normalized.recipeLanguage in RecipeSupport.SUPPORTED_RECIPE_LANGUAGES
+        val isOffer = normalized.recipeLanguage.isNotEmpty() ||
+            normalized.cuisine != "any"
+        // Непустой язык или конкретная кухня должны быть в опциях сервера.
+        val offerSupported = !isOffer || (snapshot as? CapabilitiesReady)?.options?.let { options ->
+            (normalized.recipeLanguage.isEmpty() ||
+                options.recipeLanguages.any { it.id == normalized.recipeLanguage }) &&
+                options.cuisines.any { it.id == normalized.cuisine }
+        } == true
+        if (!recipeLanguageValid || normalized.cuisine !in RecipeSupport.CUISINE_KEYS || !offerSupported) {
+            errorState.value = localize(
+                "Сервер ещё не поддерживает выбранный язык или кухню каталога.",
+                "Сервер каталогтың таңдалған тілін немесе асүйін әзірге қолдамайды."
+            )
+            return
+        }
+        recipeRequestId++
+        val requestId = recipeRequestId
+        recipeJob?.cancel()
+        selectedState.value = normalized
+        detailState.value = LoadingState(normalized)
+        recipeJob = viewModelScope.launch {
+            catalogLoadJob(this@RecipeViewModel, normalized, requestId)
+        }
+    }
+
+    fun saveRecipe(input: String, slug: String, snapshot: SessionInfo) {
+        val currentSession = prefsStore.loadSession()
+        // Сессия передаётся только если токены есть, а accountId ещё не известен.
+        val scope = currentSession
+            .takeIf { it.hasTokens() && it.accountId.isBlank() }
+        // This cancels generation, sync and the session before saving.
+        val requestId = resetRequests()
+        saveJob?.cancel()
+        saveJob = viewModelScope.launch {
+            loginSuspendLambda(scope, this@RecipeViewModel, input, slug, requestId, snapshot)
+        }
+    }
+
+    fun openRecipe(slug: String) {
+        val cleanSlug = slug.trim()
+        // The slug is trimmed, and a blank one is ignored.
+        if (cleanSlug.isBlank()) return
+        slugRequestId += 1
+        val requestId = slugRequestId
+        slugJob?.cancel()
+        searchQueryState.value = LoadingState2(slug = cleanSlug)
+        slugJob = viewModelScope.launch {
+            openRecipeCoroutine(requestId, cleanSlug, this@RecipeViewModel)
+        }
+    }
+
+    /** Не запускает повторную загрузку, пока предыдущая ещё идёт. */
+    fun syncFavorites() {
+        // authState also marks that a sync is running, so a second call while it is true does
+        // nothing.
+        if (filterStateFlow.value.authenticated && !authState.value) {
+            val requestId = requestCounter.value
+            val scope = ownerScope.key
+            authState.value = true
+            messageState.value = ""
+            syncJob?.cancel()
+            syncJob = viewModelScope.launch {
+                loadHistoryCoroutine(requestId, scope, this@RecipeViewModel)
+            }
+        }
+    }
+
+    fun loadSession() {
+        // Requires sign-in, no active session job and a saved session. It returns quietly when the
+        // stored accountId is blank.
+        if (!filterStateFlow.value.authenticated || sessionJob?.isActive == true) return
+        val snapshot = savedSession ?: return
+        if (!snapshot.authenticated) {
+            showForeignAccountError()
+            return
+        }
+        val currentAccountId = prefsStore
+            .loadSession()
+            .accountId
+            .takeIf(String::isNotBlank)
+            ?: return
+        val requestId = requestCounter.value
+        val scope = ownerScope.key
+        sessionRequestId += 1
+        // Two ids are passed: the global request id and this session's own id.
+        val requestId2 = sessionRequestId
+        contentState.value = UpToDate
+        syncJob?.cancel()
+        authState.value = true
+        messageState.value = ""
+        sessionJob = viewModelScope.launch {
+            saveCollectionCoroutine(
+                this@RecipeViewModel,
+                snapshot,
+                currentAccountId,
+                requestId,
+                requestId2,
+                scope
+            )
+        }
+    }
+
+    fun applySession(result: SessionInfo) {
+        screenState.value = SuccessState(result.tokens.accountId)
+        savedSession = result
+        // The loading flag follows result.authenticated, not the network state.
+        loadingState.value = result.authenticated
+        contentState.value = ContentIdle
+    }
+
+    /** Загружает данные выбранного владельца и сбрасывает текущие операции. */
+    fun switchOwner(accountId: String?) {
+        counterState.value += 1
+        val scope = AuthUtils.accountKeyFor(accountId)
+        ownerScope.key = scope
+        recipesState.value = prefsStore.loadProducts(scope)
+        favoritesState.value = prefsStore.getEquipment(scope)
+        languageState.value = prefsStore.loadHistory(scope)
+        filterState.value = buildDefaultFilter()
+        screenState.value = ScreenHome
+        authState.value = false
+        messageState.value = ""
+        errorState.value = ""
+        cancelSession()
+        // The pending generation is restored only for the local owner. This happens after
+        // cancelSession(), so it is not cleared straight away.
+        if (accountId == null) prefsStore
+            .loadPendingGeneration()
+            ?.let(::applySession)
+    }
+
+    fun loadCatalog() {
+        catalogState.value = CatalogIdle
+        viewModelScope.launch {
+            loadCatalogCoroutine(this@RecipeViewModel)
+        }
+    }
+}

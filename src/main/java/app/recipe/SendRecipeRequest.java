@@ -1,0 +1,96 @@
+package app.recipe;
+
+import continuation.ContinuationCallback;
+import core.ResultHelper;
+import core.UnitValue;
+import coroutines.TaskScope;
+import functions.SuspendBlock;
+import http.HttpResponse;
+import http.HttpResponseBody;
+import lambdas.CoroutineLambda;
+import requests.RequestBuilder;
+import strings.StringEmptyCheck;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+/**
+ * A coroutine body that posts the payload through ApiClient and completes with no value. A
+ * non-successful response surfaces as IOException.
+ */
+public final class SendRecipeRequest extends CoroutineLambda implements SuspendBlock {
+    public final ApiClient client;
+    public final String payload;
+
+    public SendRecipeRequest(String str, ContinuationCallback continuationCallback, ApiClient apiClient) {
+        super(2, continuationCallback);
+        this.client = apiClient;
+        this.payload = str;
+    }
+
+    @Override
+    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+        ApiClient apiClient = this.client;
+        return new SendRecipeRequest(this.payload, continuationCallback, apiClient);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs the body on a fresh instance and discards the body's return value.
+        SendRecipeRequest sendRecipeRequest = (SendRecipeRequest) create((TaskScope) obj, (ContinuationCallback) obj2);
+        UnitValue unit = UnitValue.instance;
+        sendRecipeRequest.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ResultHelper.throwOnFailure(obj);
+            RequestBuilder request = new RequestBuilder(this.payload, 10);
+            ApiClient apiClient = this.client;
+            HttpResponse response = apiClient.execute(null, request);
+            try {
+                HttpResponseBody responseBody = response.responseBody;
+                String string = responseBody != null ? responseBody.string() : null;
+                String str = string;
+                // A missing or blank body becomes "{}" so that the JSONObject constructor does not
+                // fail on empty text. A body that is not JSON still throws JSONException here,
+                // whatever the status.
+                if (str == null) {
+                    str = "";
+                }
+                if (StringEmptyCheck.isBlankOrEmpty(str)) {
+                    str = "{}";
+                }
+                JSONObject json = new JSONObject(str);
+                // The body is parsed before the status check so that the server's "error" field
+                // can become the exception message. A fixed fallback text is used when that field
+                // is absent.
+                if (!response.isSuccessful()) {
+                    throw new IOException(json.optString("error", "Не удалось отправить рецепт"));
+                }
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    // On the failure path the response and the throwable go to
+                    // UiUtils.closeWithSuppressed, and the original throwable still propagates.
+                    // The success path closes the response below instead.
+                    UiUtils.closeWithSuppressed(response, th);
+                }
+            }
+            response.close();
+            return UnitValue.instance;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

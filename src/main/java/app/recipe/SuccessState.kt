@@ -1,0 +1,8 @@
+package app.recipe
+
+/**
+ * toString labels it Success and prints the result.
+ */
+data class SuccessState(val result: RecipeResult) : StateSetter {
+    override fun toString(): String = "Success(result=$result)"
+}

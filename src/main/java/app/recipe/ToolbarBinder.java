@@ -1,0 +1,62 @@
+package app.recipe;
+
+/**
+ * The constructor sets kind: the five-argument form shows the stepper (kind 0), the Recipe form
+ * shows an appliance row (kind 1).
+ */
+public final class ToolbarBinder implements y3.Function2 {
+    public final int kind;
+    public final int firstNumber;
+    public final int secondNumber;
+    public final Object firstItem;
+    public final Object secondItem;
+
+    /**
+     * changed is not stored, and the stepper's flags always come from O.d_2.S(1).
+     */
+    public ToolbarBinder(int firstNumber, int secondNumber, y3.Function0 firstItem, y3.Function0 secondItem, int changed) {
+        kind = 0;
+        this.firstNumber = firstNumber;
+        this.secondNumber = secondNumber;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        switch (kind) {
+            case 0:
+                {
+                    O.p_2 composer = (O.p_2) composerObject;
+                    ((Integer) changedObject).getClass();
+                    int flags = O.d_2.S(1);
+                    y3.Function0 firstAction = (y3.Function0) this.firstItem;
+                    y3.Function0 secondAction = (y3.Function0) this.secondItem;
+                    app.recipe.ui.RecipeScreensKt.showStepper(this.firstNumber, secondNumber, firstAction, secondAction, composer, flags);
+                    return l3.Unit.INSTANCE;
+                }
+            default:
+                {
+                    O.p_2 composer = (O.p_2) composerObject;
+                    ((Integer) changedObject).getClass();
+                    // In kind 1, firstNumber carries the changed flags, ORed with 1 here; for
+                    // example 6 gives S(7). secondNumber is passed as the last argument.
+                    int flags = O.d_2.S(this.firstNumber | 1);
+                    ApplianceScreensKt.ApplianceRow((Recipe) this.firstItem, (CatalogRecipe) this.secondItem, composer, flags, secondNumber);
+                    return l3.Unit.INSTANCE;
+                }
+        }
+    }
+
+    /**
+     * Kind 1 stores firstNumber as the changed flags and secondNumber as the extra last argument
+     * of ApplianceRow.
+     */
+    public ToolbarBinder(Recipe firstItem, CatalogRecipe secondItem, int firstNumber, int secondNumber) {
+        kind = 1;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.firstNumber = firstNumber;
+        this.secondNumber = secondNumber;
+    }
+}

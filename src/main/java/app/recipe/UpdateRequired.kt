@@ -1,0 +1,6 @@
+package app.recipe
+
+/**
+ * Data class, so two instances are equal when their updates are equal.
+ */
+data class Required(val update: AppUpdate) : UpdateRequirement

@@ -1,0 +1,314 @@
+package app.ui.callbacks
+
+import A0.j0_2
+import F2.h_2
+import G0.j_2
+import G0.r_2
+import G0.t_2
+import O.Z_2
+import O.d0_2
+import android.content.Context
+import android.graphics.Rect
+import android.text.Editable
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.autofill.AutofillManager
+import androidx.lifecycle.p_2
+import app.cooking.ActiveItem
+import app.cooking.CategoryData
+import app.cooking.Choice
+import app.cooking.ChoiceStore
+import app.cooking.DetailsState
+import app.cooking.Item
+import app.cooking.MainViewModel
+import app.cooking.Screen
+import app.cooking.UiState
+import b.g_2
+import f0.q_2
+import kotlin.jvm.internal.w_2
+import yads.bq
+import yads.c75
+import yads.d75
+import yads.dp0
+import yads.dq1
+import yads.dt
+import yads.dt0
+import yads.et0
+import yads.g62
+import yads.ge3
+import yads.h51
+import yads.ia5
+import yads.ii2
+import yads.ka5
+import yads.kw0
+import yads.m13
+import yads.ob3
+import yads.of1
+import yads.pa5
+import yads.pz0
+import yads.qf1
+import yads.qw0
+import yads.qy1
+import yads.r61
+import yads.ra5
+import yads.rw0
+import yads.s03
+import yads.s51
+import yads.sd1
+import yads.sj1
+import yads.ta5
+import yads.u51
+import yads.w81
+import yads.xo0
+import yads.yj1
+
+// Shared callback whose behaviour is selected by caseIndex.
+class ActionRouter(
+    val receiver: Any?,
+    val caseIndex: Int,
+    val argument: Any?,
+) : (Any?) -> Any? {
+    /**
+     * Each case casts receiver, argument and p1 to the types it expects. A wrong type throws
+     * ClassCastException, and a null passed where a non-null type is expected throws too.
+     */
+    override fun invoke(p1: Any?): Any? {
+        var activeMatch: ActiveItem? = null
+        val unit = Unit
+        // Any index not listed, including negatives and values above 27, takes the else branch.
+        when (caseIndex) {
+            // Only pending posts of this exact callback object are removed. A callback that has
+            // already run is unaffected.
+            0 -> {
+                (receiver as ErrorHandler).handler.removeCallbacks(argument as h_2)
+                return unit
+            }
+            1 -> {
+                argument as R3.c_2
+                (receiver as R3.d_2).e(null)
+                return unit
+            }
+            // Cases 2, 3 and 18 share one shape. The g62 receiver and the ge3 response are passed
+            // to the adapter's static a, and its result is returned unchanged.
+            2 -> {
+                val appOpenAdapter = argument as com.monetization.ads.mediation.appopenad.b_2
+                val response = p1 as ge3
+                val result = com.monetization.ads.mediation.appopenad.b_2.a(receiver as g62, appOpenAdapter, response)
+                return result
+            }
+            3 -> {
+                val interstitialAdapter = argument as com.monetization.ads.mediation.interstitial.c_2
+                val response = p1 as ge3
+                val result = com.monetization.ads.mediation.interstitial.c_2.a(receiver as g62, interstitialAdapter, response)
+                return result
+            }
+            4 -> {
+                val state = argument as Z_2
+                val lifecycle = receiver as p_2
+                val observer = g_2(lifecycle, 1, state)
+                // The observer is registered before the returned j0_2 is built from the same
+                // lifecycle and observer.
+                lifecycle.a(observer)
+                return j0_2(lifecycle, 3, observer)
+            }
+            5 -> {
+                val semantics = p1 as j_2
+                t_2.d(semantics, receiver as String)
+                r_2.c.a(semantics, argument as String)
+                return unit
+            }
+            6 -> {
+                val choice = p1 as Choice
+                val store = receiver as ChoiceStore
+                // The in-memory choice is updated first. apply() then persists it asynchronously,
+                // so observers never wait on the disk write.
+                store.choice.value = choice
+                // Whatever reads this preference back must use the same "choice_v1" key and the
+                // same name.
+                store.prefs.edit().putString("choice_v1", choice.name).apply()
+                (argument as Z_2).value = false
+                return unit
+            }
+            7 -> {
+                val item = p1 as Item
+                val viewModel = receiver as MainViewModel
+                viewModel.reset()
+                val details = item.details
+                val detailsState = DetailsState(details)
+                val stateFlow = viewModel.detailsState
+                stateFlow.value = detailsState
+                // A resume happens only if the UI is not busy and the repository's active item has
+                // the selected item's id. In every other path the screen still switches to COOK.
+                if (!(viewModel.uiState.value as UiState).busy) {
+                    val active = viewModel.repository.activeItem()
+                    if (active != null) {
+                        val activeEntry = active.item
+                        val selectedId = item.id
+                        if (activeEntry.id == selectedId) {
+                            activeMatch = active
+                        }
+                        if (activeMatch != null) {
+                            viewModel.resume(activeMatch)
+                        }
+                    }
+                }
+                val screen = Screen.COOK
+                val hCategories = CategoryData.categories
+                (argument as Z_2).value = screen
+                return unit
+            }
+            8 -> {
+                val index = p1 as Int
+                val hCategories = CategoryData.categories
+                (receiver as Z_2).value = index
+                (argument as d0_2).h(0)
+                return unit
+            }
+            9 -> {
+                val tree = receiver as b0.i
+                val children = tree.a
+                val node = argument as b0.h_2
+                // Any entry already stored at node.d is overwritten by this node.
+                children[node.d] = node
+                return j0_2(tree, 4, node)
+            }
+            10 -> {
+                val focus = p1 as q_2
+                val focused = focus.a()
+                val autofill = receiver as b0.c_2?
+                val node = argument as b0.h_2
+                // Gaining focus reports the node as entered, with its bounds. Losing focus reports
+                // it as exited. With no autofill instance, nothing is reported.
+                if (focused) {
+                    if (autofill != null) {
+                        val androidAutofill = autofill as b0.a_2
+                        // The bounds exist only after the node has been positioned, so gaining
+                        // focus before that throws.
+                        val bounds = node.b ?: throw IllegalStateException("requestAutofill called before onChildPositioned()")
+                        val manager: AutofillManager = androidAutofill.c
+                        // Float bounds are rounded to whole pixels, e.g. 10.5 becomes 11 and 10.4
+                        // becomes 10.
+                        val left = Math.round(bounds.a)
+                        val top = Math.round(bounds.b)
+                        val right = Math.round(bounds.c)
+                        val bottom = Math.round(bounds.d)
+                        val rect = Rect(left, top, right, bottom)
+                        // node.d serves as the virtual child id for the AutofillManager.
+                        manager.notifyViewEntered(androidAutofill.a, node.d, rect)
+                    }
+                } else if (autofill != null) {
+                    val androidAutofill = autofill as b0.a_2
+                    val manager: AutofillManager = androidAutofill.c
+                    val nodeId = node.d
+                    // Exit needs no bounds, so it also works before the node is positioned.
+                    manager.notifyViewExited(androidAutofill.a, nodeId)
+                }
+                return unit
+            }
+            // From here on, each case only casts its inputs and forwards them to a static helper,
+            // returning that helper's result as is.
+            11 -> {
+                val config = argument as dt
+                val view = p1 as View
+                val result = bq.b(receiver as rw0, config, view)
+                return result
+            }
+            12 -> {
+                val info = argument as c75
+                val event = p1 as ia5
+                val result = d75.a(receiver as w_2, info, event)
+                return result
+            }
+            13 -> {
+                val list = p1 as List<*>
+                // receiver is cast to a nullable Int here, so a null receiver is passed through.
+                val result = dt0.a(receiver as Int?, argument, list)
+                return result
+            }
+            14 -> {
+                val callback = argument as (Any?) -> Any?
+                val event = p1 as ia5
+                val result = et0.a(receiver as xo0, callback, event)
+                return result
+            }
+            15 -> {
+                val info = argument as u51
+                val state = p1 as s51
+                val result = h51.a(receiver as h51, info, state)
+                return result
+            }
+            16 -> {
+                val info = argument as ra5
+                val text = p1 as String
+                return ka5.a(receiver as ka5, info, text)
+            }
+            17 -> {
+                val name = argument as String
+                val value = p1 as String
+                val result = m13.a(receiver as Context, name, value)
+                return result
+            }
+            18 -> {
+                val info = argument as ob3
+                val response = p1 as ge3
+                val result = ob3.a(receiver as g62, info, response)
+                return result
+            }
+            19 -> {
+                val callback = argument as (Any?) -> Any?
+                val event = p1 as ia5
+                return pa5.a(receiver as pa5, callback, event)
+            }
+            20 -> {
+                val longValue = p1 as Long
+                val result = pz0.a(receiver as dq1, argument as DisplayMetrics, longValue)
+                return result
+            }
+            21 -> {
+                val text = argument as String
+                val info = p1 as of1
+                val result = qf1.a(receiver as qy1, text, info)
+                return result
+            }
+            22 -> {
+                val doubleValue = p1 as Double
+                val result = qw0.a(receiver as qw0, argument as View, doubleValue)
+                return result
+            }
+            23 -> {
+                val callback = argument as (Any?) -> Any?
+                val editable = p1 as Editable
+                return r61.a(receiver as r61, callback, editable)
+            }
+            24 -> {
+                val info = p1 as ii2
+                // Here receiver is the callback itself. In cases 14, 19 and 23 the callback
+                // arrives in argument.
+                val result = sd1.a(receiver as (Any?) -> Any?, argument as s03, info)
+                return result
+            }
+            25 -> {
+                val longValue = p1 as Long
+                return sj1.a(receiver as sj1, argument as yj1, longValue)
+            }
+            26 -> {
+                val text = argument as String
+                val event = p1 as ia5
+                val result = ta5.a(receiver as ta5, text, event)
+                return result
+            }
+            27 -> {
+                val info = argument as kw0
+                val text = p1 as String
+                val result = w81.a(receiver as w81, info, text)
+                return result
+            }
+            else -> {
+                val info = argument as qy1
+                val item = p1 as dp0
+                val result = xo0.a(receiver as m3.l_2, info, item)
+                return result
+            }
+        }
+    }
+}
