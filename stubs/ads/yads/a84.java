@@ -1,0 +1,8 @@
+// Plain stand-in for the ads SDK (obfuscated class yads.a84): only the members the app code names, no ad logic.
+package yads;
+
+public class a84 {
+    public static Object a(Object p0) {
+        return null;
+    }
+}
