@@ -33,7 +33,7 @@ class ScreenContent(private val stateHolder: AdChoiceStore, private val compact:
             }
             O.d_2.O(composer, materializedModifier, z0.j_2.d)
             // The effect is active only while no overlay, flag or selection is in the way.
-            UiUtils.ResumeEffect(stateHolder.choice.value,
+            UiUtils.ChoiceLifecycleEffect(stateHolder.choice.value,
                 (compact || screen.value != Screen.ABOUT) &&
                     !loadingFlag.value &&
                     !errorFlag.value &&

@@ -31,10 +31,10 @@ public final class ToggleLambda implements SuspendBlock {
         ((Number) obj2).intValue();
         switch (i2) {
             case 0:
-                UiUtils.ResumeEffect((Choice) this.value, this.active, composer, ComposerUpdater.updateChangedFlags(1));
+                UiUtils.ChoiceLifecycleEffect((Choice) this.value, this.active, composer, ComposerUpdater.updateChangedFlags(1));
                 return UnitValue.instance;
             case 1:
-                UiUtils.ResumeEffect((Choice) this.value, this.active, composer, ComposerUpdater.updateChangedFlags(1));
+                UiUtils.ChoiceLifecycleEffect((Choice) this.value, this.active, composer, ComposerUpdater.updateChangedFlags(1));
                 return UnitValue.instance;
             default:
                 ApplianceScreensKt.colorSwatches((ColorSet) this.value, this.active, composer, ComposerUpdater.updateChangedFlags(1));

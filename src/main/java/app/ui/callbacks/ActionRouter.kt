@@ -16,8 +16,8 @@ import android.view.autofill.AutofillManager
 import androidx.lifecycle.p_2
 import app.cooking.ActiveItem
 import app.cooking.CategoryData
-import app.cooking.Choice
-import app.cooking.ChoiceStore
+import app.recipe.Choice
+import app.recipe.AdChoiceStore
 import app.cooking.DetailsState
 import app.cooking.Item
 import app.cooking.MainViewModel
@@ -119,7 +119,7 @@ class ActionRouter(
             }
             6 -> {
                 val choice = p1 as Choice
-                val store = receiver as ChoiceStore
+                val store = receiver as AdChoiceStore
                 // The in-memory choice is updated first. apply() then persists it asynchronously,
                 // so observers never wait on the disk write.
                 store.choice.value = choice
