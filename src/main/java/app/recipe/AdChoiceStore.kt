@@ -2,6 +2,9 @@ package app.recipe
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class AdChoiceStore(context: Context) {
     /**
@@ -11,7 +14,7 @@ class AdChoiceStore(context: Context) {
     /**
      * A missing or unknown saved name falls back to UNDECIDED.
      */
-    val choice: O.g0_2 = prefs.getString("choice_v1", null).let { saved ->
-        O.d_2.H(Choice.entries.firstOrNull { entry -> entry.name == saved } ?: Choice.UNDECIDED, O.T_2.g)
+    val choice: MutableState<Choice> = prefs.getString("choice_v1", null).let { saved ->
+        mutableStateOf(Choice.entries.firstOrNull { entry -> entry.name == saved } ?: Choice.UNDECIDED, structuralEqualityPolicy())
     }
 }

@@ -5,4 +5,4 @@ import java.io.File
 /**
  * Equality follows File.equals, so two states with the same path compare equal.
  */
-internal data class Ready(val apk: File) : ApkState
+internal data class ApkReady(val apk: File) : ApkState

@@ -2,6 +2,6 @@ package app.recipe
 
 /** Access token together with the session it belongs to. */
 data class BoundAccessToken(
-    val session: SyncResult,
+    val session: SessionTokens,
     val accessToken: String,
 )

@@ -70,11 +70,11 @@ data class CatalogFilterDraft(
             key: Nutrient,
             minInput: String,
             maxInput: String,
-        ): Range {
+        ): CatalogRange {
             val minimum = parseNonNegativeDecimal(errors, minInput, key)
             val maximum = parseNonNegativeDecimal(errors, maxInput, key)
             // The range keeps the parsed values even when errors were recorded.
-            val range = Range(minimum, maximum)
+            val range = CatalogRange(minimum, maximum)
             if (listOf(minimum, maximum).filterNotNull().any { it2 ->
                     it2 > key.maxValue
                 }) {

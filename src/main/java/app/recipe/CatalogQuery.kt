@@ -32,8 +32,8 @@ data class CatalogQuery(
     fun validate(): Map<Nutrient, String> = buildMap {
         for ((nutrient, range) in ranges()) {
             // A value above the nutrient's limit is reported alone; the min/max order is not checked then
-            if (listOfNotNull(range.min, range.max).any { it > nutrient.max }) {
-                put(nutrient, "Значение не должно превышать ${nutrient.max.formatDecimal()}")
+            if (listOfNotNull(range.min, range.max).any { it > nutrient.maxValue }) {
+                put(nutrient, "Значение не должно превышать ${nutrient.maxValue.formatDecimal()}")
                 continue
             }
             if (range.min != null && range.max != null && range.min > range.max)
@@ -83,3 +83,11 @@ data class CatalogQuery(
         }
     }
 }
+
+private fun String.normalizeWhitespace() = AppHelpers.normalizeWhitespace(this)
+
+private fun String.splitToLines() = AppHelpers.parseTruncatedLines(this)
+
+private fun CatalogRange.sanitized() = AppHelpers.sanitizeRange(this)
+
+private fun Double.formatDecimal() = AppHelpers.formatDecimal(this)

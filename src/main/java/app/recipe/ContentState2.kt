@@ -1,6 +1,6 @@
 package app.recipe
 
-internal data class ContentState2(val item: CatalogRecipe) : ScreenState {
+internal data class ContentState2(val item: CatalogRecipe) : CatalogRecipeState {
     /**
      * Logged as Content(item=...), without the class's numeric suffix.
      */

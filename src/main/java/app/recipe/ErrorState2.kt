@@ -3,7 +3,7 @@ package app.recipe
 internal data class ErrorState2(
     val slug: String,
     val message: String,
-) : ScreenState {
+) : CatalogRecipeState {
     /**
      * Logged under the name Error, showing both slug and message.
      */

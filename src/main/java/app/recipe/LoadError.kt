@@ -1,6 +1,6 @@
 package app.recipe
 
-data class LoadError(val message: String) : ImportState {
+data class LoadError(val message: String) : UpdateStatus {
     /**
      * Prints as "Error(...)", not the data class default "LoadError(...)".
      */

@@ -1,6 +1,6 @@
 package app.recipe
 
-internal data class LoadingState2(val slug: String) : ScreenState {
+internal data class LoadingState2(val slug: String) : CatalogRecipeState {
     /**
      * Logged as Loading(slug=...), without the class's numeric suffix.
      */

@@ -1,6 +1,6 @@
 package app.recipe
 
-import pantry.SourceStates
+import app.pantry.readSourceState
 
 /**
  * The sourceState default reads state, so state must stay declared before it.
@@ -11,5 +11,5 @@ data class PantryItem(
     val amount: String = "",
     val unit: String = "по наличию",
     val state: String = "обычное",
-    val sourceState: IngredientSourceState = SourceStates.forState(null, state)
+    val sourceState: IngredientSourceState = readSourceState(null, state)
 )

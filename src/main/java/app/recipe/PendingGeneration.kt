@@ -1,10 +1,10 @@
 package app.recipe
 
-import androidx.recyclerview.widget.k_2
+import app.recipe.GenerationClaim
 
 class PendingGeneration(
     val entryId: HistoryEntry,
-    val receipt: k_2
+    val receipt: GenerationClaim
 ) {
     /**
      * Both fields take part in equality, matching hashCode below.

@@ -8,10 +8,10 @@ public abstract class RecipeConstants {
 
 	static {
 		// Fixed sets, built once at class load. Lookups must use these exact lowercase strings.
-		Set set = m3.E_2.L0(new String[]{"ru", "kk"});
+		Set set = kotlin.collections.ArraysKt.toSet(new String[]{"ru", "kk"});
 		recipeLanguageCodes = set;
 
-		Set set2 = m3.E_2.L0(new String[]{
+		Set set2 = kotlin.collections.ArraysKt.toSet(new String[]{
 				"any",
 				"kazakh",
 				"russian",

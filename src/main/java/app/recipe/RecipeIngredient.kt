@@ -3,7 +3,7 @@ package app.recipe
 /**
  * Amount, unit and status are held as strings, not parsed values.
  */
-internal data class RecipeIngredient(
+data class RecipeIngredient(
     val name: String,
     val amount: String,
     val unit: String,

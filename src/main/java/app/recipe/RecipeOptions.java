@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public final class RecipeOptions {
-	public final ArrayList recipeLanguages;
-	public final ArrayList cuisines;
+	public final ArrayList<RecipeOption> recipeLanguages;
+	public final ArrayList<RecipeOption> cuisines;
 	public final boolean guestGenerationClaims;
 	public final Map telegramChannels;
 
-	public RecipeOptions(ArrayList recipeLanguages, ArrayList cuisines, boolean guestGenerationClaims, Map telegramChannels) {
+	public RecipeOptions(ArrayList<RecipeOption> recipeLanguages, ArrayList<RecipeOption> cuisines, boolean guestGenerationClaims, Map telegramChannels) {
 		this.recipeLanguages = recipeLanguages;
 		this.cuisines = cuisines;
 		this.guestGenerationClaims = guestGenerationClaims;
@@ -71,7 +71,7 @@ public final class RecipeOptions {
 		int hashCode = 1;
 		int hashCode2 = Integer.hashCode(hashCode);
 		int hashCode3 = this.recipeLanguages.hashCode();
-		return this.telegramChannels.hashCode() + com.google.crypto.tink.shaded.protobuf.V_2.e((this.cuisines.hashCode() + (hashCode2 * 31 + hashCode3) * 31) * 31, 31, this.guestGenerationClaims);
+		return this.telegramChannels.hashCode() + ((this.cuisines.hashCode() + (hashCode2 * 31 + hashCode3) * 31) * 31 + Boolean.hashCode(this.guestGenerationClaims)) * 31;
 	}
 
 	@Override

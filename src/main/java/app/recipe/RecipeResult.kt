@@ -1,12 +1,12 @@
 package app.recipe
 
-import androidx.recyclerview.widget.GenerationClaim
+import app.recipe.GenerationClaim
 
 /**
  * generationClaim is null when none came with the result.
  */
 data class RecipeResult(
-    val recipes: List<RecipeStep>,
+    val recipes: List<Recipe>,
     val notice: String,
     val generatedAt: String,
     val generationClaim: GenerationClaim?

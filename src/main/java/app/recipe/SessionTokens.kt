@@ -1,6 +1,6 @@
 package app.recipe
 
-internal data class SessionTokens(
+data class SessionTokens(
     val accessToken: String,
     val refreshToken: String,
     val displayName: String,

@@ -1,6 +1,6 @@
 package app.recipe;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Value type compared by both fields. applicability must be non-null, because equals and hashCode
@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public final class TechnologyPhase {
     public final String applicability;
-    public final ArrayList stages;
+    public final List<TechnologyStage> stages;
 
-    public TechnologyPhase(String applicability, ArrayList stages) {
+    public TechnologyPhase(String applicability, List<TechnologyStage> stages) {
         this.applicability = applicability;
         this.stages = stages;
     }

@@ -3,4 +3,4 @@ package app.recipe
 /**
  * Data class, so two instances are equal when their updates are equal.
  */
-data class Required(val update: AppUpdate) : UpdateRequirement
+data class UpdateRequired(val update: AppUpdate) : UpdateStatus
