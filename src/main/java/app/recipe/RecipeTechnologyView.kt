@@ -6,7 +6,7 @@ package app.recipe
 data class RecipeTechnologyView(
     val available: Boolean,
     val reason: String = "",
-    val ingredients: List<*> = emptyList<Any?>(),
+    val ingredients: List<TechnologyIngredient> = emptyList(),
     val finishedMassG: Double? = null,
     val portionMassG: Double? = null,
     val portions: Int? = null

@@ -8,7 +8,7 @@ data class TechnologyIngredient(
     val ingredientIndex: Int,
     val name: String,
     val sourceState: String?,
-    val sourceStateDetails: List<*>,
+    val sourceStateDetails: List<TechnologyStateDetail>,
     val quantityBasis: String,
     val sourceMassG: Double?,
     val bruttoGrams: Double?,

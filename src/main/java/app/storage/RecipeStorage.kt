@@ -3,55 +3,16 @@ package app.storage
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.graphics.Bitmap
 import android.security.keystore.KeyGenParameterSpec
-import android.text.Spannable
-import android.text.SpannableString
-import android.util.Log
 import android.util.SparseIntArray
-import android.view.ActionMode
-import android.view.Menu
-import androidx.recyclerview.widget.k_2
-import app.api.ResultWrapper
-import app.collection.IndexedMap
+import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
+import androidx.security.crypto.EncryptedSharedPreferences
 import app.common.basisName
-import app.content.KeyFunction
-import app.crypto.aead.AeadSetup
-import app.crypto.aead.PrimitiveFactory
-import app.crypto.aead.SivKeyManager
-import app.crypto.daead.DaeadWrapper
-import app.crypto.fips.FipsMode
-import app.crypto.proto.SivKeyProto
-import app.datastore.DataTransformer
-import app.datastore.TransformScope
-import app.emoji.SpanApplier
-import app.emoji.SpanStyle
-import app.emoji.SpanWrapper
-import app.emoji.TextHolder
-import app.flow.FlowOperator
-import app.flow.ValueCollector
-import app.flow.ValueFlow
-import app.flow.upstream.UpstreamFlow
-import app.holder.ListHolder
-import app.imagecache.CacheEntry
-import app.imagecache.CacheStore
-import app.imagecache.CacheValue
-import app.imagecache.KeyValue
-import app.imagecache.StrongCache
-import app.imageutil.ImageCacheUtils
-import app.input.FlaggedItem
-import app.input.PointerIds
-import app.keyset.KeysetBuilder
-import app.layout.CacheSnapshot
-import app.layout.SlotReusePolicy
-import app.menu.MenuAdapter
-import app.menu.MenuModel
-import app.mode.ModeHandle
-import app.node.NodeSet
-import app.node.TrackedNode
 import app.pantry.readSourceState
-import app.pool.ObjectPool
 import app.recipe.ApiClient
+import app.recipe.AuthUtils.accountKeyFor
+import app.recipe.GenerationClaim
 import app.recipe.HistoryEntry
 import app.recipe.LoginType
 import app.recipe.Nutrition
@@ -65,34 +26,6 @@ import app.recipe.SessionTokens
 import app.recipe.TechnologyIngredient
 import app.recipe.TechnologyJson
 import app.recipe.joinKey
-import app.recipe.ownerScope
-import app.refcount.ReferenceCounter
-import app.refs.ReferenceVector
-import app.runnables.AppSetRefresher
-import app.screens.HostState
-import app.security.KeyGenLock
-import app.security.SecretPrefs
-import app.state.CollectorAdapter
-import app.state.StateObserver
-import app.state.StateOwner
-import app.support.ActionModeWrapper
-import app.support.CipherTemplates
-import app.support.KeyAeadPrimitive
-import app.support.PrimitiveRegistry
-import app.support.ValueAeadPrimitive
-import app.tasks.CallbackListener
-import app.text.StyledText
-import app.textinput.EditBuffer
-import app.textinput.EditCommand
-import app.textinput.TextState
-import app.textrange.selectionRange
-import app.ui.ActionBarHost
-import app.ui.FadeListener
-import app.view.InsetsSupport
-import app.view.ViewAnimations
-import app.weakcache.BitmapSink
-import com.google.android.gms.common.api.Status
-import kotlin.jvm.internal.s_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -105,13 +38,10 @@ import java.security.ProviderException
 import java.util.Arrays
 import java.util.Collections
 import java.util.WeakHashMap
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 import javax.crypto.KeyGenerator
 
 // SharedPreferences-backed products / equipment persistence.
-class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, SlotReusePolicy {
+class RecipeStorage : SubcomposeSlotReusePolicy {
 
     /**
      * kind records which constructor built this object, and so what primary and secondary hold.
@@ -132,18 +62,6 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
         this.kind = kind
         this.primary = primary
         this.secondary = secondary
-    }
-
-    constructor(context: Context) {
-        kind = 0
-        // The first run starts immediately (delay 0), and the period is 60 * 60 * 24 = 86400
-        // seconds. The worker executor is kept in secondary and the context in primary.
-        val scheduler = Executors.newSingleThreadScheduledExecutor()
-        val worker = Executors.newSingleThreadExecutor()
-        secondary = worker
-        primary = context
-        // Runs the app set ID maintenance task once a day.
-        scheduler.scheduleAtFixedRate(AppSetRefresher(12, this), 0L, 60L * 60L * 24L, TimeUnit.SECONDS)
     }
 
     constructor(instance: Any) {
@@ -182,10 +100,10 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
         if (keySpec.isUserAuthenticationRequired && keySpec.userAuthenticationValidityDurationSeconds < 1) {
             throw IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)")
         }
-        // Checking and generating under KeyGenLock.lock stops two constructors from both seeing
+        // Checking and generating under the class lock stops two constructors from both seeing
         // the alias missing and generating it twice. An existing key under the alias is reused
         // without being compared to keySpec.
-        synchronized(KeyGenLock.lock) {
+        synchronized(RecipeStorage::class.java) {
             val alias = keySpec.keystoreAlias
             val keyStore = KeyStore.getInstance("AndroidKeyStore")
             keyStore.load(null)
@@ -202,47 +120,19 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
             }
         }
         val alias2 = keySpec.keystoreAlias
-        PrimitiveRegistry.registerWrapper(DaeadWrapper.instance)
-        // In FIPS-only mode the SIV key manager is not registered.
-        if (!FipsMode.onlyFips()) {
-            val factories = arrayOf(PrimitiveFactory(9, KeyAeadPrimitive::class.java))
-            PrimitiveRegistry.registerKeyManager(SivKeyManager(SivKeyProto::class.java, factories, 8), true)
-        }
-        AeadSetup.register()
         val ctx = context.applicationContext
         // Preference names are encrypted with a deterministic AES256-SIV keyset, so the same name
         // always yields the same stored key and can be looked up. Values use a separate AES256-GCM
         // keyset. Both keysets live in "recipe_auth" under distinct names and are wrapped by the
         // same keystore alias.
-        val builder = KeysetBuilder()
-        builder.keyTemplate = CipherTemplates.get("AES256_SIV")
         if (ctx == null) throw IllegalArgumentException("need an Android context")
-        builder.context = ctx
-        builder.keysetName = "__androidx_security_crypto_encrypted_prefs_key_keyset__"
-        builder.prefFileName = "recipe_auth"
-        val keyUri = "android-keystore://$alias2"
-        if (!keyUri.startsWith("android-keystore://")) {
-            throw IllegalArgumentException("key URI must start with android-keystore://")
-        }
-        builder.masterKeyUri = keyUri
-        val keyManager = builder.build()
-        val keyHandle = synchronized(keyManager) { keyManager.manager.keysetHandle() }
-        val builder2 = KeysetBuilder()
-        builder2.keyTemplate = CipherTemplates.get("AES256_GCM")
-        builder2.context = ctx
-        builder2.keysetName = "__androidx_security_crypto_encrypted_prefs_value_keyset__"
-        builder2.prefFileName = "recipe_auth"
-        val valueUri = "android-keystore://$alias2"
-        if (!valueUri.startsWith("android-keystore://")) {
-            throw IllegalArgumentException("key URI must start with android-keystore://")
-        }
-        builder2.masterKeyUri = valueUri
-        val valueManager = builder2.build()
-        val valueHandle = synchronized(valueManager) { valueManager.manager.keysetHandle() }
-        val keyAead = keyHandle.getPrimitive(KeyAeadPrimitive::class.java)
-        val valueAead = valueHandle.getPrimitive(ValueAeadPrimitive::class.java)
-        val prefs = ctx.getSharedPreferences("recipe_auth", 0)
-        val tokenStore = SecretPrefs(prefs, valueAead, keyAead)
+        val tokenStore = EncryptedSharedPreferences.create(
+            "recipe_auth",
+            alias2,
+            ctx,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
         // primary holds the plain "recipe_app" preferences for products, equipment and history.
         // secondary holds the encrypted store for session tokens and the pending generation.
         primary = sharedPreferences
@@ -250,10 +140,9 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
     }
 
     /**
-     * Kinds 2 and 14 hold two maps; kind 14 uses synchronized weak-key maps, whose monitors
-     * notifyCallbacks locks. Kind 5 holds a pool and a reference counter, kind 8 two
-     * SparseIntArrays, and kind 19 two ListHolders. Kind 6 leaves both null, and any other kind
-     * gets a 16-slot ReferenceVector and a ReferenceQueue.
+     * Kinds 2 and 14 hold two maps; kind 14 uses synchronized weak-key maps. Kind 8 holds two
+     * SparseIntArrays. Kind 6 leaves both null, and any other kind gets a 16-slot MutableVector
+     * and a ReferenceQueue.
      */
     constructor(kind: Int) {
         this.kind = kind
@@ -261,10 +150,6 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
             2 -> {
                 primary = LinkedHashMap<Any?, Any?>()
                 secondary = LinkedHashMap<Any?, Any?>()
-            }
-            5 -> {
-                primary = ObjectPool(13)
-                secondary = ReferenceCounter()
             }
             6 -> {
             }
@@ -276,31 +161,14 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
                 primary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
                 secondary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
             }
-            19 -> {
-                primary = ListHolder(19)
-                secondary = ListHolder(19)
-            }
             else -> {
-                primary = ReferenceVector(arrayOfNulls<Reference<*>>(16))
+                primary = mutableVectorOf<Reference<*>>()
                 secondary = ReferenceQueue<Any?>()
             }
         }
     }
 
-    constructor(f: HostState) {
-        kind = 21
-        val sl = CopyOnWriteArrayList<Any?>()
-        primary = sl
-        secondary = f
-    }
-
-    constructor(capacity: Int, f: BitmapSink) {
-        kind = 9
-        primary = f
-        secondary = CacheStore(capacity, this)
-    }
-
-    constructor(g: KeyFunction) {
+    constructor(g: (Any?) -> Any?) {
         kind = 18
         primary = g
         secondary = LinkedHashMap<Any?, Int>()
@@ -336,105 +204,6 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
         secondary = floatArrayOf(0.0f, 0.5f, 1.0f)
     }
 
-    constructor(owner: StateOwner) {
-        kind = 3
-        secondary = owner
-        primary = StateObserver(owner)
-    }
-
-    constructor(host: ActionBarHost, wrapper: ActionModeWrapper) {
-        kind = 11
-        secondary = host
-        primary = wrapper
-    }
-
-    fun dispatchPaused(onlyRecursive: Boolean) {
-        // The parent host's dispatcher is called first, always with true, before this host's own
-        // list is examined.
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchPaused(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchStopped(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchStopped(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchViewDestroyed(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchViewDestroyed(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchDestroyed(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchDestroyed(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchDetached(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchDetached(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
     /**
      * Only the unscoped keys are checked, which are the keys migrateLegacyData moves.
      */
@@ -445,13 +214,6 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
 
     fun clear() {
         (primary as SparseIntArray).clear()
-    }
-
-    /**
-     * Returns true when either holder is non-empty.
-     */
-    fun hasEntries(): Boolean {
-        return !(((secondary as ListHolder).items as NodeSet).isEmpty() && ((primary as ListHolder).items as NodeSet).isEmpty())
     }
 
     /**
@@ -491,14 +253,14 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
     @Synchronized fun loadPendingGeneration(): PendingGeneration? {
         val pending = try {
             // A missing value returns null straight away, without touching storage.
-            val raw = (secondary as SecretPrefs).getString("pending_generation", null) ?: return null
+            val raw = (secondary as EncryptedSharedPreferences).getString("pending_generation", null) ?: return null
             val encodedPayload = raw.toByteArray(Charsets.UTF_8)
             // 262144 bytes is 256 KiB of UTF-8. Anything larger is treated like bad data. The
-            // entry is built only when k_2.f returns true.
+            // entry is built only when GenerationClaim.isValid returns true.
             if (encodedPayload.size <= 262144) {
                 val json = JSONObject(raw)
-                val expiry = k_2(json.getString("token"), json.getLong("expiresAt"))
-                if (k_2.f(expiry)) {
+                val expiry = GenerationClaim(json.getString("token"), json.getLong("expiresAt"))
+                if (GenerationClaim.isValid(expiry)) {
                     val entryJson = json.getJSONObject("entry")
                     PendingGeneration(parseEntry(entryJson), expiry)
                 } else {
@@ -554,13 +316,13 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
 
     /**
      * Migration runs only while unscoped legacy data exists and the account maps to a scope other
-     * than ownerScope(null). Login type ordinal 0 migrates unconditionally. Ordinal 1 migrates
+     * than accountKeyFor(null). Login type ordinal 0 migrates unconditionally. Ordinal 1 migrates
      * only when the scope recorded by an earlier migration equals this account's scope.
      */
     @Synchronized fun migrateLegacyScope(accountId: String, loginType: LoginType) {
         if (!this.hasStoredData()) return
-        val scope = ownerScope(accountId)
-        if (scope == ownerScope(null)) return
+        val scope = accountKeyFor(accountId)
+        if (scope == accountKeyFor(null)) return
 
         val storedOwner = (primary as SharedPreferences).getString("legacy_v11_owner_scope", null)
         val ok = when (loginType.ordinal) {
@@ -597,48 +359,6 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
             editor.remove(key)
         }
         return editor.putString("legacy_v11_owner_scope", scope).commit()
-    }
-
-    /**
-     * The callback's onDestroyActionMode runs first. Then the pending popup callback is removed,
-     * the mode view fades to alpha 0 after any running fade is cancelled, and actionMode is
-     * cleared before insets are requested again.
-     */
-    fun finishActionMode(mode: ModeHandle) {
-        val wrapped = primary as ActionModeWrapper
-        val actionMode = wrapped.wrap(mode)
-        (wrapped.callback as ActionMode.Callback).onDestroyActionMode(actionMode)
-
-        val ui = secondary as ActionBarHost
-        if (ui.actionModePopup != null) {
-            ui.window.decorView.removeCallbacks(ui.showActionModePopup)
-        }
-        ui.actionModeView?.let { modeView ->
-            ui.fadeAnimator?.cancel()
-            val animator = ViewAnimations.animate(modeView)
-            animator.alpha(0.0f)
-            ui.fadeAnimator = animator
-            animator.setListener(FadeListener(2, this))
-        }
-        ui.actionMode = null
-        InsetsSupport.requestInsets(ui.subDecor)
-        ui.afterActionModeEnd()
-    }
-
-    /**
-     * Wrapped menus are cached per MenuModel, so repeated prepares reuse one MenuAdapter.
-     */
-    fun prepareActionMode(mode: ModeHandle, menu: MenuModel): Boolean {
-        InsetsSupport.requestInsets((secondary as ActionBarHost).subDecor)
-        val wrapped = primary as ActionModeWrapper
-        val actionMode = wrapped.wrap(mode)
-        val menus = wrapped.menus as IndexedMap
-        var wrappedMenu = menus.get(menu) as Menu?
-        if (wrappedMenu == null) {
-            wrappedMenu = MenuAdapter(wrapped.context as Context, menu)
-            menus.put(menu, wrappedMenu)
-        }
-        return (wrapped.callback as ActionMode.Callback).onPrepareActionMode(actionMode, wrappedMenu)
     }
 
     @Throws(IOException::class, JSONException::class)
@@ -682,6 +402,31 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
         editor.putString(prefKey, historyArray.toString()).apply()
     }
 
+    /** The plain "recipe_app" preferences. */
+    val prefs: SharedPreferences
+        get() = primary as SharedPreferences
+
+    fun saveEquipment(scope: String?, equipment: Set<String>) {
+        val editor = (primary as SharedPreferences).edit()
+        editor.putStringSet(scope.joinKey("equipment"), equipment.toSet()).apply()
+    }
+
+    /** The recipe language and cuisine that new generation settings start from. */
+    fun saveRecipeSettings(language: String, cuisine: String) {
+        val editor = (primary as SharedPreferences).edit()
+        editor.putString("recipe_language", language).putString("recipe_cuisine", cuisine).apply()
+    }
+
+    /**
+     * json is the pending generation as loadPendingGeneration reads it. commit writes it
+     * synchronously, and its result tells whether the write succeeded.
+     */
+    @Synchronized fun savePendingGeneration(json: String): Boolean {
+        val editor = (secondary as EncryptedSharedPreferences).edit()
+        editor.putString("pending_generation", json)
+        return editor.commit()
+    }
+
     fun saveProducts(scope: String, items: List<PantryItem>) {
         val editor = (primary as SharedPreferences).edit()
         val prefKey = scope.joinKey("products")
@@ -706,7 +451,7 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
      */
     @Synchronized fun saveSession(accessToken: String?, refreshToken: String?, displayName: String, accountId: String) {
         require(!accountId.isBlank()) { "Account id is required for an authenticated session" }
-        val editor = (secondary as SecretPrefs).edit()
+        val editor = (secondary as EncryptedSharedPreferences).edit()
         editor.putString("access_token", accessToken)
         editor.putString("refresh_token", refreshToken)
         editor.putString("display_name", displayName)
@@ -719,7 +464,7 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
      * of four empty strings, and the IfMatches methods compare against that like any other value.
      */
     @Synchronized fun loadSession(): SessionTokens {
-        val sp = secondary as SecretPrefs
+        val sp = secondary as EncryptedSharedPreferences
         val access = sp.getString("access_token", "") ?: ""
         val refresh = sp.getString("refresh_token", "") ?: ""
         val display = sp.getString("display_name", "") ?: ""
@@ -727,57 +472,15 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
         return SessionTokens(access, refresh, display, account)
     }
 
-    fun notifyCallbacks(z: Boolean, status: Status) {
-        val results = primary as MutableMap<Any?, Any?>
-        // Each map is copied while holding its own monitor, which is the lock
-        // Collections.synchronizedMap uses. The loops below therefore run without the lock, and
-        // concurrent changes cannot disturb iteration.
-        val l = synchronized(results) { HashMap(results) }
-        val tasks = secondary as MutableMap<Any?, Any?>
-        val r = synchronized(tasks) { HashMap(tasks) }
-
-        for ((_, flag) in l) {
-            val visible = flag as Boolean
-            if (z || visible) {
-                throw ClassCastException()
-            }
-        }
-        // A listener is failed with the status when z is true or when its own flag is true.
-        for ((target, flag) in r) {
-            val visible = flag as Boolean
-            if (z || visible) {
-                val t = target as CallbackListener
-                t.fail(ResultWrapper(status))
-            }
-        }
-    }
-
-    override fun result(): Any? {
-        return primary as TextHolder?
-    }
-
-    override fun getFromCache(key: KeyValue): CacheValue? {
-        val wrapper = (secondary as CacheStore).get(key) as CacheEntry?
-        return when (wrapper) {
-            null -> null
-            else -> CacheValue(wrapper.bitmap, wrapper.extras)
-        }
-    }
-
-    override fun invokeTransform(seedResult: TransformScope, automaticKey: Any?): Any? {
-        val replace = primary as (TransformScope, Any?) -> Any?
-        return replace.invoke(seedResult, automaticKey)
-    }
-
-    override fun filterOverused(cache: CacheSnapshot) {
+    override fun getSlotsToRetain(cache: SubcomposeSlotReusePolicy.SlotIdsSet) {
         val counts = secondary as LinkedHashMap<Any?, Int>
         counts.clear()
         // Counts restart on each call and follow iteration order. With nine ids sharing one key,
         // the first seven are kept and the last two are removed.
-        val iterator = cache.ids.iterator()
+        val iterator = cache.iterator()
         while (iterator.hasNext()) {
             val cachedValue = iterator.next()
-            val id = (primary as KeyFunction).keyOf(cachedValue)
+            val id = (primary as (Any?) -> Any?).invoke(cachedValue)
             val used = counts[id] ?: 0
             // At most 7 entries are retained per key.
             if (used == 7) {
@@ -788,90 +491,10 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
         }
     }
 
-    override suspend fun collect(collector: ValueCollector) {
-        val previous = s_2()
-        val adapter = CollectorAdapter(previous, collector, secondary as FlowOperator)
-        (primary as UpstreamFlow).collect(adapter)
-    }
-
-    /**
-     * Styles with flag bit 4 set are accepted without adding a span. The holder is created on the
-     * first span from that call's text, reusing the text itself when it is already Spannable.
-     * Later calls add spans to the same holder and ignore their text argument.
-     */
-    override fun applySpan(text: CharSequence, start: Int, end: Int, style: SpanStyle): Boolean {
-        if ((style.flags and 4) > 0) return true
-        if (primary == null) {
-            primary = TextHolder(if (text is Spannable) text else SpannableString(text))
-        }
-        val span = SpanWrapper(style)
-        (primary as TextHolder).setSpan(span, start, end, 33)
-        return true
-    }
-
-    override fun putIntoCache(key: KeyValue, decoded: Bitmap, debugOptions: Map<*, *>) {
-        val byteCount = ImageCacheUtils.sizeOf(decoded)
-        val cache = secondary as CacheStore
-        val maxSize = synchronized(cache.lock) { cache.maxSize }
-
-        // A bitmap of exactly maxSize bytes still goes into the strong cache.
-        if (byteCount <= maxSize) {
-            val value = CacheEntry(decoded, debugOptions, byteCount)
-            (secondary as CacheStore).put(key, value)
-            return
-        }
-
-        // Too large for this cache: drop any old entry and hand the bitmap to the weak cache.
-        val store = secondary as CacheStore
-        // Removal and size accounting happen together under store.lock, so currentSize stays in
-        // step with the stored entries.
-        val previous = synchronized(store.lock) {
-            val previousValue = store.entries.map.remove(key)
-            if (previousValue != null) {
-                store.currentSize -= store.safeSizeOf(key, previousValue)
-            }
-            previousValue
-        }
-
-        // The removal callback runs only when an entry was actually dropped, and only after the
-        // lock is released.
-        if (previous != null) {
-            store.entryRemoved(key, previous, null)
-        }
-        (primary as BitmapSink).store(key, decoded, debugOptions, byteCount)
-    }
-
-    /**
-     * Levels of 40 and above empty the cache through trimToSize(-1). Levels 10 to 19 halve it, for
-     * example from 8 MiB to 4 MiB. Every other level leaves it unchanged.
-     */
-    override fun onTrimMemory(releaseStrategy: Int) {
-        if (releaseStrategy >= 40) {
-            (secondary as CacheStore).trimToSize(-1)
-        } else if (10 <= releaseStrategy && releaseStrategy < 20) {
-            val store = secondary as CacheStore
-            val size = synchronized(store.lock) { store.currentSize }
-            store.trimToSize(size / 2)
-        }
-    }
-
-    override fun areItemsEqual(oldItem: Any?, newItem: Any?): Boolean {
+    override fun areCompatible(oldItem: Any?, newItem: Any?): Boolean {
         // Items count as the same when their keys are equal, even if other fields differ.
-        val clv = primary as KeyFunction
-        return clv.keyOf(oldItem) == clv.keyOf(newItem)
-    }
-
-    /**
-     * The first item with a matching id decides the result. No match gives false.
-     */
-    fun containsFlaggedId(id: Long): Boolean {
-        val items = (secondary as ListHolder).items as ArrayList<FlaggedItem>
-        for (item in items) {
-            if (PointerIds.same(item.id, id)) {
-                return item.flagged
-            }
-        }
-        return false
+        val clv = primary as (Any?) -> Any?
+        return clv.invoke(oldItem) == clv.invoke(newItem)
     }
 
     /**
@@ -883,77 +506,17 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
     }
 
     /**
-     * With preferLatest the entry goes into both holders. Otherwise it goes only into backups, and
-     * only when latest does not already contain it.
-     */
-    fun addEntry(entry: TrackedNode, preferLatest: Boolean) {
-        val backups = secondary as ListHolder
-        val latest = primary as ListHolder
-
-        if (preferLatest) {
-            latest.add(entry)
-            backups.add(entry)
-            return
-        }
-
-        if (!((latest.items as NodeSet).contains(entry))) {
-            backups.add(entry)
-        }
-    }
-
-    /**
-     * Commands are applied in order directly to the buffer. If one throws, the commands before it
-     * stay applied and primary keeps the previous state. The exception message then lists the
-     * whole batch, with " > " before the failing command.
-     */
-    fun applyEditCommands(commands: List<EditCommand>): TextState {
-        var failedCommand: EditCommand? = null
-        try {
-            for (index in 0 until commands.size) {
-                val command = commands[index]
-                failedCommand = command
-                command.applyTo(secondary as EditBuffer)
-            }
-        } catch (e: Exception) {
-            val buffer = secondary as EditBuffer
-            val message = buildString {
-                append(
-                    "Error while applying EditCommand batch to buffer (length=" + buffer.gapBuffer.length() +
-                        ", composition=" + buffer.composition() +
-                        ", selection=" + selectionRange(buffer.selectionStart, buffer.selectionEnd) + "):"
-                )
-                append('\n')
-                commands.joinTo(this, separator = "\n") { command ->
-                    (if (command === failedCommand) " > " else "   ") + command
-                }
-            }
-            throw RuntimeException(message, e)
-        }
-        val buffer = secondary as EditBuffer
-        val text = StyledText(buffer.gapBuffer.toString())
-        // The direction follows the previous state. If its selection was reversed and the buffer
-        // reports 2..5, the new selection is 5..2; otherwise it stays 2..5.
-        val selection = selectionRange(buffer.selectionStart, buffer.selectionEnd)
-        // A reversed previous selection is not carried over; the range is swapped instead.
-        val newSelection = selection.takeUnless { (primary as TextState).selection.reversed }
-            ?: selectionRange(selection.max, selection.min)
-        val updated = TextState(text, newSelection, buffer.composition())
-        primary = updated
-        return updated
-    }
-
-    /**
      * commit means the removal is on disk when this returns, unlike clearSession, which uses
      * apply.
      */
     @Synchronized fun clearPendingGeneration() {
-        val editor = (secondary as SecretPrefs).edit()
+        val editor = (secondary as EncryptedSharedPreferences).edit()
         editor.remove("pending_generation")
         editor.commit()
     }
 
     @Synchronized fun clearSession() {
-        val editor = (secondary as SecretPrefs).edit()
+        val editor = (secondary as EncryptedSharedPreferences).edit()
         editor.remove("access_token")
         editor.remove("refresh_token")
         editor.remove("display_name")
@@ -969,56 +532,6 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
         if (loadSession() != snapshot) return false
         clearSession()
         return true
-    }
-
-    /**
-     * With preferLatest only the latest holder is consulted; otherwise a match in either holder
-     * counts.
-     */
-    fun containsEntry(entry: TrackedNode, preferLatest: Boolean): Boolean {
-        val holder = primary as ListHolder
-        val newest = (holder.items as NodeSet).contains(entry)
-        return when {
-            preferLatest -> newest
-            !newest && !(((secondary as ListHolder).items as NodeSet).contains(entry)) -> false
-            else -> true
-        }
-    }
-
-    fun dispatchPreCreated(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchPreCreated(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchPreAttached(onlyRecursive: Boolean) {
-        val state = secondary as HostState
-        val hostContext = state.host.context
-        val parent = state.parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchPreAttached(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
     }
 
     override fun toString(): String = when (kind) {
@@ -1038,110 +551,6 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
             sb.append('}').toString()
         }
         else -> super.toString()
-    }
-
-    fun dispatchCreated(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchCreated(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchActivityCreated(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchActivityCreated(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchViewCreated(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchViewCreated(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchStarted(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchStarted(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchAttached(onlyRecursive: Boolean) {
-        val state = secondary as HostState
-        val hostContext = state.host.context
-        val parent = state.parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchAttached(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
-    }
-
-    fun dispatchResumed(onlyRecursive: Boolean) {
-        val parent = (secondary as HostState).parent
-        if (parent != null) {
-            parent.getOwner().lifecycleDispatcher.dispatchResumed(true)
-        }
-        val iterator = (primary as CopyOnWriteArrayList<*>).iterator()
-        if (iterator.hasNext()) {
-            if (iterator.next() != null) {
-                throw ClassCastException()
-            }
-            if (onlyRecursive) {
-                throw NullPointerException()
-            }
-            throw NullPointerException()
-        }
     }
 
     companion object {
@@ -1173,10 +582,10 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
                 // Kotlin null would remove the key.
                 put("sourceState", if (sourceState == null) JSONObject.NULL else sourceState)
                 put("quantityBasis", quantityBasis)
-                TechnologyJson.putNullableDouble(this, "sourceMassG", sourceMassG)
-                TechnologyJson.putNullableDouble(this, "bruttoGrams", bruttoGrams)
-                TechnologyJson.putNullableDouble(this, "nettoGrams", nettoGrams)
-                TechnologyJson.putNullableDouble(this, "cookedGrams", cookedGrams)
+                with(TechnologyJson) { putNullableDouble("sourceMassG", sourceMassG) }
+                with(TechnologyJson) { putNullableDouble("bruttoGrams", bruttoGrams) }
+                with(TechnologyJson) { putNullableDouble("nettoGrams", nettoGrams) }
+                with(TechnologyJson) { putNullableDouble("cookedGrams", cookedGrams) }
                 put("sourceStateDetails", JSONObject().apply {
                     // zip stops at the shorter list. Fewer than four details leave out the
                     // trailing keys, and any details beyond four are dropped.
@@ -1186,8 +595,8 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
                             put(key, JSONObject().put("value", detail.value).put("provenance", detail.provenance))
                         }
                 })
-                put("preprocessing", TechnologyJson.formatMass(preprocessing))
-                put("cooking", TechnologyJson.formatMass(cooking))
+                put("preprocessing", TechnologyJson.toJson(preprocessing))
+                put("cooking", TechnologyJson.toJson(cooking))
             }
 
             fun RecipeTechnologyView.viewJson(): JSONObject = JSONObject().apply {
@@ -1196,8 +605,8 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
                 put("reason", reason)
                 put("ingredients", JSONArray().apply { ingredients.forEach { put(it.ingredientJson()) } })
                 put("dishYield", JSONObject().apply {
-                    TechnologyJson.putNullableDouble(this, "finishedMassG", finishedMassG)
-                    TechnologyJson.putNullableDouble(this, "portionMassG", portionMassG)
+                    with(TechnologyJson) { putNullableDouble("finishedMassG", finishedMassG) }
+                    with(TechnologyJson) { putNullableDouble("portionMassG", portionMassG) }
                     put("portions", if (portions == null) JSONObject.NULL else portions)
                 })
             }
@@ -1265,25 +674,6 @@ class RecipeStorage : ValueFlow, DataTransformer, StrongCache, SpanApplier, Slot
 
         @JvmStatic fun getAppSetPrefs(context: Context): SharedPreferences {
             return context.getSharedPreferences("app_set_id_storage", 0)
-        }
-
-        @JvmStatic
-        @Throws(AppSetIdException::class)
-        fun storeAppSetLastUsed(context: Context) {
-            val prefs: SharedPreferences = getAppSetPrefs(context)
-            val lastUsedTime = System.currentTimeMillis()
-            // commit is used instead of apply so a failed write is detected here. The failure is
-            // logged with the package name and thrown as AppSetIdException.
-            val succeeded = prefs.edit().putLong("app_set_id_last_used_time", lastUsedTime).commit()
-            if (!succeeded) {
-                val packageName = context.getPackageName()
-                val sb = StringBuilder()
-                sb.append("Failed to store app set ID last used time for App ")
-                sb.append(packageName)
-                val message = sb.toString()
-                Log.e("AppSet", message)
-                throw AppSetIdException("Failed to store the app set ID last used time.")
-            }
         }
     }
 }
