@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.focus
 
 import android.view.Choreographer
+import androidx.compose.runtime.Latch
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -9,39 +14,33 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Kind 0 drives frames from a Choreographer. Kind 1 waits on a gate, then delegates to another
  * clock.
  */
-class FrameClockElement private constructor(val kind: Int, val frameSource: Any?, val frameGate: Any?) : FrameClock {
+class FrameClockElement private constructor(val kind: Int, val frameSource: Any?, val frameGate: Any?) : MonotonicFrameClock {
 
-    constructor(frameSource: Choreographer, frameGate: FrameDispatcher?) : this(0, frameSource, frameGate)
+    constructor(frameSource: Choreographer, frameGate: AndroidUiDispatcher?) : this(0, frameSource, frameGate)
     
-    constructor(frameSource: FrameClock) : this(1, frameSource, FrameState())
+    constructor(frameSource: MonotonicFrameClock) : this(1, frameSource, Latch())
 
-    override suspend fun withFrame(onFrame: (Long) -> Any?): Any? {
+    override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
         if (kind == 0) {
             // An explicit dispatcher wins; otherwise the coroutine's interceptor is used if it is
-            // a FrameDispatcher.
-            val dispatcher = frameGate as FrameDispatcher?
-                ?: coroutineContext[ContinuationInterceptor] as? FrameDispatcher
+            // an AndroidUiDispatcher.
+            val dispatcher = frameGate as AndroidUiDispatcher?
+                ?: coroutineContext[ContinuationInterceptor] as? AndroidUiDispatcher
             
-            return suspendCancellableCoroutine<Any?> { cancellable ->
-                val callback = FrameCallback(cancellable, this, onFrame)
+            return suspendCancellableCoroutine<R> { cancellable ->
+                val callback = Choreographer.FrameCallback { cancellable.resumeWith(runCatching { onFrame(it) }) }
 
                 val androidChoreographer = frameSource as Choreographer
                 // Callbacks are batched only on a dispatcher that drives this same Choreographer;
                 // otherwise they are posted directly.
                 if (dispatcher != null && dispatcher.choreographer == androidChoreographer) {
-                    synchronized(dispatcher.lock) {
-                        dispatcher.frameCallbacks.add(callback)
-                        // Under the lock, at most one frame callback is posted per frame, however
-                        // many callbacks are queued.
-                        if (!dispatcher.frameScheduled) {
-                            dispatcher.frameScheduled = true
-                            dispatcher.choreographer.postFrameCallback(dispatcher.dispatchCallback)
-                        }
-                    }
-                    cancellable.invokeOnCancellation(CancelHandler(dispatcher, 4, callback))
+                    // Under the dispatcher's lock, at most one frame callback is posted per frame,
+                    // however many callbacks are queued.
+                    dispatcher.postFrameCallback(callback)
+                    cancellable.invokeOnCancellation { dispatcher.removeFrameCallback(callback) }
                 } else {
                     androidChoreographer.postFrameCallback(callback)
-                    cancellable.invokeOnCancellation(CancelHandler(this, 5, callback))
+                    cancellable.invokeOnCancellation { androidChoreographer.removeFrameCallback(callback) }
                 }
             }
         } else {
@@ -50,29 +49,22 @@ class FrameClockElement private constructor(val kind: Int, val frameSource: Any?
     }
 
     // Waits until the gate is open, then delegates to the wrapped clock
-    private suspend fun withFrameSuspend(onFrame: (Long) -> Any?): Any? {
-        val frameState = this.frameGate as FrameState
+    private suspend fun <R> withFrameSuspend(onFrame: (Long) -> R): R {
+        val frameState = this.frameGate as Latch
         var shouldComplete = false
-        synchronized(frameState.lock) {
-            // If the gate is already open, the frame is requested without suspending.
-            if (frameState.isOpen) {
-                shouldComplete = true
-            }
+        // If the gate is already open, the frame is requested without suspending.
+        if (frameState.isOpen) {
+            shouldComplete = true
         }
         
         if (!shouldComplete) {
-            suspendCancellableCoroutine<Unit> { cancellable ->
-                synchronized(frameState.lock) {
-                    // The awaiter is resumed from outside this method, once the gate opens.
-                    frameState.awaiters.add(cancellable)
-                }
-                cancellable.invokeOnCancellation(CancelHandler(frameState, 22, cancellable))
-            }
+            // The awaiter is resumed from outside this method, once the gate opens.
+            frameState.await()
         }
         
-        val innerClock = this.frameSource as FrameClock
+        val innerClock = this.frameSource as MonotonicFrameClock
         // The frame time always comes from the wrapped clock, never from the gate.
-        return innerClock.withFrame(onFrame)
+        return innerClock.withFrameNanos(onFrame)
     }
 
 }

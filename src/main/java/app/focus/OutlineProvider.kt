@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.focus
 
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
+import androidx.compose.ui.platform.ViewLayer
 
 class OutlineProvider(val kind: Int) : ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) {
@@ -10,7 +13,7 @@ class OutlineProvider(val kind: Int) : ViewOutlineProvider() {
             0 -> {
                 val viewLayer = view as ViewLayer
                 // Kind 0 requires a resolved outline and throws if there is none.
-                val path = viewLayer.outlineResolver.resolvedOutline()!!
+                val path = viewLayer.outlineResolver.androidOutline!!
                 outline.set(path)
             }
             1, 2, 3 -> {
@@ -21,9 +24,9 @@ class OutlineProvider(val kind: Int) : ViewOutlineProvider() {
             }
             else -> {
                  // Copy the view's own clip outline when it has one
-                 if (view is ClipOutlineHolder) {
+                 if (view is androidx.compose.ui.graphics.layer.ViewLayer) {
                      // Views without a clip outline leave the outline untouched.
-                     view.clipOutline?.let { outline.set(it) }
+                     view.layerOutline?.let { outline.set(it) }
                  }
             }
         }

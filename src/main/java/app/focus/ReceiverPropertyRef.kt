@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.focus
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.node.Owner
 
 /**
  * Each call reads the current value: kind 0 the owner's layout direction, any other kind the
@@ -10,11 +15,11 @@ class ReceiverPropertyRef(kind: Int, receiver: Any) {
     fun get(): Any? {
         return when (kind) {
             0 -> {
-                val r = receiver as FocusOwner
-                r.ownerLayoutDirection
+                val r = receiver as Owner
+                r.layoutDirection
             }
             else -> {
-                val r = receiver as ComposeState<*>
+                val r = receiver as State<*>
                 r.value
             }
         }

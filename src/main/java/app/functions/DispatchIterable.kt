@@ -1,5 +1,8 @@
 package app.functions
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.elementDescriptors
+
 /**
  * An Iterable chosen by kind. Kind 2 and above iterate the array payload of a DispatchSupplier.
  */
@@ -8,8 +11,8 @@ internal class DispatchIterable(
     val source: Any?,
 ) : Iterable<Any?> {
     override fun iterator(): Iterator<Any?> = when (kind) {
-        0 -> H3.b_2(source as SequenceSource)
-        1 -> U3.g_2(source as W3.u_2)
-        else -> IteratorAdapter(((source as DispatchSupplier).payload as Array<*>).iterator())
+        0 -> (source as Sequence<Any?>).iterator()
+        1 -> (source as SerialDescriptor).elementDescriptors.iterator()
+        else -> ((source as DispatchSupplier).payload as Array<*>).iterator()
     }
 }

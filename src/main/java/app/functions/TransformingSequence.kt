@@ -1,11 +1,11 @@
 package app.functions
 
 internal class TransformingSequence(
-    val sequence: ItemSequence,
+    val sequence: Sequence<Any?>,
     val transformer: (Any?) -> Any?,
-) : ItemSequence {
+) : Sequence<Any?> {
     /**
      * Each call returns a new TransformingIterator over this sequence.
      */
-    override fun iterator(): Iterator<Any?> = TransformingIterator(this)
+    override fun iterator(): Iterator<Any?> = sequence.map(transformer).iterator()
 }
