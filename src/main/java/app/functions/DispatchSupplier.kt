@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.functions
 
 import android.graphics.Bitmap
@@ -7,35 +9,20 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
+import androidx.exifinterface.media.ExifInterface
+import coil.compose.AsyncImagePainter
+import coil.decode.BitmapFactoryDecoder
+import coil.decode.DecodeResult
+import coil.decode.ExifData
+import coil.decode.ExifInterfaceInputStream
+import coil.decode.ExifUtils
+import coil.decode.RESPECT_PERFORMANCE_MIME_TYPES
+import coil.decode.ResourceMetadata
+import coil.size.Size
+import coil.util.isHardware
+import coil.util.toPx
 import kotlin.math.roundToInt
-import n4.z_2
-import yads.ak5
-import yads.b91
-import yads.cb
-import yads.e74
-import yads.f93
-import yads.g32
-import yads.gg3
-import yads.gm2
-import yads.hf4
-import yads.hm2
-import yads.ih
-import yads.ih2
-import yads.im
-import yads.im2
-import yads.k50
-import yads.kh0
-import yads.l13
-import yads.lc1
-import yads.n51
-import yads.q05
-import yads.qb0
-import yads.ro0
-import yads.sf0
-import yads.t30
-import yads.th2
-import yads.uf4
-import yads.z2_2
+import okio.buffer
 
 /**
  * A no-argument function whose behaviour is chosen by kind. Each branch casts payload to its own
@@ -47,41 +34,42 @@ internal class DispatchSupplier(
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> payload
-        1 -> (payload as U1.m_2).s.value
+        1 -> (payload as AsyncImagePainter).request
         2 -> {
             val options = BitmapFactory.Options()
-            val pendingRequest = payload as V1.e_2
-            val fetchResult = pendingRequest.a
-            val source = V1.b_2(fetchResult.c())
-            val stream = r0.c_2.g(source)
+            val pendingRequest = payload as BitmapFactoryDecoder
+            val fetchResult = pendingRequest.source
+            val source = BitmapFactoryDecoder.ExceptionCatchingSource(fetchResult.source())
+            val stream = source.buffer()
             // This first pass fills only outWidth, outHeight and outMimeType. It reads a peeked
             // copy, so the main stream is still unread for the real decode.
             options.inJustDecodeBounds = true
-            val peeked = r0.c_2.g(z_2(stream))
-            BitmapFactory.decodeStream(n4.g_2(peeked, 1), null, options)
-            // source.c holds a failure caught while reading. It is rethrown after each pass so a
+            val peeked = stream.peek()
+            BitmapFactory.decodeStream(peeked.inputStream(), null, options)
+            // source.exception holds a failure caught while reading. It is rethrown after each pass so a
             // read error is not reported as bad image data.
-            if (source.c != null) {
-                throw source.c!!
+            if (source.exception != null) {
+                throw source.exception!!
             }
             options.inJustDecodeBounds = false
             val mimeType = options.outMimeType
-            // Policy ordinal 0 ignores EXIF. Ordinal 1 reads it only for MIME types in V1.l_2.a.
+            // Policy ordinal 0 ignores EXIF. Ordinal 1 reads it only for MIME types in
+            // RESPECT_PERFORMANCE_MIME_TYPES.
             // Ordinal 2 always reads it.
             val exifOrientation =
-                when (val policy = pendingRequest.d.ordinal) {
-                    0 -> V1.h_2.c
+                when (val policy = pendingRequest.exifOrientationPolicy.ordinal) {
+                    0 -> ExifData.NONE
                     1, 2 ->
-                        if (policy == 1 && (mimeType == null || !V1.l_2.a.contains(mimeType))) {
-                            V1.h_2.c
+                        if (policy == 1 && (mimeType == null || !RESPECT_PERFORMANCE_MIME_TYPES.contains(mimeType))) {
+                            ExifData.NONE
                         } else {
-                            val exifStream = n4.g_2(r0.c_2.g(z_2(stream)), 1)
-                            val exif = x1.g_2(V1.i(exifStream))
-                            val flipAttribute = exif.c("Orientation")
+                            val exifStream = stream.peek().inputStream()
+                            val exif = ExifInterface(ExifInterfaceInputStream(exifStream))
+                            val flipAttribute = exif.getExifAttribute("Orientation")
                             val flipValue =
                                 if (flipAttribute != null) {
                                     try {
-                                        flipAttribute.e(exif.f)
+                                        flipAttribute.getIntValue(exif.mExifByteOrder)
                                     } catch (e: NumberFormatException) {
                                         // An Orientation value that cannot be parsed counts as 1,
                                         // meaning no flip and no rotation.
@@ -93,11 +81,11 @@ internal class DispatchSupplier(
                             // Orientations 2, 4, 5 and 7 are mirrored.
                             val isFlipped =
                                 flipValue == 2 || flipValue == 7 || flipValue == 4 || flipValue == 5
-                            val rotationAttribute = exif.c("Orientation")
+                            val rotationAttribute = exif.getExifAttribute("Orientation")
                             val rotationValue =
                                 if (rotationAttribute != null) {
                                     try {
-                                        rotationAttribute.e(exif.f)
+                                        rotationAttribute.getIntValue(exif.mExifByteOrder)
                                     } catch (e: NumberFormatException) {
                                         1
                                     }
@@ -113,33 +101,33 @@ internal class DispatchSupplier(
                                     6, 7 -> 90
                                     else -> 0
                                 }
-                            V1.h_2(rotation, isFlipped)
+                            ExifData(isFlipped, rotation)
                         }
-                    else -> throw E0.e_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
-            if (source.c != null) {
-                throw source.c!!
+            if (source.exception != null) {
+                throw source.exception!!
             }
             options.inMutable = false
-            val requestOptions = pendingRequest.b
+            val requestOptions = pendingRequest.options
             if (Build.VERSION.SDK_INT >= 26) {
-                val colorSpace = requestOptions.c
+                val colorSpace = requestOptions.colorSpace
                 if (colorSpace != null) {
-                    A0.a0_2.j(options, colorSpace)
+                    options.inPreferredColorSpace = colorSpace
                 }
             }
-            options.inPremultiplied = requestOptions.h
-            val configToUse = requestOptions.b
+            options.inPremultiplied = requestOptions.premultipliedAlpha
+            val configToUse = requestOptions.config
             val outConfig =
-                if ((exifOrientation.a || exifOrientation.b > 0) && (configToUse == null || i4.l_2.O(configToUse))) {
+                if ((exifOrientation.isFlipped || exifOrientation.rotationDegrees > 0) && (configToUse == null || configToUse.isHardware)) {
                     Bitmap.Config.ARGB_8888
                 } else {
                     configToUse
                 }
-            // JPEG has no alpha, so when requestOptions.g allows it, RGB_565 halves the bytes per
+            // JPEG has no alpha, so when requestOptions.allowRgb565 allows it, RGB_565 halves the bytes per
             // pixel.
             val finalConfig =
-                if (requestOptions.g &&
+                if (requestOptions.allowRgb565 &&
                     outConfig == Bitmap.Config.ARGB_8888 &&
                     options.outMimeType == "image/jpeg"
                 ) {
@@ -157,37 +145,37 @@ internal class DispatchSupplier(
                 } else {
                     finalConfig
                 }
-            val sizeResolver = fetchResult.b()
+            val sizeResolver = fetchResult.metadata
             // In this case nothing is sampled, and BitmapFactory scales from the resolver's
             // density to the screen density.
-            if (sizeResolver is V1.p_2 && requestOptions.d == e2.g_2.c) {
+            if (sizeResolver is ResourceMetadata && requestOptions.size == Size.ORIGINAL) {
                 options.inSampleSize = 1
                 options.inScaled = true
-                options.inDensity = sizeResolver.m
-                options.inTargetDensity = requestOptions.a.resources.displayMetrics.densityDpi
+                options.inDensity = sizeResolver.density
+                options.inTargetDensity = requestOptions.context.resources.displayMetrics.densityDpi
             } else if (options.outWidth > 0 && options.outHeight > 0) {
                 // The target size applies after rotation, so 90 and 270 swap the sides. A
                 // 4000x3000 source rotated 90 is measured as 3000x4000.
-                val swapSides = exifOrientation.b == 90 || exifOrientation.b == 270
-                val swapSides2 = exifOrientation.b == 90 || exifOrientation.b == 270
+                val swapSides = exifOrientation.rotationDegrees == 90 || exifOrientation.rotationDegrees == 270
+                val swapSides2 = exifOrientation.rotationDegrees == 90 || exifOrientation.rotationDegrees == 270
                 val requestedWidth = if (swapSides) options.outHeight else options.outWidth
                 val requestedHeight = if (swapSides2) options.outWidth else options.outHeight
                 val outputSize =
-                    if (requestOptions.d == e2.g_2.c) requestedWidth else g2.e_2.d(requestOptions.d.a, requestOptions.e)
+                    if (requestOptions.size == Size.ORIGINAL) requestedWidth else requestOptions.size.width.toPx(requestOptions.scale)
                 val outputSize2 =
-                    if (requestOptions.d == e2.g_2.c) requestedHeight else g2.e_2.d(requestOptions.d.b, requestOptions.e)
+                    if (requestOptions.size == Size.ORIGINAL) requestedHeight else requestOptions.size.height.toPx(requestOptions.scale)
                 // highestOneBit rounds the ratio down to a power of two. With 4000 against a
                 // target of 1500, 4000/1500 = 2, so the sample is 2. A target larger than the
                 // source gives 0, which is clamped to 1 below.
                 val sampleSizeX = Integer.highestOneBit(requestedWidth / outputSize)
                 val sampleSizeY = Integer.highestOneBit(requestedHeight / outputSize2)
                 val rawSampleSize =
-                    when (requestOptions.e.ordinal) {
+                    when (requestOptions.scale.ordinal) {
                         // Ordinal 0 keeps the larger result by taking the smaller sample. Ordinal
                         // 1 takes the larger sample.
                         0 -> kotlin.math.min(sampleSizeX, sampleSizeY)
                         1 -> kotlin.math.max(sampleSizeX, sampleSizeY)
-                        else -> throw E0.e_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 val clampedSampleSize = if (rawSampleSize < 1) 1 else rawSampleSize
                 options.inSampleSize = clampedSampleSize
@@ -197,13 +185,13 @@ internal class DispatchSupplier(
                 val scaledWidth = outputSize / (requestedWidth / inSampleSize)
                 val scaledHeight = outputSize2 / (requestedHeight / inSampleSize)
                 var requestedPscale =
-                    when (requestOptions.e.ordinal) {
+                    when (requestOptions.scale.ordinal) {
                         0 -> kotlin.math.max(scaledWidth, scaledHeight)
                         1 -> kotlin.math.min(scaledWidth, scaledHeight)
-                        else -> throw E0.e_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
-                // When requestOptions.f is set, the image is never enlarged.
-                if (requestOptions.f && requestedPscale > 1.0) {
+                // When requestOptions.allowInexactSize is set, the image is never enlarged.
+                if (requestOptions.allowInexactSize && requestedPscale > 1.0) {
                     requestedPscale = 1.0
                 }
                 options.inScaled = requestedPscale != 1.0
@@ -225,9 +213,9 @@ internal class DispatchSupplier(
                 options.inScaled = false
             }
             // use closes the source stream once the full decode finishes.
-            val decodedBitmap = stream.use { BitmapFactory.decodeStream(n4.g_2(it, 1), null, options) }
-            if (source.c != null) {
-                throw source.c!!
+            val decodedBitmap = stream.use { BitmapFactory.decodeStream(it.inputStream(), null, options) }
+            if (source.exception != null) {
+                throw source.exception!!
             }
             if (decodedBitmap == null) {
                 throw IllegalStateException(
@@ -236,9 +224,9 @@ internal class DispatchSupplier(
             }
             // This matches the density of the drawable's resources, so the drawable reports the
             // decoded pixel size.
-            decodedBitmap.density = requestOptions.a.resources.displayMetrics.densityDpi
+            decodedBitmap.density = requestOptions.context.resources.displayMetrics.densityDpi
             var resultBitmap = decodedBitmap
-            if (exifOrientation.a || exifOrientation.b > 0) {
+            if (exifOrientation.isFlipped || exifOrientation.rotationDegrees > 0) {
                 val matrix = Matrix()
                 val rect =
                     RectF(
@@ -251,11 +239,11 @@ internal class DispatchSupplier(
                 // first.
                 val centerX = decodedBitmap.width / 2.0f
                 val centerY = decodedBitmap.height / 2.0f
-                if (exifOrientation.a) {
+                if (exifOrientation.isFlipped) {
                     matrix.postScale(-1.0f, 1.0f, centerX, centerY)
                 }
-                if (exifOrientation.b > 0) {
-                    matrix.postRotate(exifOrientation.b.toFloat(), centerX, centerY)
+                if (exifOrientation.rotationDegrees > 0) {
+                    matrix.postRotate(exifOrientation.rotationDegrees.toFloat(), centerX, centerY)
                 }
                 matrix.mapRect(rect)
                 // Rotating about the centre moves the image off the origin. For example, 100x50
@@ -264,7 +252,7 @@ internal class DispatchSupplier(
                     matrix.postTranslate(-rect.left, -rect.top)
                 }
                 val outBitmap =
-                    if (exifOrientation.b == 90 || exifOrientation.b == 270) {
+                    if (exifOrientation.rotationDegrees == 90 || exifOrientation.rotationDegrees == 270) {
                         Bitmap.createBitmap(
                             decodedBitmap.height,
                             decodedBitmap.width,
@@ -277,42 +265,17 @@ internal class DispatchSupplier(
                             decodedBitmap.config ?: Bitmap.Config.ARGB_8888,
                         )
                     }
-                Canvas(outBitmap).drawBitmap(decodedBitmap, matrix, V1.k_2.a)
+                Canvas(outBitmap).drawBitmap(decodedBitmap, matrix, ExifUtils.PAINT)
                 // The source is no longer referenced, so its pixels are freed now.
                 decodedBitmap.recycle()
                 resultBitmap = outBitmap
             }
-            V1.g_2(
-                BitmapDrawable(requestOptions.a.resources, resultBitmap),
+            DecodeResult(
+                BitmapDrawable(requestOptions.context.resources, resultBitmap),
                 options.inSampleSize > 1 || options.inScaled,
             )
         }
         3 -> (payload as Array<*>).iterator()
-        4 -> ak5.a(payload as ak5)
-        5 -> b91.a(payload as b91)
-        6 -> cb.a(payload as cb)
-        7 -> f93.a(payload as f93)
-        8 -> g32.a(payload as g32)
-        9 -> gg3.a(payload as gg3)
-        10 -> gm2.a(payload as gm2)
-        11 -> hf4.a(payload as z2_2)
-        12 -> hf4.a(payload as e74)
-        13 -> hm2.a(payload as hm2)
-        14 -> ih.a(payload as ih)
-        15 -> ih2.a((payload as J3.v0_2) as J3.f0_2)
-        16 -> im.a(payload as im)
-        17 -> im2.a(payload as kotlin.jvm.internal.w_2)
-        18 -> k50.a(payload as k50)
-        19 -> kh0.a(payload as kh0)
-        20 -> l13.a(payload as l13)
-        21 -> lc1.a(payload as lc1)
-        22 -> n51.a(null, payload as n51)
-        23 -> q05.a(payload as q05)
-        24 -> qb0.a(payload as qb0)
-        25 -> ro0.a(payload as ro0)
-        26 -> sf0.a(payload as sf0)
-        27 -> t30.a(payload as t30)
-        28 -> th2.a(payload as th2)
-        else -> uf4.a(payload as uf4)
+        else -> throw IllegalStateException("kind $kind")
     }
 }
