@@ -1,5 +1,13 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 import app.recipe.ui.RecipeScreensKt;
 
 import java.util.Locale;
@@ -8,14 +16,14 @@ import java.util.Locale;
  * Holds the arguments for one of three composable calls, chosen by which constructor ran and
  * recorded in state. The trailing mask parameters are never stored.
  */
-public final class ActionFunction implements y3.e_2 {
+public final class ActionFunction implements Function2 {
     public final int state;
     public final int flags;
     public final Object data;
     public final Object extra;
-    public final l3.e_2 listener;
+    public final Function listener;
 
-    public ActionFunction(String data, y3.a_2 extra, y3.a_2 listener, int flags) {
+    public ActionFunction(String data, Function0 extra, Function0 listener, int flags) {
         state = 0;
         this.data = data;
         this.extra = extra;
@@ -23,7 +31,7 @@ public final class ActionFunction implements y3.e_2 {
         this.flags = flags;
     }
 
-    public ActionFunction(String data, int flags, E3.i extra, y3.c_2 listener, int mask) {
+    public ActionFunction(String data, int flags, IntRange extra, Function1 listener, int mask) {
         state = 1;
         this.data = data;
         this.flags = flags;
@@ -31,7 +39,7 @@ public final class ActionFunction implements y3.e_2 {
         this.listener = listener;
     }
 
-    public ActionFunction(int flags, TechnologyPhase data, Locale extra, y3.c_2 listener,
+    public ActionFunction(int flags, TechnologyPhase data, Locale extra, Function1 listener,
             int mask) {
         state = 2;
         this.flags = flags;
@@ -47,7 +55,7 @@ public final class ActionFunction implements y3.e_2 {
         // matching constructor.
         switch (this.state) {
             case 0: {
-                O.p_2 composer = (O.p_2) first;
+                Composer composer = (Composer) first;
                 // The Integer argument is unboxed but not used. Each branch passes its own value
                 // through O.d_2.S instead.
                 int changecode = ((Integer) second).intValue();
@@ -55,35 +63,35 @@ public final class ActionFunction implements y3.e_2 {
                 // Only this branch ORs 1 into the stored flags. The other two pass fixed constants
                 // to O.d_2.S.
                 RecipeScreensKt.showConfirmDialog((String) this.data,
-                        (y3.a_2) this.extra,
-                        (y3.a_2) this.listener,
+                        (Function0) this.extra,
+                        (Function0) this.listener,
                         composer,
-                        O.d_2.S(flags | 1));
-                return l3.y_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.p_2 composer = (O.p_2) first;
+                Composer composer = (Composer) first;
                 int changecode = ((Integer) second).intValue();
                 int flags = this.flags;
                 ApplianceScreensKt.ApplianceCount((String) this.data,
                         flags,
-                        (E3.i) this.extra,
-                        (y3.c_2) this.listener,
+                        (IntRange) this.extra,
+                        (Function1) this.listener,
                         composer,
-                        O.d_2.S(1));
-                return l3.y_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
-                O.p_2 composer = (O.p_2) first;
+                Composer composer = (Composer) first;
                 int changecode = ((Integer) second).intValue();
                 int flags = this.flags;
                 IngredientFormKt.evidenceList(flags,
                         (TechnologyPhase) this.data,
                         (Locale) this.extra,
-                        (y3.c_2) this.listener,
+                        (Function1) this.listener,
                         composer,
-                        O.d_2.S(65));
-                return l3.y_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(65));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,21 +1,22 @@
 package app.recipe;
 
-import core.UnitValue;
-import functions.Callback;
-import functions.SuspendBlock;
-import runtime.ComposerUpdater;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Both variants open the same preferences screen with the same store and action. The constructor's
  * i2 is not stored.
  */
-public final class ActionLambda implements SuspendBlock {
+public final class ActionLambda implements Function2 {
     public final int variant;
     public final AdChoiceStore store;
-    public final Callback action;
+    public final Function0 action;
 
-    public ActionLambda(AdChoiceStore adChoiceStore, Callback callback, int i2, int i4) {
+    public ActionLambda(AdChoiceStore adChoiceStore, Function0 callback, int i2, int i4) {
         this.variant = i4;
         this.store = adChoiceStore;
         this.action = callback;
@@ -28,13 +29,13 @@ public final class ActionLambda implements SuspendBlock {
         switch (this.variant) {
             case 0:
                 ((Number) obj2).intValue();
-                UiUtils.PreferencesScreen(this.store, this.action, (UiComposer) obj, ComposerUpdater.updateChangedFlags(9));
+                UiUtils.PreferencesScreen(this.store, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
             default:
                 ((Number) obj2).intValue();
-                UiUtils.PreferencesScreen(this.store, this.action, (UiComposer) obj, ComposerUpdater.updateChangedFlags(9));
+                UiUtils.PreferencesScreen(this.store, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(9));
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.recipe;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
 import android.view.View;
 
 import java.util.List;
@@ -21,7 +25,7 @@ import yads.xo0;
  * One action class serves six unrelated calls. The index picks the call and decides how the five
  * Object fields are cast, so constructor arguments must be given in the order that case expects.
  */
-public final class BoundCallAction implements y3.a_2 {
+public final class BoundCallAction implements Function0 {
 	public final int index;
 	public final Object callback;
 	public final Object source;
@@ -49,19 +53,19 @@ public final class BoundCallAction implements y3.a_2 {
 		// Any index other than 0 to 4, including negatives, takes the default branch.
 		switch (this.index) {
 			case 0: {
-				y3.h_2 handler = (y3.h_2) callback;
+				Function5 handler = (Function5) callback;
 				// Reading the field makes sure its holder class is initialized.
 				List list = ApplianceScreensKt.applianceCategories;
 				// The state values are read when the action runs, not when it is built, so the
 				// latest values are passed.
-				String sourceValue = (String) ((O.Z_2) source).getValue();
-				String mapperValue = (String) ((O.Z_2) mapper).getValue();
-				String itemsValue = (String) ((O.Z_2) items).getValue();
-				IngredientSourceState extrasValue = (IngredientSourceState) ((O.Z_2) extras).getValue();
+				String sourceValue = (String) ((MutableState) source).getValue();
+				String mapperValue = (String) ((MutableState) mapper).getValue();
+				String itemsValue = (String) ((MutableState) items).getValue();
+				IngredientSourceState extrasValue = (IngredientSourceState) ((MutableState) extras).getValue();
 				// The fourth argument is always the fixed string "обычное", whatever the state
 				// holds.
-				handler.a(sourceValue, mapperValue, itemsValue, "обычное", extrasValue);
-				return l3.y_2.a;
+				handler.invoke(sourceValue, mapperValue, itemsValue, "обычное", extrasValue);
+				return Unit.INSTANCE;
 			}
 			case 1:
 				// A field built for a different index fails here with ClassCastException.

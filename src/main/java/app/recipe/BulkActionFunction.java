@@ -1,26 +1,33 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures every argument for ApplianceCardFrame so the composable can be re-invoked later with
  * the same values. The mask constructor argument is dropped.
  */
-public final class BulkActionFunction implements y3.e_2 {
+public final class BulkActionFunction implements Function2 {
     public final RecipeResult owner;
     public final Capabilities config;
     public final boolean enabled;
     public final boolean visible;
     public final UpdateStatus model;
-    public final y3.c_2 onChange;
-    public final y3.a_2 onClick;
-    public final y3.c_2 onSelect;
-    public final y3.a_2 onRetry;
-    public final y3.a_2 onCancel;
-    public final y3.a_2 onConfirm;
+    public final Function1 onChange;
+    public final Function0 onClick;
+    public final Function1 onSelect;
+    public final Function0 onRetry;
+    public final Function0 onCancel;
+    public final Function0 onConfirm;
 
     public BulkActionFunction(RecipeResult owner, Capabilities config, boolean enabled,
-            boolean visible, UpdateStatus model, y3.c_2 onChange,
-            y3.a_2 onClick, y3.c_2 onSelect, y3.a_2 onRetry,
-            y3.a_2 onCancel, y3.a_2 onConfirm, int mask) {
+            boolean visible, UpdateStatus model, Function1 onChange,
+            Function0 onClick, Function1 onSelect, Function0 onRetry,
+            Function0 onCancel, Function0 onConfirm, int mask) {
         this.owner = owner;
         this.config = config;
         this.enabled = enabled;
@@ -36,12 +43,12 @@ public final class BulkActionFunction implements y3.e_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        O.p_2 composer = (O.p_2) first;
+        Composer composer = (Composer) first;
         // The Integer argument is unboxed but ignored. The same constant goes to O.d_2.S on every
         // call.
         int changecode = ((Integer) second).intValue();
-        y3.a_2 onCancel = this.onCancel;
-        y3.a_2 onConfirm = this.onConfirm;
+        Function0 onCancel = this.onCancel;
+        Function0 onConfirm = this.onConfirm;
         ApplianceScreensKt.ApplianceCardFrame(this.owner,
                 this.config,
                 this.enabled,
@@ -54,7 +61,7 @@ public final class BulkActionFunction implements y3.e_2 {
                 onCancel,
                 onConfirm,
                 composer,
-                O.d_2.S(196609));
-        return l3.y_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(196609));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package app.recipe;
 
-import composable.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 /**
  * Holders created once at class load and shared by all callers. Each one wraps an existing lambda
  * under its own integer key.
  */
 public abstract class ComposableLambdaCache {
-    public static final ComposableBlock textButtonFirst = new ComposableBlock(-2005687872, ButtonPreviews.textButtonFirst, false);
-    public static final ComposableBlock textButtonSecond = new ComposableBlock(982137026, ButtonPreviews.textButtonSecond, false);
-    public static final ComposableBlock headerLabel = new ComposableBlock(387571399, ComposeLambdas.HeaderLabel, false);
-    public static final ComposableBlock textButtonThird = new ComposableBlock(537282491, ButtonPreviews.textButtonThird, false);
+    public static final ComposableLambda textButtonFirst = ComposableLambdaKt.composableLambdaInstance(-2005687872, false, ButtonPreviews.textButtonFirst);
+    public static final ComposableLambda textButtonSecond = ComposableLambdaKt.composableLambdaInstance(982137026, false, ButtonPreviews.textButtonSecond);
+    public static final ComposableLambda headerLabel = ComposableLambdaKt.composableLambdaInstance(387571399, false, ComposeLambdas.HeaderLabel);
+    public static final ComposableLambda textButtonThird = ComposableLambdaKt.composableLambdaInstance(537282491, false, ButtonPreviews.textButtonThird);
 }

@@ -1,8 +1,11 @@
 package app.recipe;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds one shared instance, built once when the class loads.
  */
 public abstract class DefaultTokens {
-	public static final W.a_2 defaultStyle = new W.a_2(-852579490, ButtonPreviews.outlinedButtonReset, false);
+	public static final ComposableLambda defaultStyle = ComposableLambdaKt.composableLambdaInstance(-852579490, false, ButtonPreviews.outlinedButtonReset);
 }

@@ -1,10 +1,15 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * All four kinds render ApplianceScreen the same way. Flags come from changed | 1, so changed 0
  * gives S(1) and 2 gives S(3); defaults is passed as is.
  */
-public final class FlagBinder implements y3.Function2 {
+public final class FlagBinder implements Function2 {
     public final int kind;
     public final CatalogViewModel viewModel;
     public final int changed;
@@ -20,33 +25,33 @@ public final class FlagBinder implements y3.Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        O.p_2 composer = (O.p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The intValue call above throws NullPointerException when changedObject is null.
         switch (kind) {
             case 0:
                 {
-                    int flags = O.d_2.S(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ApplianceScreensKt.ApplianceScreen(viewModel, composer, flags, defaults);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = O.d_2.S(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ApplianceScreensKt.ApplianceScreen(viewModel, composer, flags, defaults);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    int flags = O.d_2.S(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ApplianceScreensKt.ApplianceScreen(viewModel, composer, flags, defaults);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = O.d_2.S(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ApplianceScreensKt.ApplianceScreen(viewModel, composer, flags, defaults);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,17 +1,21 @@
 package app.recipe;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashMap;
 
 /**
  * Both kinds call callback with value once and set flag to false; only the order differs.
  */
-public final class FlagUpdater implements y3.Function0 {
+public final class FlagUpdater implements Function0 {
     public final int kind;
-    public final y3.Function1 callback;
+    public final Function1 callback;
     public final String value;
-    public final O.Z_2 flag;
+    public final MutableState flag;
 
-    public FlagUpdater(y3.Function1 callback, String value, O.Z_2 flag, int kind) {
+    public FlagUpdater(Function1 callback, String value, MutableState flag, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
@@ -20,10 +24,10 @@ public final class FlagUpdater implements y3.Function0 {
 
     @Override
     public final Object invoke() {
-        l3.Unit unit = l3.Unit.INSTANCE;
-        O.Z_2 flag = this.flag;
+        Unit unit = Unit.INSTANCE;
+        MutableState flag = this.flag;
         String value = this.value;
-        y3.Function1 callback = this.callback;
+        Function1 callback = this.callback;
         switch (kind) {
             case 0:
                 {

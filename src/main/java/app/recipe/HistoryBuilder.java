@@ -1,14 +1,18 @@
 package app.recipe;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every kind builds the same CatalogQuery from current.query and 895 and hands it to callback.
  */
-public final class HistoryBuilder implements y3.Function0 {
+public final class HistoryBuilder implements Function0 {
     public final int kind;
-    public final y3.Function1 callback;
+    public final Function1 callback;
     public final CatalogQuery current;
 
-    public HistoryBuilder(y3.Function1 callback, CatalogQuery current, int kind) {
+    public HistoryBuilder(Function1 callback, CatalogQuery current, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.current = current;
@@ -23,19 +27,19 @@ public final class HistoryBuilder implements y3.Function0 {
                     // next.
                     CatalogQuery next = new CatalogQuery(current.query, 895);
                     callback.invoke(next);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     CatalogQuery next = new CatalogQuery(current.query, 895);
                     callback.invoke(next);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     CatalogQuery next = new CatalogQuery(current.query, 895);
                     callback.invoke(next);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,15 +1,19 @@
 package app.recipe;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reads holder.count when clicked, not when built. There is no clamping, so mode 0 on a count of 0
  * sends -1.
  */
-public final class IncrementDecrementAction implements y3.a_2 {
+public final class IncrementDecrementAction implements Function0 {
     public final int mode;
-    public final y3.c_2 callback;
+    public final Function1 callback;
     public final ResultsModel holder;
 
-    public IncrementDecrementAction(y3.c_2 callback, ResultsModel holder, int mode) {
+    public IncrementDecrementAction(Function1 callback, ResultsModel holder, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.holder = holder;
@@ -21,13 +25,13 @@ public final class IncrementDecrementAction implements y3.a_2 {
             case 0: {
                 Integer next = Integer.valueOf(holder.count - 1);
                 callback.invoke(next);
-                return l3.y_2.a;
+                return Unit.INSTANCE;
             }
             // Any mode other than 0 increments.
             default: {
                 Integer next = Integer.valueOf(holder.count + 1);
                 callback.invoke(next);
-                return l3.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,16 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The constructor sets kind: (number, item, changed) gives the summary (kind 1), and (item,
  * number) gives the placeholder (kind 0).
  */
-public final class IntBinder implements y3.Function2 {
+public final class IntBinder implements Function2 {
     public final int kind;
     public final int number;
     public final Object item;
@@ -18,7 +24,7 @@ public final class IntBinder implements y3.Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        O.p_2 composer = (O.p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         Integer changed = (Integer) changedObject;
         switch (kind) {
             case 0:
@@ -26,21 +32,21 @@ public final class IntBinder implements y3.Function2 {
                     // Kind 0 uses number as its changed flags, ORed with 1. Both kinds throw
                     // NullPointerException when changedObject is null.
                     changed.intValue();
-                    int flags = O.d_2.S(this.number | 1);
-                    app.recipe.ui.RecipeScreensKt.showPlaceholderIcon((a0.PlaceholderContent) item, composer, flags);
-                    return l3.Unit.INSTANCE;
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
+                    app.recipe.ui.RecipeScreensKt.showPlaceholderIcon((Modifier) item, composer, flags);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     changed.getClass();
-                    int flags = O.d_2.S(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ApplianceScreensKt.ApplianceSummary(this.number, (SummaryEntry) item, composer, flags);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
-    public IntBinder(a0.PlaceholderContent item, int number) {
+    public IntBinder(Modifier item, int number) {
         kind = 0;
         this.item = item;
         this.number = number;

@@ -1,23 +1,29 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Captures the arguments for ApplianceResultsList. The mask constructor argument is discarded.
  */
-public final class ListActionFunction implements y3.e_2 {
+public final class ListActionFunction implements Function2 {
     public final List items;
     public final boolean expanded;
     public final boolean loading;
     public final String title;
-    public final y3.c_2 onOpen;
-    public final y3.a_2 onLongClick;
-    public final y3.a_2 onItemClick;
-    public final y3.a_2 onDismiss;
+    public final Function1 onOpen;
+    public final Function0 onLongClick;
+    public final Function0 onItemClick;
+    public final Function0 onDismiss;
 
     public ListActionFunction(List items, boolean expanded, boolean loading, String title,
-            y3.c_2 onOpen, y3.a_2 onLongClick, y3.a_2 onItemClick,
-            y3.a_2 onDismiss, int mask) {
+            Function1 onOpen, Function0 onLongClick, Function0 onItemClick,
+            Function0 onDismiss, int mask) {
         this.items = items;
         this.expanded = expanded;
         this.loading = loading;
@@ -30,12 +36,12 @@ public final class ListActionFunction implements y3.e_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        O.p_2 composer = (O.p_2) first;
+        Composer composer = (Composer) first;
         // changecode is unused. The value passed through O.d_2.S is a fixed constant, so every
         // invocation passes identical arguments besides the composer.
         int changecode = ((Integer) second).intValue();
-        y3.a_2 onItemClick = this.onItemClick;
-        y3.a_2 onDismiss = this.onDismiss;
+        Function0 onItemClick = this.onItemClick;
+        Function0 onDismiss = this.onDismiss;
         ApplianceScreensKt.ApplianceResultsList(this.items,
                 this.expanded,
                 this.loading,
@@ -45,7 +51,7 @@ public final class ListActionFunction implements y3.e_2 {
                 onItemClick,
                 onDismiss,
                 composer,
-                O.d_2.S(1));
-        return l3.y_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

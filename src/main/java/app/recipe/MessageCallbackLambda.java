@@ -1,16 +1,16 @@
 package app.recipe;
 
-import core.UnitValue;
-import functions.Callback;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import requests.RequestBuilder;
 
-public final class MessageCallbackLambda implements Callback {
+public final class MessageCallbackLambda implements Function0 {
     public final int variant;
     public final String message;
-    public final ValueCallback callback;
+    public final Function1 callback;
 
-    public MessageCallbackLambda(int i2, String str, ValueCallback function1) {
+    public MessageCallbackLambda(int i2, String str, Function1 function1) {
         this.variant = i2;
         this.callback = function1;
         this.message = str;
@@ -31,6 +31,6 @@ public final class MessageCallbackLambda implements Callback {
                 this.callback.invoke(new RequestBuilder(this.message, 8));
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

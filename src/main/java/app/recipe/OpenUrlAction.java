@@ -1,10 +1,14 @@
 package app.recipe;
 
-public final class OpenUrlAction implements y3.a_2 {
-	public final int index;
-	public final A0.y0_2 navigator;
+import androidx.compose.ui.platform.UriHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-	public OpenUrlAction(A0.y0_2 navigator, int type) {
+public final class OpenUrlAction implements Function0 {
+	public final int index;
+	public final UriHandler navigator;
+
+	public OpenUrlAction(UriHandler navigator, int type) {
 		this.index = type;
 		this.navigator = navigator;
 	}
@@ -14,16 +18,16 @@ public final class OpenUrlAction implements y3.a_2 {
 		// Index 0 and 1 each open their own address; every other value, including negatives, opens
 		// the register address.
 		if (this.index == 0) {
-			this.navigator.a("https://yandex.ru/legal/confidential/");
-			return l3.y_2.a;
+			this.navigator.openUri("https://yandex.ru/legal/confidential/");
+			return Unit.INSTANCE;
 		}
 		else if (this.index == 1) {
-			this.navigator.a("https://recipe.service.example/privacy/");
-			return l3.y_2.a;
+			this.navigator.openUri("https://recipe.service.example/privacy/");
+			return Unit.INSTANCE;
 		}
 		else {
-			this.navigator.a("https://service.example/auth/register");
-			return l3.y_2.a;
+			this.navigator.openUri("https://service.example/auth/register");
+			return Unit.INSTANCE;
 		}
 	}
 }

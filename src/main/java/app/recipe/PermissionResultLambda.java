@@ -1,14 +1,14 @@
 package app.recipe;
 
-import core.UnitValue;
-import functions.Callback;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PermissionResultLambda implements Callback {
+public final class PermissionResultLambda implements Function0 {
     public final int variant;
-    public final ValueCallback callback;
+    public final Function1 callback;
 
-    public PermissionResultLambda(ValueCallback valueCallback, int i2) {
+    public PermissionResultLambda(Function1 valueCallback, int i2) {
         this.variant = i2;
         this.callback = valueCallback;
     }
@@ -19,10 +19,10 @@ public final class PermissionResultLambda implements Callback {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(Choice.ALLOWED);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(Choice.DECLINED);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,20 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 shows the add-ingredient button and every other kind the appliance icon button, both with
  * action. The constructor's changed argument is not kept.
  */
-public final class ScreenBinder implements y3.Function2 {
+public final class ScreenBinder implements Function2 {
     public final int kind;
-    public final y3.Function0 action;
+    public final Function0 action;
 
-    public ScreenBinder(y3.Function0 action, int changed, int kind) {
+    public ScreenBinder(Function0 action, int changed, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -16,21 +22,21 @@ public final class ScreenBinder implements y3.Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        O.p_2 composer = (O.p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The getClass call above throws NullPointerException when changedObject is null.
         switch (kind) {
             case 0:
                 {
-                    int flags = O.d_2.S(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     app.recipe.ui.RecipeScreensKt.showAddIngredientButton(this.action, composer, flags);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = O.d_2.S(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ApplianceScreensKt.ApplianceIconButton(this.action, composer, flags);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

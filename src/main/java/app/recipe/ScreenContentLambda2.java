@@ -1,19 +1,20 @@
 package app.recipe;
 
-import core.UnitValue;
-import functions.Callback;
-import functions.SuspendBlock;
-import runtime.ComposerUpdater;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Defers one ApplianceListItem call with its captured inputs. The three callbacks are passed on in
  * first, second, third order.
  */
-public final class ScreenContentLambda2 implements SuspendBlock {
-    public final Callback firstAction;
-    public final Callback secondAction;
-    public final Callback thirdAction;
+public final class ScreenContentLambda2 implements Function2 {
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
     public final ApplianceItem appliance;
     public final boolean selected;
     public final boolean enabled;
@@ -22,7 +23,7 @@ public final class ScreenContentLambda2 implements SuspendBlock {
     /**
      * The trailing int is not stored.
      */
-    public ScreenContentLambda2(ApplianceItem applianceItem, boolean z, boolean z4, ItemOptions itemOptions, Callback callback, Callback callback2, Callback callback3, int i2) {
+    public ScreenContentLambda2(ApplianceItem applianceItem, boolean z, boolean z4, ItemOptions itemOptions, Function0 callback, Function0 callback2, Function0 callback3, int i2) {
         this.appliance = applianceItem;
         this.selected = z;
         this.enabled = z4;
@@ -34,14 +35,14 @@ public final class ScreenContentLambda2 implements SuspendBlock {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The incoming flags must be a Number, but their value is ignored, and
         // updateChangedFlags(1) is passed instead.
-        int flags = ComposerUpdater.updateChangedFlags(1);
-        Callback callback = this.secondAction;
-        Callback callback2 = this.thirdAction;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        Function0 callback = this.secondAction;
+        Function0 callback2 = this.thirdAction;
         ApplianceScreensKt.ApplianceListItem(this.appliance, this.selected, this.enabled, this.options, this.firstAction, callback, callback2, composer, flags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Set;
 
@@ -7,20 +13,20 @@ import java.util.Set;
  * Captures the arguments for ApplianceCatalog so recomposition can replay them. The mask
  * constructor argument is dropped.
  */
-public final class ScreenStateFunction implements y3.e_2 {
+public final class ScreenStateFunction implements Function2 {
     public final List items;
     public final Set selected;
     public final GeneratorSettings store;
-    public final y3.a_2 onSelect;
-    public final y3.c_2 onToggle;
-    public final y3.a_2 onRemove;
-    public final y3.c_2 onClear;
-    public final y3.a_2 onSave;
-    public final y3.a_2 onClose;
+    public final Function0 onSelect;
+    public final Function1 onToggle;
+    public final Function0 onRemove;
+    public final Function1 onClear;
+    public final Function0 onSave;
+    public final Function0 onClose;
 
     public ScreenStateFunction(List items, Set selected, GeneratorSettings store,
-            y3.a_2 onSelect, y3.c_2 onToggle, y3.a_2 onRemove,
-            y3.c_2 onClear, y3.a_2 onSave, y3.a_2 onClose, int mask) {
+            Function0 onSelect, Function1 onToggle, Function0 onRemove,
+            Function1 onClear, Function0 onSave, Function0 onClose, int mask) {
         this.items = items;
         this.selected = selected;
         this.store = store;
@@ -34,12 +40,12 @@ public final class ScreenStateFunction implements y3.e_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        O.p_2 composer = (O.p_2) first;
+        Composer composer = (Composer) first;
         // The Integer argument is ignored. The constant passed to O.d_2.S is the same on every
         // call, whatever changecode holds.
         int changecode = ((Integer) second).intValue();
-        y3.a_2 onSave = this.onSave;
-        y3.a_2 onClose = this.onClose;
+        Function0 onSave = this.onSave;
+        Function0 onClose = this.onClose;
         ApplianceScreensKt.ApplianceCatalog(this.items,
                 this.selected,
                 this.store,
@@ -50,7 +56,7 @@ public final class ScreenStateFunction implements y3.e_2 {
                 onSave,
                 onClose,
                 composer,
-                O.d_2.S(12585985));
-        return l3.y_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(12585985));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Locale;
 
 /**
  * Captures the arguments for IngredientFormKt.nutrientRow.
  */
-public final class StatusFunction implements y3.e_2 {
+public final class StatusFunction implements Function2 {
     public final int position;
     public final Double amount;
     public final Locale locale;
@@ -25,7 +29,7 @@ public final class StatusFunction implements y3.e_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        O.p_2 composer = (O.p_2) first;
+        Composer composer = (Composer) first;
         int changecode = ((Integer) second).intValue();
         boolean enabled = this.enabled;
         int count = this.count;
@@ -34,8 +38,8 @@ public final class StatusFunction implements y3.e_2 {
                 this.locale,
                 enabled,
                 composer,
-                O.d_2.S(this.flags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                 count);
-        return l3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

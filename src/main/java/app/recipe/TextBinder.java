@@ -1,10 +1,15 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 shows a subtitle, kind 1 a caption and any other kind a section title, all with flags
  * S(1). changed is not kept.
  */
-public final class TextBinder implements y3.Function2 {
+public final class TextBinder implements Function2 {
     public final int kind;
     public final String text;
 
@@ -16,26 +21,26 @@ public final class TextBinder implements y3.Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        O.p_2 composer = (O.p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         switch (kind) {
             case 0:
                 {
-                    int flags = O.d_2.S(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ApplianceScreensKt.SubtitleText(this.text, composer, flags);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = O.d_2.S(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ApplianceScreensKt.CaptionText(this.text, composer, flags);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = O.d_2.S(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     RecipeUiKt.SectionTitle(this.text, composer, flags);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,15 +1,16 @@
 package app.recipe;
 
-import core.UnitValue;
-import functions.SuspendBlock;
-import runtime.ComposerUpdater;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Variants 0 and 1 make the same ResumeEffect call with a Choice. Any other variant treats value
  * as a ColorSet.
  */
-public final class ToggleLambda implements SuspendBlock {
+public final class ToggleLambda implements Function2 {
     public final int variant;
     public final boolean active;
     public final Object value;
@@ -27,18 +28,18 @@ public final class ToggleLambda implements SuspendBlock {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.variant;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i2) {
             case 0:
-                UiUtils.ResumeEffect((Choice) this.value, this.active, composer, ComposerUpdater.updateChangedFlags(1));
-                return UnitValue.instance;
+                UiUtils.ResumeEffect((Choice) this.value, this.active, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
-                UiUtils.ResumeEffect((Choice) this.value, this.active, composer, ComposerUpdater.updateChangedFlags(1));
-                return UnitValue.instance;
+                UiUtils.ResumeEffect((Choice) this.value, this.active, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                ApplianceScreensKt.colorSwatches((ColorSet) this.value, this.active, composer, ComposerUpdater.updateChangedFlags(1));
-                return UnitValue.instance;
+                ApplianceScreensKt.colorSwatches((ColorSet) this.value, this.active, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,18 @@
 package app.recipe;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
  * Each mode is a fixed write to one state holder.
  */
-public final class ToggleSetAction implements y3.a_2 {
+public final class ToggleSetAction implements Function0 {
     public final int mode;
-    public final O.Z_2 state;
+    public final MutableState state;
 
-    public ToggleSetAction(O.Z_2 state, int mode) {
+    public ToggleSetAction(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -17,15 +20,15 @@ public final class ToggleSetAction implements y3.a_2 {
     /**
      * handler is ignored. This constructor always selects mode 4, which writes FALSE.
      */
-    public ToggleSetAction(AdChoiceStore handler, O.Z_2 state) {
+    public ToggleSetAction(AdChoiceStore handler, MutableState state) {
         mode = 4;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        l3.y_2 unitvalue = l3.y_2.a;
-        O.Z_2 state = this.state;
+        Unit unitvalue = Unit.INSTANCE;
+        MutableState state = this.state;
         switch (mode) {
             // Modes 0 and 13 flip the value. The state must already hold a non-null Boolean, or
             // the unboxing throws.

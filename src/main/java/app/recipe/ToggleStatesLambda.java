@@ -1,19 +1,20 @@
 package app.recipe;
 
-import core.UnitValue;
-import functions.Callback;
-import runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Each state's role depends on the variant. In variant 0 the first state gets setEnabled and the
  * second gets setVisible; in every other variant it is the reverse.
  */
-public final class ToggleStatesLambda implements Callback {
+public final class ToggleStatesLambda implements Function0 {
     public final int variant;
-    public final ComposeState firstState;
-    public final ComposeState secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public ToggleStatesLambda(ComposeState mutableState, ComposeState mutableState2, int i2) {
+    public ToggleStatesLambda(MutableState mutableState, MutableState mutableState2, int i2) {
         this.variant = i2;
         this.firstState = mutableState;
         this.secondState = mutableState2;
@@ -26,19 +27,19 @@ public final class ToggleStatesLambda implements Callback {
             case 0:
                 ApplianceScreensKt.setEnabled(this.firstState, false);
                 ApplianceScreensKt.setVisible(this.secondState, false);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 1:
                 ApplianceScreensKt.setVisible(this.firstState, false);
                 ApplianceScreensKt.setEnabled(this.secondState, true);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 2:
                 ApplianceScreensKt.setVisible(this.firstState, true);
                 ApplianceScreensKt.setEnabled(this.secondState, true);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 ApplianceScreensKt.setVisible(this.firstState, false);
                 ApplianceScreensKt.setEnabled(this.secondState, true);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

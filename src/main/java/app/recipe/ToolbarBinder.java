@@ -1,10 +1,16 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The constructor sets kind: the five-argument form shows the stepper (kind 0), the Recipe form
  * shows an appliance row (kind 1).
  */
-public final class ToolbarBinder implements y3.Function2 {
+public final class ToolbarBinder implements Function2 {
     public final int kind;
     public final int firstNumber;
     public final int secondNumber;
@@ -12,9 +18,9 @@ public final class ToolbarBinder implements y3.Function2 {
     public final Object secondItem;
 
     /**
-     * changed is not stored, and the stepper's flags always come from O.d_2.S(1).
+     * changed is not stored, and the stepper's flags always come from RecomposeScopeImplKt.updateChangedFlags(1).
      */
-    public ToolbarBinder(int firstNumber, int secondNumber, y3.Function0 firstItem, y3.Function0 secondItem, int changed) {
+    public ToolbarBinder(int firstNumber, int secondNumber, Function0 firstItem, Function0 secondItem, int changed) {
         kind = 0;
         this.firstNumber = firstNumber;
         this.secondNumber = secondNumber;
@@ -27,23 +33,23 @@ public final class ToolbarBinder implements y3.Function2 {
         switch (kind) {
             case 0:
                 {
-                    O.p_2 composer = (O.p_2) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
-                    int flags = O.d_2.S(1);
-                    y3.Function0 firstAction = (y3.Function0) this.firstItem;
-                    y3.Function0 secondAction = (y3.Function0) this.secondItem;
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    Function0 firstAction = (Function0) this.firstItem;
+                    Function0 secondAction = (Function0) this.secondItem;
                     app.recipe.ui.RecipeScreensKt.showStepper(this.firstNumber, secondNumber, firstAction, secondAction, composer, flags);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    O.p_2 composer = (O.p_2) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     // In kind 1, firstNumber carries the changed flags, ORed with 1 here; for
                     // example 6 gives S(7). secondNumber is passed as the last argument.
-                    int flags = O.d_2.S(this.firstNumber | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1);
                     ApplianceScreensKt.ApplianceRow((Recipe) this.firstItem, (CatalogRecipe) this.secondItem, composer, flags, secondNumber);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,10 @@
 package app.recipe;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,7 +17,7 @@ import yads.hq0;
  * Holds two unrelated callbacks. State 0 composes ApplianceDetails, and state 1 handles a touch
  * event through hq0.b. The field names fit the touch case only.
  */
-public final class TouchHandlerFunction implements y3.e_2 {
+public final class TouchHandlerFunction implements Function2 {
     public final int state;
     public final Object source;
     public final Object dataSource;
@@ -33,7 +38,7 @@ public final class TouchHandlerFunction implements y3.e_2 {
     }
 
     public TouchHandlerFunction(AppUpdate source, ApkState dataSource, String view,
-            y3.a_2 items, y3.a_2 events, int mask) {
+            Function0 items, Function0 events, int mask) {
         state = 0;
         this.source = source;
         this.dataSource = dataSource;
@@ -46,16 +51,16 @@ public final class TouchHandlerFunction implements y3.e_2 {
     public final Object invoke(Object first, Object second) {
         switch (state) {
             case 0:
-                O.p_2 composer = (O.p_2) first;
+                Composer composer = (Composer) first;
                 int changecode = ((Integer) second).intValue();
                 ApplianceScreensKt.ApplianceDetails((AppUpdate) this.source,
                         (ApkState) this.dataSource,
                         (String) this.view,
-                        (y3.a_2) this.items,
-                        (y3.a_2) this.events,
+                        (Function0) this.items,
+                        (Function0) this.events,
                         composer,
-                        O.d_2.S(1));
-                return l3.y_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             // Here first must be a View and second a MotionEvent. This branch returns whatever
             // hq0.b returns, not the unit value the composable branch returns.
             default:

@@ -1,14 +1,18 @@
 package app.recipe;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every kind passes recipe unchanged to callback, once per invoke.
  */
-public final class ValueDispatcher implements y3.Function0 {
+public final class ValueDispatcher implements Function0 {
     public final int kind;
-    public final y3.Function1 callback;
+    public final Function1 callback;
     public final Recipe recipe;
 
-    public ValueDispatcher(y3.Function1 callback, Recipe recipe, int kind) {
+    public ValueDispatcher(Function1 callback, Recipe recipe, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.recipe = recipe;
@@ -20,12 +24,12 @@ public final class ValueDispatcher implements y3.Function0 {
             case 0:
                 {
                     callback.invoke(recipe);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     callback.invoke(recipe);
-                    return l3.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

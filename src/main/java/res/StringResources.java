@@ -1,0 +1,26 @@
+package res;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AccountCircleKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+/** Bridge to Compose's stringResource for code that passes the Composer by hand. */
+public final class StringResources {
+    private StringResources() {
+    }
+
+    public static String getString(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static String getFormattedString(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
+
+    /** The account icon (Icons.Filled.AccountCircle) shown beside a signed-in user's name. */
+    public static ImageVector defaultIcon() {
+        return AccountCircleKt.getAccountCircle(Icons.Filled.INSTANCE);
+    }
+}
