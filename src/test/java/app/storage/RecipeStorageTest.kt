@@ -6,6 +6,7 @@ import app.recipe.AuthUtils
 import app.recipe.CatalogRef
 import app.recipe.GenerationClaim
 import app.recipe.HistoryEntry
+import app.recipe.LoginType
 import app.recipe.Nutrition
 import app.recipe.PantryItem
 import app.recipe.PendingGeneration
@@ -91,6 +92,16 @@ class RecipeStorageTest {
         assertEquals(setOf("СВЧ"), storage.getEquipment(account))
         assertFalse(storage.hasStoredData())
         assertEquals(account, storage.prefs.getString("legacy_v11_owner_scope", null))
+    }
+
+    @Test
+    fun newLoginLeavesLegacyDataOfAnotherOwner() {
+        val storage = RecipeStorage(app)
+        storage.prefs.edit().putString("products", """[{"name":"лук"}]""")
+            .putString("legacy_v11_owner_scope", AuthUtils.accountKeyFor("7")).commit()
+        storage.migrateLegacyScope("42", LoginType.NEW_LOGIN)
+        assertTrue(storage.hasStoredData())
+        assertTrue(storage.loadProducts(account).isEmpty())
     }
 
     private fun pendingJson(claim: GenerationClaim) = JSONObject().put("entry", RecipeStorage.entryToJson(entry))
