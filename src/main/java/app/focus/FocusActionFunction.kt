@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.view.View
 import androidx.compose.ui.focus.b_2
-import app.recipe.AuthAnonymous
+import app.recipe.ScreenHome
 import app.recipe.CatalogQuery
 import app.recipe.ErrorState2
 import app.recipe.Idle
@@ -14,7 +14,7 @@ import app.recipe.PantryItem
 import app.recipe.RecipeViewModel
 import app.recipe.currentLanguage
 import b.G_2
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Runs one of several actions chosen by caseIndex. The type that receiver is cast to depends on
@@ -28,7 +28,7 @@ class FocusActionFunction(
     signature: String,
     flags: Int,
     val caseIndex: Int,
-) : j_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Every branch returns Unit except case 0, which may return null, and case 2, which returns
      * whatever h.w() returns.
@@ -50,7 +50,7 @@ class FocusActionFunction(
                 // The same empty list is put in state first and then saved, so the screen and the
                 // stored pantry agree.
                 vm.recipesState.value = empty
-                vm.prefsStore.savePantry(vm.ownerScope.userId, empty)
+                vm.prefsStore.saveProducts(vm.ownerScope.key, empty)
                 Unit
             }
             15 -> {
@@ -94,12 +94,12 @@ class FocusActionFunction(
                 // still shown.
                 if (totalAdded > 0) {
                     vm.recipesState.value = merged
-                    vm.prefsStore.savePantry(vm.ownerScope.userId, merged)
+                    vm.prefsStore.saveProducts(vm.ownerScope.key, merged)
                 }
 
                 // Only the language code kk picks the first set of texts. Every other language
                 // gets the second set.
-                val kk = vm.getApplication<Application>().currentLanguage() == "kk"
+                val kk = currentLanguage(vm.getApplication<Application>()) == "kk"
                 val msg = if (kk) {
                     when {
                         totalAdded == 0 -> "Барлық негізгі өнімдер тоңазытқышта бар"
@@ -127,7 +127,7 @@ class FocusActionFunction(
                         else -> ""
                     }
                 }
-                vm.errorState.show(msg + suffix)
+                vm.errorState.value = msg + suffix
                 Unit
             }
             1 -> {
@@ -459,7 +459,7 @@ class FocusActionFunction(
             }
             // Only ErrorState2 and LoadingState2 carry a slug to reopen. Any other state is
             // ignored.
-            7 -> { val vm = receiver as RecipeViewModel; val s = vm.uiState.value; when (s) { is ErrorState2 -> vm.openRecipe(s.slug); is LoadingState2 -> vm.openRecipe(s.slug); else -> {} }; Unit }
+            7 -> { val vm = receiver as RecipeViewModel; val s = vm.searchQueryState.value; when (s) { is ErrorState2 -> vm.openRecipe(s.slug); is LoadingState2 -> vm.openRecipe(s.slug); else -> {} }; Unit }
             8 -> {
                 val vm = receiver as RecipeViewModel
                 // The job is cancelled and cleared before cancelSession and before the screen goes
@@ -467,7 +467,7 @@ class FocusActionFunction(
                 vm.generateJob?.cancel()
                 vm.generateJob = null
                 vm.cancelSession()
-                vm.screenState.value = AuthAnonymous
+                vm.screenState.value = ScreenHome
                 Unit
             }
             9 -> { (receiver as RecipeViewModel).loadSession(); Unit }
@@ -485,7 +485,7 @@ class FocusActionFunction(
                 vm.generateJob?.cancel()
                 vm.generateJob = null
                 vm.cancelSession()
-                vm.screenState.value = AuthAnonymous
+                vm.screenState.value = ScreenHome
                 Unit
             }
             else -> {

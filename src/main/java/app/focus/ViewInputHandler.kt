@@ -1,10 +1,8 @@
 package app.focus
 
-import android.content.SharedPreferences
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
 import app.recipe.CatalogQuery
-import app.recipe.ComposeEdgeUtils
 import app.recipe.ContentState
 import app.recipe.GeneratorSettings
 import app.recipe.PantryItem
@@ -154,9 +152,9 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                 val r = receiver as RecipeViewModel
                 // Clearing also resets to page 1. The query is applied only if nothing stays
                 // selected afterwards.
-                val modifiedFilter = filter.cleared().copy(page = 1)
-                if (modifiedFilter.selections().isEmpty()) {
-                    r.applyQuery(modifiedFilter)
+                val modifiedFilter = filter.normalized().copy(page = 1)
+                if (modifiedFilter.validate().isEmpty()) {
+                    r.searchRecipes(modifiedFilter)
                 }
                 return Unit
             }
@@ -165,7 +163,7 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                 val pageInt = page.toInt()
                 val r = receiver as RecipeViewModel
                 // Nothing happens unless content is currently loaded.
-                val q = r.contentState.value as? ContentState
+                val q = r.detailState.value as? ContentState
                 if (q != null) {
                     val metadata = q.pageInfo
                     // Clamped to the valid range, e.g. 9 with 5 pages gives 5. coerceIn throws if
@@ -173,8 +171,8 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                     val newPage = pageInt.coerceIn(1, metadata.pageCount)
                     // Requesting the current page issues no new query.
                     if (newPage != metadata.page) {
-                        val activeFilter = (r.query.value as CatalogQuery).copy(page = if (newPage < 1) 1 else newPage)
-                        r.applyQuery(activeFilter)
+                        val activeFilter = (r.selectedState.value as CatalogQuery).copy(page = if (newPage < 1) 1 else newPage)
+                        r.searchRecipes(activeFilter)
                     }
                 }
                 return Unit
@@ -182,14 +180,14 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
             6 -> {
                 val q = x as String
                 val r = receiver as RecipeViewModel
-                r.updateSearch(q)
+                r.openRecipe(q)
                 return Unit
             }
             7 -> {
                 val idLong = x as Number
                 val idVal = idLong.toLong()
                 val r = receiver as RecipeViewModel
-                val mutableItems = r.pantryItems.value
+                val mutableItems = r.recipesState.value
                 val updated = ArrayList<PantryItem>()
                 // Drops every item with this id; an unknown id leaves the list unchanged but still
                 // saves it.
@@ -198,46 +196,44 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                         updated.add(item)
                     }
                 }
-                r.pantryItems.value = updated
-                val userId = r.session.userId
-                r.storage.savePantry(userId, r.pantryItems.value)
+                r.recipesState.value = updated
+                val userId = r.ownerScope.key
+                r.prefsStore.saveProducts(userId, r.recipesState.value)
                 return Unit
             }
             8 -> {
                 val equipment = x as String
                 val r = receiver as RecipeViewModel
-                val currentSet = r.equipment.value.toMutableSet()
+                val currentSet = r.favoritesState.value.toMutableSet()
                 // Toggle: if the item was already present, add fails and it is removed instead.
                 if (!currentSet.add(equipment)) {
                     currentSet.remove(equipment)
                 }
-                r.equipment.value = currentSet
-                val userId = r.session.userId
-                val newSet = r.equipment.value
-                val prefs = r.storage.prefs as SharedPreferences
+                r.favoritesState.value = currentSet
+                val userId = r.ownerScope.key
+                val newSet = r.favoritesState.value
                 // Stored under a per-user key, so each user keeps a separate set.
-                prefs.edit().putStringSet(ComposeEdgeUtils.userKey(userId, "equipment"), newSet.toSet()).apply()
+                r.prefsStore.saveEquipment(userId, newSet)
                 return Unit
             }
             else -> {
                 val p0 = x as (Any?) -> Any?
                 val r = receiver as RecipeViewModel
-                val stateSettings = r.generatorSettings
+                val stateSettings = r.filterState
                 val currentSettings = stateSettings.value
                 val newSettings = p0.invoke(currentSettings) as GeneratorSettings
-                val allowedLanguages = RecipeConstants.languages
-                val allowedCuisines = RecipeConstants.cuisines
+                val allowedLanguages = RecipeConstants.recipeLanguageCodes
+                val allowedCuisines = RecipeConstants.cuisineKeys
                 // Settings whose language or cuisine is not in the allowed lists are silently
                 // ignored, leaving both state and prefs unchanged.
-                if (newSettings.language in allowedLanguages && newSettings.cuisine in allowedCuisines) {
+                if (newSettings.recipeLanguage in allowedLanguages && newSettings.cuisine in allowedCuisines) {
                     stateSettings.value = newSettings
-                    val storage = r.storage
-                    val language = newSettings.language
+                    val storage = r.prefsStore
+                    val language = newSettings.recipeLanguage
                     val cuisine = newSettings.cuisine
                     require(language in allowedLanguages && cuisine in allowedCuisines)
-                    val prefs = storage.prefs as SharedPreferences
                     // apply() writes asynchronously; the in-memory state is already updated.
-                    prefs.edit().putString("recipe_language", language).putString("recipe_cuisine", cuisine).apply()
+                    storage.saveRecipeSettings(language, cuisine)
                 }
                 return Unit
             }

@@ -13,16 +13,16 @@ internal class ApplyResultCoroutine(
     suspend operator fun invoke() {
         runCatching {
             val updated = withContext(Dispatchers.IO) {
-                SessionTokensFetcher(viewModel.syncHelper).run(result)
+                RefreshTokenLambda(viewModel.syncHelper, result)()
             }
             // Owner and auth state change only if the token is still current and replaceIfChanged
             // returns true, checked under the counter lock.
             synchronized(viewModel.requestCounter) {
                 if (viewModel.requestCounter.matches(requestToken) &&
-                    viewModel.prefsStore.replaceIfChanged(result, updated)
+                    viewModel.prefsStore.replaceSessionIfMatches(result, updated)
                 ) {
                     viewModel.switchOwner(updated.accountId)
-                    viewModel.authState.value = AuthSession(true, updated.displayName)
+                    viewModel.filterStateFlow.value = AuthSession(true, updated.displayName)
                 }
             }
         }.onFailure { error ->
@@ -30,7 +30,7 @@ internal class ApplyResultCoroutine(
             // A failure resets auth to the default session only for the current request, so a
             // stale error cannot sign out a newer one.
             if (viewModel.requestCounter.matches(requestToken)) {
-                viewModel.authState.value = AuthSession()
+                viewModel.filterStateFlow.value = AuthSession()
             }
         }
     }

@@ -4,14 +4,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-private class CatalogLoad(private val viewModel: RecipeViewModel) {
+internal class CatalogLoad(private val viewModel: RecipeViewModel) {
     suspend operator fun invoke() {
-        viewModel._searchState.value = try {
+        viewModel.searchState.value = try {
             // The generator is built on the IO dispatcher. The search state is written only after
             // that call returns.
             val syncHelper = viewModel.syncHelper
             ReadyState(
-                generator = withContext(Dispatchers.IO) { generatedRecipesGenerator(syncHelper) },
+                options = withContext(Dispatchers.IO) { FetchRecipeOptionsCoroutine(syncHelper) },
             )
         } catch (e: Exception) {
             // Cancellation must propagate; any other failure ends in the failed state.

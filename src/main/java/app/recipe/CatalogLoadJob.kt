@@ -16,20 +16,20 @@ class CatalogLoadJob(
             // The fetch runs on the IO dispatcher.
             val page = withContext(
                 Dispatchers.IO,
-                FetchCatalogPageJob(entry, resolver)
-            ) as CatalogPage
+                { CatalogLoadLambda(entry, resolver)() }
+            )
             // A page from an older request is discarded once recipeRequestId has moved on.
             if (viewModel.recipeRequestId == requestId) {
                 // The page's own query, not entry, becomes the catalog state.
-                viewModel.catalogState.value = page.query
-                viewModel.catalogResult.value = CatalogLoaded(page)
+                viewModel.selectedState.value = page.query
+                viewModel.detailState.value = ContentState(page)
             }
         } catch (error: Throwable) {
             // Cancellation propagates instead of being shown as a failure.
             if (error is CancellationException) throw error
             if (viewModel.recipeRequestId == requestId) {
                 // The failure carries the requested entry alongside the message.
-                viewModel.catalogResult.value = CatalogLoadFailed(
+                viewModel.detailState.value = QueryErrorState(
                     entry,
                     viewModel.errorMessage(
                         error,

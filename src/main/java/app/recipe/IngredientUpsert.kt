@@ -1,14 +1,15 @@
 package app.recipe
 
+import androidx.compose.runtime.MutableState
 import java.util.Locale
 import java.util.regex.Pattern
 
 class IngredientUpsert(
     val store: RecipeViewModel,
-    val loading: O.Z_2<Boolean>
-) : y3.h_2
+    val loading: MutableState<Boolean>
+) : (Any?, Any?, Any?, Any?, Any?) -> Any?
 {
-    override fun a(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         var name = p0 as String
         val quantity = p1 as String
         val unit = p2 as String
@@ -55,10 +56,10 @@ class IngredientUpsert(
                 pantry = if (index < 0) {
                     pantry + PantryItem(
                         name = normalizedName,
-                        quantity = quantity,
+                        amount = quantity,
                         unit = unit,
-                        note = note,
-                        source = source
+                        state = note,
+                        sourceState = source
                     )
                 } else {
                     // An existing entry keeps its id and name, the rest is replaced
@@ -70,8 +71,8 @@ class IngredientUpsert(
                     items
                 }
             }
-            pantryState.i(null, pantry)
-            store.prefsStore.save(store.ownerScope.key, pantry)
+            pantryState.value = pantry
+            store.prefsStore.saveProducts(store.ownerScope.key, pantry)
         }
         // Every path that does not throw reaches this line. A failed cast at the top throws before
         // loading is reset.

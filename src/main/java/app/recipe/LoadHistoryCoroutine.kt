@@ -16,14 +16,14 @@ internal class LoadHistoryCoroutine(
     suspend operator fun invoke() {
         try {
             runCatching {
-                val items = withContext(Dispatchers.IO) { FetchHistory(viewModel.syncHelper).run() }
+                val items = withContext(Dispatchers.IO) { FetchHistory(viewModel.syncHelper).load() }
                 // The check and both writes share one lock on requestCounter, so code holding that
                 // lock cannot change it between them.
                 synchronized(viewModel.requestCounter) {
                     // The account check keeps the previous account's history from being shown or
                     // saved under a newly signed-in one.
-                    if (viewModel.requestCounter.matches(requestToken) && viewModel.ownerScope.accountId == userId) {
-                        viewModel.historyState.publish(items)
+                    if (viewModel.requestCounter.matches(requestToken) && viewModel.ownerScope.key == userId) {
+                        viewModel.languageState.value = items
                         viewModel.prefsStore.saveHistory(userId, items)
                     }
                 }
@@ -31,8 +31,8 @@ internal class LoadHistoryCoroutine(
                 if (error is CancellationException) throw error
                 // The error path checks only the token, not the account.
                 if (viewModel.requestCounter.matches(requestToken)) {
-                    viewModel.historyError.value =
-                        if (viewModel.errorIsSession(error)) viewModel.localized(
+                    viewModel.messageState.value =
+                        if (viewModel.handleSessionExpired(error)) viewModel.localize(
                             "Войдите в SWIPA ещё раз. Данные предыдущего аккаунта скрыты.",
                             "SWIPA аккаунтына қайта кіріңіз. Алдыңғы аккаунт деректері жасырылды.",
                         ) else viewModel.errorMessage(
@@ -45,7 +45,7 @@ internal class LoadHistoryCoroutine(
         } finally {
             // Runs on success, failure and cancellation; only the current request clears loading,
             // so an older one finishing cannot end a newer load.
-            if (viewModel.requestCounter.matches(requestToken)) viewModel.loading.value = false
+            if (viewModel.requestCounter.matches(requestToken)) viewModel.authState.value = false
         }
     }
 }

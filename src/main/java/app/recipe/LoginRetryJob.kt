@@ -1,5 +1,6 @@
 package app.recipe
 
+import androidx.core.os.postDelayed
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -7,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 class LoginRetryJob(
     private val viewModel: RecipeViewModel,
-    private val recipes: List<ApplianceRecipeDraft>,
-    private val ids: Set<Int>,
+    private val recipes: List<PantryItem>,
+    private val ids: Set<String>,
     private val request: GeneratorSettings,
     private val timestamp: Long,
     private val key: String,
@@ -18,19 +19,19 @@ class LoginRetryJob(
             val resolver = viewModel.syncHelper
             val result = withContext(
                 Dispatchers.IO,
-                RecipeSubmitCoroutine(request, resolver, ids, recipes)
-            ) as RecipeResult
+                { RecipeSubmitCoroutine(request, resolver, ids, recipes)(this) }
+            )
             // The isLatest check and the post share the counter's lock, so a newer request cannot
             // slip in between them.
             synchronized(viewModel.requestCounter) {
-                if (viewModel.requestCounter.isLatest(timestamp)) viewModel.resultHandler.post(
+                if (viewModel.requestCounter.matches(timestamp)) viewModel.resultHandler.postDelayed(
+                    0,
                     key,
-                    RecipeResultAction(
+                    RecipeGenerator(
                         viewModel,
                         result,
                         recipes,
-                        key,
-                        1
+                        key
                     )
                 )
             }
@@ -38,17 +39,17 @@ class LoginRetryJob(
             // Cancellation propagates instead of turning into an error message.
             if (error is CancellationException) throw error
             // Failures from superseded requests are dropped silently.
-            if (viewModel.requestCounter.isLatest(timestamp)) {
+            if (viewModel.requestCounter.matches(timestamp)) {
                 // When handleSessionExpired returns true, the re-login text replaces the generic
                 // failure message.
                 if (viewModel.handleSessionExpired(error)) {
-                    viewModel.messageState.value = ErrorMessage(viewModel.localize(
+                    viewModel.screenState.value = ErrorState(viewModel.localize(
                         "Войдите в LUMORA ещё раз. Данные предыдущего аккаунта скрыты.",
                         "LUMORA аккаунтына қайта кіріңіз. Алдыңғы аккаунт деректері жасырылды."
                     ))
                 } else {
-                    viewModel.messageState.value =
-                        ErrorMessage(viewModel.errorMessage(
+                    viewModel.screenState.value =
+                        ErrorState(viewModel.errorMessage(
                             error,
                             "Не удалось создать рецепты",
                             "Рецепттер жасау мүмкін болмады. Қосылымды және баптауларды тексеріңіз."

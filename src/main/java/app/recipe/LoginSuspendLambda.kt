@@ -4,13 +4,13 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class LoginSuspendLambda(
+internal class LoginSuspendLambda(
     private val pendingSession: SessionTokens?,
     private val viewModel: RecipeViewModel,
     private val login: String,
     private val password: String,
     private val requestId: Long,
-    private val callback: PendingAction?,
+    private val callback: PendingGeneration?,
 ) {
     suspend fun invokeSuspend() {
         try {
@@ -27,11 +27,11 @@ private class LoginSuspendLambda(
                     synchronized(lock) {
                         // The refresh is applied only while this request is still the latest and
                         // replaceSession returns true.
-                        if (viewModel.requestCounter.isCurrent(requestId) &&
-                            viewModel.prefsStore.replaceSession(session, refreshed)
+                        if (viewModel.requestCounter.matches(requestId) &&
+                            viewModel.prefsStore.replaceSessionIfMatches(session, refreshed)
                         ) {
-                            viewModel.applyProfile(refreshed.profile)
-                            viewModel.filterStateFlow.value = AuthSession(true, refreshed.account)
+                            viewModel.switchOwner(refreshed.accountId)
+                            viewModel.filterStateFlow.value = AuthSession(true, refreshed.displayName)
                         }
                     }
                 }
@@ -42,24 +42,24 @@ private class LoginSuspendLambda(
             synchronized(viewModel.requestCounter) {
                 // This return leaves invokeSuspend entirely, so a stale request never reaches
                 // finishLogin.
-                if (!viewModel.requestCounter.isCurrent(requestId)) return
-                viewModel.applyLogin(pendingLogin, callback)
+                if (!viewModel.requestCounter.matches(requestId)) return
+                ActionRunner(viewModel, pendingLogin, callback, 7).invoke()
             }
-            if (callback != null) viewModel.finishLoginWithPendingAction() else viewModel.finishLogin()
+            if (callback != null) viewModel.loadSession() else viewModel.syncFavorites()
         } catch (expected: Throwable) {
             // Cancellation is rethrown so it never becomes an error message.
             if (expected is CancellationException) throw expected
-            if (viewModel.requestCounter.isCurrent(requestId)) {
+            if (viewModel.requestCounter.matches(requestId)) {
                 val message = viewModel.errorMessage(
-                    expected = expected,
-                    russian = "Не удалось войти",
-                    kazakh = "Кіру мүмкін болмады. Логинді, құпиясөзді және интернет қосылымын тексеріңіз.",
+                    error = expected,
+                    fallback = "Не удалось войти",
+                    fallbackKk = "Кіру мүмкін болмады. Логинді, құпиясөзді және интернет қосылымын тексеріңіз.",
                 )
                 viewModel.errorState.value = message
                 // The callback is kept only while not authenticated. A refresh that already
                 // authenticated drops it even if the login failed.
                 if (callback != null && !viewModel.filterStateFlow.value.authenticated) {
-                    viewModel.keepPendingAction(callback)
+                    viewModel.applySession(callback)
                 }
             }
         }

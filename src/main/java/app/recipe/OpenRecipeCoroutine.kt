@@ -14,18 +14,18 @@ internal class OpenRecipeCoroutine(
         // runCatching also catches CancellationException, so it is rethrown in onFailure and
         // cancellation is never shown as a failure.
         runCatching {
-            val recipe = withContext(Dispatchers.IO) { RecipeFetcher(viewModel.syncHelper).run(recipeId) }
+            val recipe = withContext(Dispatchers.IO) { RecipeFetcher(viewModel.syncHelper, recipeId).fetch() }
             // Результат применяется, только если за это время не был запрошен другой рецепт.
-            if (viewModel.recipeRequestId == requestToken) {
-                viewModel.recipesState.value = ContentState.Showing(recipe)
+            if (viewModel.slugRequestId == requestToken) {
+                viewModel.searchQueryState.value = ContentState2(recipe)
             }
         }.onFailure { error ->
             if (error is CancellationException) throw error
             // The same token check as on success keeps an error from a superseded request from
             // replacing the newer recipe's state.
-            if (viewModel.recipeRequestId == requestToken) {
-                viewModel.recipesState.value = ContentState.Failed(
-                    itemId = recipeId,
+            if (viewModel.slugRequestId == requestToken) {
+                viewModel.searchQueryState.value = ErrorState2(
+                    slug = recipeId,
                     message = viewModel.errorMessage(
                         error,
                         "Не удалось открыть рецепт. Проверьте интернет и повторите.",

@@ -3,13 +3,12 @@ package app.recipe
 import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.recyclerview.widget.GenerationClaim
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 import org.json.JSONObject
-import storage.RecipeRepository
+import app.storage.RecipeStorage
 
 /**
  * Publishes a finished result and records it in history. For signed-out users it also keeps the
@@ -18,51 +17,49 @@ import storage.RecipeRepository
 class RecipeGenerator(
     private val vm: RecipeViewModel,
     private val result: RecipeResult,
-    private val recipes: List<Recipe>,
+    private val recipes: List<PantryItem>,
     private val historyKey: String,
 ) : () -> Unit {
     override fun invoke() {
-        vm.generationState.value = SuccessState(result)
+        vm.screenState.value = SuccessState(result)
         val now = System.currentTimeMillis()
         val application = vm.getApplication<Application>()
-        val locale = Locale(appLanguage(application))
+        val locale = Locale(currentLanguage(application))
         // Formatted in the app language, e.g. "5 March, 14:07" for English.
         val generatedAt = SimpleDateFormat("d MMMM, HH:mm", locale).format(Date())
         val entry = HistoryEntry(now, generatedAt, recipes.map { it.name }, result)
         // Newest entry first, at most 10 entries kept
-        vm.history.value = (listOf(entry) + vm.history.value).take(10)
+        vm.languageState.value = (listOf(entry) + vm.languageState.value).take(10)
         // Saved right after trimming, so storage matches the in-memory list.
-        vm.repository.saveHistory(historyKey, vm.history.value)
-        if (!vm.authState.value.isSignedIn) {
+        vm.prefsStore.saveHistory(historyKey, vm.languageState.value)
+        if (!vm.filterStateFlow.value.authenticated) {
             // An earlier pending generation is dropped even when this result has no valid claim.
-            vm.repository.clearPendingGeneration()
+            vm.prefsStore.clearPendingGeneration()
             val claim = result.generationClaim?.takeIf { GenerationClaim.isValid(it) }
             if (claim != null) {
-                vm.pendingSave = PendingSave(entry, claim)
-                vm.showSigninPrompt.value = true
-                val repository = vm.repository
+                vm.savedSession = PendingGeneration(entry, claim)
+                vm.loadingState.value = true
+                val repository = vm.prefsStore
                 var saved = false
                 // Locks the repository so writes to pending_generation don't interleave. The claim
                 // is checked again under the lock, just before writing.
                 synchronized(repository) {
                     if (GenerationClaim.isValid(claim)) {
-                        val json = JSONObject().put("entry", RecipeRepository.entryToJson(entry))
+                        val json = JSONObject().put("entry", RecipeStorage.entryToJson(entry))
                             .put("token", claim.token).put("expiresAt", claim.expiresAt).toString()
                         val bytes = json.toByteArray(Charsets.UTF_8)
                         // Payloads larger than 256 KiB are not stored
                         if (bytes.size <= 262144) {
-                            val editor = repository.prefs.edit()
-                            editor.putString("pending_generation", json)
-                            // commit() writes synchronously and reports success, and that result
+                            // The write is synchronous and reports success, and that result
                             // decides whether the warning below is shown.
-                            saved = editor.commit()
+                            saved = repository.savePendingGeneration(json)
                         }
                     }
                 }
                 // Reached when the claim became invalid, the payload was too large, or the write
                 // failed. The sign-in prompt stays shown in every case.
                 if (!saved) {
-                    vm.message.value = vm.localized(
+                    vm.errorState.value = vm.localize(
                         "\u041f\u043e\u0434\u0431\u043e\u0440\u043a\u0430 \u0434\u043e\u0441\u0442\u0443\u043f\u043d\u0430 \u0441\u0435\u0439\u0447\u0430\u0441, \u043d\u043e \u043d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u043a\u0432\u0438\u0442\u0430\u043d\u0446\u0438\u044e \u043d\u0430 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0435. \u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u0435 \u0435\u0451 \u0434\u043e \u0437\u0430\u043a\u0440\u044b\u0442\u0438\u044f \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f.",
                         "\u0416\u0438\u043d\u0430\u049b \u049b\u0430\u0437\u0456\u0440 \u049b\u043e\u043b\u0436\u0435\u0442\u0456\u043c\u0434\u0456, \u0431\u0456\u0440\u0430\u049b \u0442\u04af\u0431\u0456\u0440\u0442\u0435\u043a\u0442\u0456 \u049b\u04b1\u0440\u044b\u043b\u0493\u044b\u0434\u0430 \u0441\u0430\u049b\u0442\u0430\u0443 \u043c\u04af\u043c\u043a\u0456\u043d \u0431\u043e\u043b\u043c\u0430\u0434\u044b. \u049a\u043e\u043b\u0434\u0430\u043d\u0431\u0430\u043d\u044b \u0436\u0430\u043f\u043f\u0430\u0439 \u0442\u04b1\u0440\u044b\u043f \u0441\u0430\u049b\u0442\u0430\u04a3\u044b\u0437."
                     )
@@ -83,7 +80,7 @@ class SaveRecipeClick(
      * The menu is closed only on the signed-out path.
      */
     override fun invoke() {
-        if (authState.value.isSignedIn) {
+        if (authState.value.authenticated) {
             saveDialogVisible.value = true
         } else {
             menuVisible.value = false

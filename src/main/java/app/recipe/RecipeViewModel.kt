@@ -3,10 +3,12 @@ package app.recipe
 import android.app.Application
 import android.content.ClipData
 import android.content.Intent
+import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.storage.RecipeStorage
+import app.ui.callbacks.MainHandlerFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,9 +16,11 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 
 class RecipeViewModel(app: Application) : AndroidViewModel(app) {
-    private val prefsStore = RecipeStorage(app)
-    private val syncHelper = ApiClient(prefsStore)
-    private val updateInstaller = UpdateInstaller(app)
+    @JvmField
+    internal val prefsStore = RecipeStorage(app)
+    internal val syncHelper = ApiClient(prefsStore)
+    @JvmField
+    internal val updateInstaller = UpdateInstaller(app)
     /**
      * Tokens count only if hasTokens() is true. Without them, legacy data is moved to the local
      * owner key. With them, the owner scope marker is written first and the legacy scope is then
@@ -29,19 +33,19 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
             synchronized(prefsStore) {
                 // The marker is written at most once, because the key is checked first. commit()
                 // writes it synchronously, so it is stored before migrateLegacyScope runs.
-                if (prefsStore.hasStoredData() && !prefsStore.primary
+                if (prefsStore.hasStoredData() && !prefsStore.prefs
                         .contains("legacy_v11_owner_scope")
                 ) {
                     // Falls back to "unknown" when no user id can be read from the access token.
                     val legacyScope = AuthUtils.extractUserId(loaded.accessToken)
                         ?.let { AuthUtils.accountKeyFor(it) } ?: "unknown"
-                    prefsStore.primary.edit()
+                    prefsStore.prefs.edit()
                         .putString("legacy_v11_owner_scope", legacyScope)
                         .commit()
                 }
             }
             if (loaded.accountId.isNotBlank()) {
-                prefsStore.migrateLegacyScope(loaded.accountId, ApiClient.LoginType.NEW_LOGIN)
+                prefsStore.migrateLegacyScope(loaded.accountId, LoginType.NEW_LOGIN)
             }
         } else synchronized(prefsStore) {
             // The session is read again inside the lock rather than reusing loaded, so the
@@ -52,74 +56,89 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         }
         if (loaded.hasTokens()) loaded else SessionTokens.EMPTY
     }
-    private val ownerScope = OwnerScope().apply {
+    internal val ownerScope = OwnerScope().apply {
         // Without tokens this gives the local owner key (null). With tokens but a blank accountId,
         // the blank id is passed as it is.
         key = AuthUtils.accountKeyFor(startupSession.accountId.takeIf { startupSession.hasTokens() })
     }
-    private val recipesState = MutableStateFlow(prefsStore.loadProducts(ownerScope.key))
+    internal val recipesState = MutableStateFlow(prefsStore.loadProducts(ownerScope.key))
     val recipes = recipesState.asStateFlow()
-    private val favoritesState = MutableStateFlow(prefsStore.getEquipment(ownerScope.key))
+    internal val favoritesState = MutableStateFlow(prefsStore.getEquipment(ownerScope.key))
     val favorites = favoritesState.asStateFlow()
-    private val filterState = MutableStateFlow(buildDefaultFilter())
+    internal val filterState = MutableStateFlow(buildDefaultFilter())
     val filter = filterState.asStateFlow()
-    private val screenState = MutableStateFlow<ScreenState>(ScreenHome)
+    internal val screenState = MutableStateFlow<ScreenState>(ScreenHome)
     val screen = screenState.asStateFlow()
-    private val searchState = MutableStateFlow<Capabilities>(UnsupportedCapabilities)
+    internal val searchState = MutableStateFlow<Capabilities>(UnsupportedCapabilities)
     val search = searchState.asStateFlow()
-    private val loadingState = MutableStateFlow(false)
+    @JvmField
+    internal val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
-    private val contentState = MutableStateFlow<Any>(ContentIdle)
+    @JvmField
+    internal val contentState = MutableStateFlow<Any>(ContentIdle)
     val content = contentState.asStateFlow()
-    private val languageState = MutableStateFlow(prefsStore.loadHistory(ownerScope.key))
+    @JvmField
+    internal val languageState = MutableStateFlow(prefsStore.loadHistory(ownerScope.key))
     val language = languageState.asStateFlow()
-    private val authState = MutableStateFlow(false)
+    internal val authState = MutableStateFlow(false)
     val auth = authState.asStateFlow()
-    private val messageState = MutableStateFlow("")
+    internal val messageState = MutableStateFlow("")
     val message = messageState.asStateFlow()
     /**
      * Counts as authenticated only with both tokens and a non-blank accountId. The accountId field
      * holds the display name, or "" when the name is null.
      */
-    private val filterStateFlow = MutableStateFlow(
+    @JvmField
+    internal val filterStateFlow = MutableStateFlow(
         AuthSession(
             authenticated = startupSession.hasTokens() && startupSession.accountId.isNotBlank(),
-            accountId = if (startupSession.accountId.isBlank()) "" else startupSession.displayName ?: ""
+            displayName = if (startupSession.accountId.isBlank()) "" else startupSession.displayName ?: ""
         )
     )
     val filterFlow = filterStateFlow.asStateFlow()
     private val counterState = MutableStateFlow(0L)
     val counter = counterState.asStateFlow()
-    private val errorState = MutableStateFlow("")
+    @JvmField
+    internal val errorState = MutableStateFlow("")
     val error = errorState.asStateFlow()
-    private val catalogState = MutableStateFlow<Any>(CatalogIdle)
+    internal val catalogState = MutableStateFlow<Any>(CatalogIdle)
     val catalog = catalogState.asStateFlow()
-    private val updateState = MutableStateFlow<ApkState>(Idle)
+    @JvmField
+    internal val updateState = MutableStateFlow<ApkState>(Idle)
     val update = updateState.asStateFlow()
-    private val selectedState = MutableStateFlow(CatalogQuery())
+    @JvmField
+    internal val selectedState = MutableStateFlow(CatalogQuery())
     val selected = selectedState.asStateFlow()
-    private val detailState = MutableStateFlow<Any>(IdleState)
+    @JvmField
+    internal val detailState = MutableStateFlow<Any>(IdleState)
     val detail = detailState.asStateFlow()
-    private val searchQueryState = MutableStateFlow<Any>(IdleStateObject)
+    internal val searchQueryState = MutableStateFlow<Any>(IdleStateObject)
     val searchQuery = searchQueryState.asStateFlow()
     private var applyJob: Job? = null
-    private var generateJob: Job? = null
+    internal var generateJob: Job? = null
     private var syncJob: Job? = null
-    private var saveJob: Job? = null
-    private var loadJob: Job? = null
-    private val requestCounter = LongHolder()
+    @JvmField
+    internal var saveJob: Job? = null
+    @JvmField
+    internal var loadJob: Job? = null
+    internal val requestCounter = LongHolder()
     private var recipeJob: Job? = null
-    private var recipeRequestId = 0L
+    internal var recipeRequestId = 0L
     private var slugJob: Job? = null
-    private var slugRequestId = 0L
-    private var savedSession: SessionInfo? = null
+    internal var slugRequestId = 0L
+    @JvmField
+    internal var savedSession: PendingGeneration? = null
     private var sessionJob: Job? = null
-    private var sessionRequestId = 0L
+    @JvmField
+    internal var pendingJob: Job? = null
+    internal val resultHandler = MainHandlerFactory.createHandler(Looper.getMainLooper())
+    @JvmField
+    internal var sessionRequestId = 0L
 
     init {
         loadCatalog()
         viewModelScope.launch {
-            loadCapabilitiesCoroutine(this@RecipeViewModel)
+            CatalogLoad(this@RecipeViewModel)()
         }
         // Без входа восстанавливаем локально сохранённую подборку.
         if (!startupSession.hasTokens()) {
@@ -133,26 +152,24 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
             val requestId = requestCounter.value
             applyJob?.cancel()
             applyJob = viewModelScope.launch {
-                applyResultCoroutine(
+                ApplyResultCoroutine(
                     this@RecipeViewModel,
                     startupSession,
                     requestId
-                )
+                )()
             }
         }
     }
 
-    companion object {
-        /**
+    /**
          * Для казахской локали возвращает [fallbackKk]; иначе текст ошибки,
          * а если он пуст — [fallback].
          */
         fun errorMessage(
-            vm: RecipeViewModel,
             error: Throwable,
             fallback: String,
             fallbackKk: String
-        ): String = if (app.recipe.currentLanguage(vm.getApplication<Application>()) == "kk") {
+        ): String = if (app.recipe.currentLanguage(getApplication<Application>()) == "kk") {
             // For the kk locale the error text is never shown, even when it is not blank.
             fallbackKk
         } else {
@@ -163,22 +180,21 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
          * Возвращает true, если ошибка означает истёкшую сессию. В этом случае
          * сессия очищается, запросы сбрасываются и выбирается локальный владелец.
          */
-        fun handleSessionExpired(vm: RecipeViewModel, error: Throwable): Boolean {
+        fun handleSessionExpired(error: Throwable): Boolean {
             val message = error.message.orEmpty()
             // Matches by exception type or by Russian message text, ignoring case. The session is
             // cleared before switching to the local owner, so switchOwner(null) runs with no
             // stored tokens.
-            val isSessionError = error is ApiClient.SessionExpiredException ||
+            val isSessionError = error is SessionExpiredException ||
                 message.contains("продлить сессию", ignoreCase = true) ||
                 message.contains("сессия SWIPA истекла", ignoreCase = true)
             if (!isSessionError) return false
-            vm.prefsStore.clearSession()
-            vm.filterStateFlow.value = AuthSession()
-            vm.resetRequests()
-            vm.switchOwner(null)
+            prefsStore.clearSession()
+            filterStateFlow.value = AuthSession()
+            resetRequests()
+            switchOwner(null)
             return true
         }
-    }
 
     fun cancelSession() {
         // The increment means a session coroutine that is still running holds an id that no longer
@@ -196,8 +212,8 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         val scope = ownerScope.key
         languageState.value = emptyList()
         // Only the history of the current owner scope is removed.
-        prefsStore.primary.edit()
-            .remove(ComposeEdgeUtils.joinKey(scope, "history")).apply()
+        prefsStore.prefs.edit()
+            .remove(scope.joinKey("history")).apply()
         // A signed-in user keeps the saved session and the pending generation. Only a signed-out
         // user loses them.
         if (!filterStateFlow.value.authenticated) {
@@ -214,18 +230,18 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Настройки генерации по умолчанию с сохранёнными языком и кухней. */
     fun buildDefaultFilter(): GeneratorSettings {
-        val secure = prefsStore.primary
+        val secure = prefsStore.prefs
         // Stored values outside the supported sets fall back to "ru" and "any". The same happens
         // when nothing is stored.
         val lang = secure.getString(
             "recipe_language",
             "ru"
-        )?.takeIf { it in RecipeSupport.SUPPORTED_RECIPE_LANGUAGES }
+        )?.takeIf { it in RecipeConstants.recipeLanguageCodes }
             ?: "ru"
         val cuisine = secure.getString(
             "recipe_cuisine",
             "any"
-        )?.takeIf { it in RecipeSupport.CUISINE_KEYS }
+        )?.takeIf { it in RecipeConstants.cuisineKeys }
             ?: "any"
         return GeneratorSettings("Ужин", 2, 45, "Обычный", emptySet(), "", true, lang, cuisine, "")
     }
@@ -261,10 +277,10 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         val cuisine = filter.cuisine
         val capabilities = searchState.value
         // ru/any доступны всегда, остальные комбинации — только опубликованные сервером.
-        val supported = language in RecipeSupport.SUPPORTED_RECIPE_LANGUAGES &&
-            cuisine in RecipeSupport.CUISINE_KEYS &&
+        val supported = language in RecipeConstants.recipeLanguageCodes &&
+            cuisine in RecipeConstants.cuisineKeys &&
             ((language == "ru" && cuisine == "any") ||
-                (capabilities as? CapabilitiesReady)?.options?.hasOption(language, cuisine) == true)
+                (capabilities as? ReadyState)?.options?.hasOption(language, cuisine) == true)
         if (!supported) {
             errorState.value = localize(
                 "Сервер ещё не поддерживает выбранный язык рецептов или кухню. Измените настройки.",
@@ -277,7 +293,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         screenState.value = ScreenGenerating
         generateJob?.cancel()
         generateJob = viewModelScope.launch {
-            loginRetryJob(this@RecipeViewModel, snapshot, equipment, filter, requestId, scope)
+            LoginRetryJob(this@RecipeViewModel, snapshot, equipment, filter, requestId, scope)(this)
         }
     }
 
@@ -337,16 +353,16 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         if (normalized.validate().isNotEmpty()) return
         val snapshot = searchState.value
         val recipeLanguageValid = normalized.recipeLanguage.isEmpty() ||
-            normalized.recipeLanguage in RecipeSupport.SUPPORTED_RECIPE_LANGUAGES
+            normalized.recipeLanguage in RecipeConstants.recipeLanguageCodes
         val isOffer = normalized.recipeLanguage.isNotEmpty() ||
             normalized.cuisine != "any"
         // Непустой язык или конкретная кухня должны быть в опциях сервера.
-        val offerSupported = !isOffer || (snapshot as? CapabilitiesReady)?.options?.let { options ->
+        val offerSupported = !isOffer || (snapshot as? ReadyState)?.options?.let { options ->
             (normalized.recipeLanguage.isEmpty() ||
                 options.recipeLanguages.any { it.id == normalized.recipeLanguage }) &&
                 options.cuisines.any { it.id == normalized.cuisine }
         } == true
-        if (!recipeLanguageValid || normalized.cuisine !in RecipeSupport.CUISINE_KEYS || !offerSupported) {
+        if (!recipeLanguageValid || normalized.cuisine !in RecipeConstants.cuisineKeys || !offerSupported) {
             errorState.value = localize(
                 "Сервер ещё не поддерживает выбранный язык или кухню каталога.",
                 "Сервер каталогтың таңдалған тілін немесе асүйін әзірге қолдамайды."
@@ -359,11 +375,11 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         selectedState.value = normalized
         detailState.value = LoadingState(normalized)
         recipeJob = viewModelScope.launch {
-            catalogLoadJob(this@RecipeViewModel, normalized, requestId)
+            CatalogLoadJob(this@RecipeViewModel, normalized, requestId)(this)
         }
     }
 
-    fun saveRecipe(input: String, slug: String, snapshot: SessionInfo) {
+    fun signIn(input: String, slug: String, snapshot: PendingGeneration?) {
         val currentSession = prefsStore.loadSession()
         // Сессия передаётся только если токены есть, а accountId ещё не известен.
         val scope = currentSession
@@ -372,7 +388,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         val requestId = resetRequests()
         saveJob?.cancel()
         saveJob = viewModelScope.launch {
-            loginSuspendLambda(scope, this@RecipeViewModel, input, slug, requestId, snapshot)
+            LoginSuspendLambda(scope, this@RecipeViewModel, input, slug, requestId, snapshot).invokeSuspend()
         }
     }
 
@@ -385,7 +401,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         slugJob?.cancel()
         searchQueryState.value = LoadingState2(slug = cleanSlug)
         slugJob = viewModelScope.launch {
-            openRecipeCoroutine(requestId, cleanSlug, this@RecipeViewModel)
+            OpenRecipeCoroutine(this@RecipeViewModel, cleanSlug, requestId)()
         }
     }
 
@@ -400,7 +416,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
             messageState.value = ""
             syncJob?.cancel()
             syncJob = viewModelScope.launch {
-                loadHistoryCoroutine(requestId, scope, this@RecipeViewModel)
+                LoadHistoryCoroutine(this@RecipeViewModel, requestId, scope)()
             }
         }
     }
@@ -410,7 +426,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         // stored accountId is blank.
         if (!filterStateFlow.value.authenticated || sessionJob?.isActive == true) return
         val snapshot = savedSession ?: return
-        if (!snapshot.authenticated) {
+        if (!GenerationClaim.isValid(snapshot.receipt)) {
             showForeignAccountError()
             return
         }
@@ -429,22 +445,22 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         authState.value = true
         messageState.value = ""
         sessionJob = viewModelScope.launch {
-            saveCollectionCoroutine(
+            SaveCollectionCoroutine(
                 this@RecipeViewModel,
                 snapshot,
                 currentAccountId,
                 requestId,
                 requestId2,
                 scope
-            )
+            )(this)
         }
     }
 
-    fun applySession(result: SessionInfo) {
-        screenState.value = SuccessState(result.tokens.accountId)
+    fun applySession(result: PendingGeneration) {
+        screenState.value = SuccessState(result.entryId.result)
         savedSession = result
         // The loading flag follows result.authenticated, not the network state.
-        loadingState.value = result.authenticated
+        loadingState.value = GenerationClaim.isValid(result.receipt)
         contentState.value = ContentIdle
     }
 
@@ -472,7 +488,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     fun loadCatalog() {
         catalogState.value = CatalogIdle
         viewModelScope.launch {
-            loadCatalogCoroutine(this@RecipeViewModel)
+            CheckConnectionCoroutine(this@RecipeViewModel)(this)
         }
     }
 }

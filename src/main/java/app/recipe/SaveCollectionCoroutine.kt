@@ -1,5 +1,6 @@
 package app.recipe
 
+import androidx.core.os.postDelayed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal class SaveCollectionCoroutine(
     private val viewModel: RecipeViewModel,
-    private val session: SessionInfo,
+    private val session: PendingGeneration,
     private val label: String,
     private val version: Long,
     private val generation: Long,
@@ -24,27 +25,28 @@ internal class SaveCollectionCoroutine(
             // Save and load run on Dispatchers.IO. The checks and state writes between them run on
             // the caller's context.
             withContext(Dispatchers.IO) {
-                repository.saveCollection(session.draft, label)
+                repository.saveCollection(session.receipt, label)
             }
             // The reload happens only while this request is current: the recipe job is active at
             // this version and requestCounter has not moved past generation. If either fails, the
             // save still stands but no result is submitted.
-            if (viewModel.recipeJob.isActive(version) && generation == viewModel.requestCounter) {
+            if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
                 val recipes = withContext(Dispatchers.IO) {
                     repository.loadCollection(label)
                 }
-                synchronized(viewModel.recipeJob) {
+                synchronized(viewModel.requestCounter) {
                     // Checked again while holding the recipeJob lock, because the job may have
                     // stopped while loadCollection ran.
-                    if (viewModel.recipeJob.isActive(version)) {
-                        viewModel.favorites.submit(
+                    if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
+                        viewModel.resultHandler.postDelayed(
+                            0,
                             name,
-                            PendingGeneration(
-                                queryText = generation,
-                                viewModel = viewModel,
-                                owner = session,
-                                recipes = recipes,
-                                sourceLabel = name
+                            SessionCommitAction(
+                                generation,
+                                viewModel,
+                                session,
+                                recipes,
+                                name
                             )
                         )
                     }
@@ -57,29 +59,29 @@ internal class SaveCollectionCoroutine(
                 throw cause
             }
             // Failures from a superseded request are dropped without any message.
-            if (viewModel.recipeJob.isActive(version) && generation == viewModel.requestCounter) {
+            if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
                 when (cause) {
-                    is SaveRejectedException -> viewModel.handleSaveRejected()
-                    is AuthExpiredException -> {
-                        viewModel.handleAuthFailure(cause)
-                        viewModel.rememberPendingSave(session)
-                        viewModel.messageState.value = SaveMessage(
-                            viewModel.errorMessage(
+                    is ReceiptUnavailableException -> viewModel.showForeignAccountError()
+                    is SessionExpiredException -> {
+                        viewModel.handleSessionExpired(cause)
+                        viewModel.applySession(session)
+                        viewModel.contentState.value = ErrorMessageState(
+                            viewModel.localize(
                                 "\u0412\u043e\u0439\u0434\u0438\u0442\u0435 \u0441\u043d\u043e\u0432\u0430, \u0447\u0442\u043e\u0431\u044b \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u044d\u0442\u0443 \u043f\u043e\u0434\u0431\u043e\u0440\u043a\u0443.",
                                 "\u041e\u0441\u044b \u0436\u0438\u043d\u0430\u049b\u0442\u044b \u0441\u0430\u049b\u0442\u0430\u0443 \u04af\u0448\u0456\u043d \u049b\u0430\u0439\u0442\u0430 \u043a\u0456\u0440\u0456\u04a3\u0456\u0437."
                             )
                         )
                     }
-                    else -> viewModel.messageState.value = SaveMessage(
-                        if (cause is TooManyRequestsException) {
+                    else -> viewModel.contentState.value = ErrorMessageState(
+                        if (cause is RecipeException) {
                             // Rate limiting gets its own message. Every other failure gets the
                             // general one.
-                            viewModel.errorMessage(
+                            viewModel.localize(
                                 "\u0421\u043b\u0438\u0448\u043a\u043e\u043c \u043c\u043d\u043e\u0433\u043e \u043f\u043e\u043f\u044b\u0442\u043e\u043a. \u041f\u043e\u0434\u043e\u0436\u0434\u0438\u0442\u0435 \u0438 \u043f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u0435 \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u0438\u0435 \u0432\u0440\u0443\u0447\u043d\u0443\u044e.",
                                 "\u04d8\u0440\u0435\u043a\u0435\u0442 \u0442\u044b\u043c \u043a\u04e9\u043f. \u041a\u04af\u0442\u0456\u043f, \u0441\u0430\u049b\u0442\u0430\u0443\u0434\u044b \u049b\u043e\u043b\u043c\u0435\u043d \u049b\u0430\u0439\u0442\u0430\u043b\u0430\u04a3\u044b\u0437."
                             )
                         } else {
-                            viewModel.errorMessage(
+                            viewModel.localize(
                                 "\u0421\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u0438\u0435 \u0438 \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u0435 \u0438\u0441\u0442\u043e\u0440\u0438\u0438 \u043d\u0435 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u044b. \u0420\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442 \u043e\u0441\u0442\u0430\u043b\u0441\u044f \u043d\u0430 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0435. \u041f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u0435 \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u0438\u0435 \u0432\u0440\u0443\u0447\u043d\u0443\u044e.",
                                 "\u0421\u0430\u049b\u0442\u0430\u0443 \u043c\u0435\u043d \u0442\u0430\u0440\u0438\u0445\u0442\u044b \u0436\u0430\u04a3\u0430\u0440\u0442\u0443 \u0440\u0430\u0441\u0442\u0430\u043b\u043c\u0430\u0434\u044b. \u041d\u04d9\u0442\u0438\u0436\u0435 \u049b\u04b1\u0440\u044b\u043b\u0493\u044b\u0434\u0430 \u049b\u0430\u043b\u0434\u044b. \u0421\u0430\u049b\u0442\u0430\u0443\u0434\u044b \u049b\u043e\u043b\u043c\u0435\u043d \u049b\u0430\u0439\u0442\u0430\u043b\u0430\u04a3\u044b\u0437."
                             )
@@ -90,8 +92,8 @@ internal class SaveCollectionCoroutine(
         } finally {
             // Loading is cleared on success, failure and cancellation alike. Only the current
             // request clears it, so a newer request's loading state is left alone.
-            if (viewModel.recipeJob.isActive(version) && generation == viewModel.requestCounter) {
-                viewModel.loadingState.value = false
+            if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
+                viewModel.authState.value = false
             }
         }
     }

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Commits loaded entries only if this is still the latest session request.
  */
-public final class SessionCommitAction implements y3.Function0 {
+public final class SessionCommitAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final long requestId;
-    public final CatalogViewModel viewModel;
-    public final SessionInfo session;
+    public final RecipeViewModel viewModel;
+    public final PendingGeneration session;
     public final List entries;
     public final String ownerScope;
 
-    public SessionCommitAction(long requestId, CatalogViewModel viewModel, SessionInfo session, List entries, String ownerScope) {
+    public SessionCommitAction(long requestId, RecipeViewModel viewModel, PendingGeneration session, List entries, String ownerScope) {
         this.requestId = requestId;
         this.viewModel = viewModel;
         this.session = session;
@@ -21,31 +21,31 @@ public final class SessionCommitAction implements y3.Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        CatalogViewModel viewModel = this.viewModel;
+    public final kotlin.Unit invoke() {
+        RecipeViewModel viewModel = this.viewModel;
         long current = viewModel.sessionRequestId;
         // Both must hold: the request id still matches and savedSession is the very same object,
         // compared by reference. Otherwise the result is dropped without any change.
         if (this.requestId == current && viewModel.savedSession == session) {
-            M3.J languages = viewModel.languageState;
+            kotlinx.coroutines.flow.MutableStateFlow languages = viewModel.languageState;
             List entries = this.entries;
             // Entries are published and saved under ownerScope before the pending generation and
             // savedSession are cleared. Loading is reset last, followed by Checking.
-            languages.h(entries);
+            languages.setValue(entries);
             String ownerScope = this.ownerScope;
             app.storage.RecipeStorage storage = viewModel.prefsStore;
             storage.saveHistory(ownerScope, entries);
             storage.clearPendingGeneration();
             viewModel.savedSession = null;
             Boolean loading = Boolean.FALSE;
-            M3.J loadingFlow = viewModel.loadingState;
+            kotlinx.coroutines.flow.MutableStateFlow loadingFlow = viewModel.loadingState;
             loadingFlow.getClass();
-            loadingFlow.i(null, loading);
+            loadingFlow.setValue(loading);
             Checking checking = Checking.INSTANCE;
-            M3.J contentFlow = viewModel.contentState;
+            kotlinx.coroutines.flow.MutableStateFlow contentFlow = viewModel.contentState;
             contentFlow.getClass();
-            contentFlow.i(null, checking);
+            contentFlow.setValue(checking);
         }
-        return l3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

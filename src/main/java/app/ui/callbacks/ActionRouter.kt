@@ -14,15 +14,17 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.autofill.AutofillManager
 import androidx.lifecycle.p_2
-import app.cooking.ActiveItem
-import app.cooking.CategoryData
 import app.cooking.Choice
 import app.cooking.ChoiceStore
-import app.cooking.DetailsState
-import app.cooking.Item
-import app.cooking.MainViewModel
-import app.cooking.Screen
-import app.cooking.UiState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.recipe.AuthSession
+import app.recipe.HistoryEntry
+import app.recipe.PendingGeneration
+import app.recipe.RecipeScreen
+import app.recipe.RecipeViewModel
+import app.recipe.SuccessState
+import app.recipe.applianceCategories
 import b.g_2
 import f0.q_2
 import kotlin.jvm.internal.w_2
@@ -73,7 +75,7 @@ class ActionRouter(
      * ClassCastException, and a null passed where a non-null type is expected throws too.
      */
     override fun invoke(p1: Any?): Any? {
-        var activeMatch: ActiveItem? = null
+        var activeMatch: PendingGeneration? = null
         val unit = Unit
         // Any index not listed, including negatives and values above 27, takes the else branch.
         when (caseIndex) {
@@ -130,38 +132,38 @@ class ActionRouter(
                 return unit
             }
             7 -> {
-                val item = p1 as Item
-                val viewModel = receiver as MainViewModel
-                viewModel.reset()
-                val details = item.details
-                val detailsState = DetailsState(details)
-                val stateFlow = viewModel.detailsState
+                val item = p1 as HistoryEntry
+                val viewModel = receiver as RecipeViewModel
+                viewModel.resetRequests()
+                val details = item.result
+                val detailsState = SuccessState(details)
+                val stateFlow = viewModel.screenState
                 stateFlow.value = detailsState
                 // A resume happens only if the UI is not busy and the repository's active item has
                 // the selected item's id. In every other path the screen still switches to COOK.
-                if (!(viewModel.uiState.value as UiState).busy) {
-                    val active = viewModel.repository.activeItem()
+                if (!(viewModel.filterStateFlow.value as AuthSession).authenticated) {
+                    val active = viewModel.prefsStore.loadPendingGeneration()
                     if (active != null) {
-                        val activeEntry = active.item
+                        val activeEntry = active.entryId
                         val selectedId = item.id
                         if (activeEntry.id == selectedId) {
                             activeMatch = active
                         }
                         if (activeMatch != null) {
-                            viewModel.resume(activeMatch)
+                            viewModel.applySession(activeMatch)
                         }
                     }
                 }
-                val screen = Screen.COOK
-                val hCategories = CategoryData.categories
-                (argument as Z_2).value = screen
+                val screen = RecipeScreen.COOK
+                val hCategories = applianceCategories
+                (argument as MutableState<RecipeScreen>).value = screen
                 return unit
             }
             8 -> {
                 val index = p1 as Int
-                val hCategories = CategoryData.categories
-                (receiver as Z_2).value = index
-                (argument as d0_2).h(0)
+                val hCategories = applianceCategories
+                (receiver as MutableState<Int>).value = index
+                (argument as MutableIntState).intValue = 0
                 return unit
             }
             9 -> {
