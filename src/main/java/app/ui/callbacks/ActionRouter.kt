@@ -14,8 +14,8 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.autofill.AutofillManager
 import androidx.lifecycle.p_2
-import app.cooking.Choice
-import app.cooking.ChoiceStore
+import app.recipe.Choice
+import app.recipe.AdChoiceStore
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.recipe.AuthSession
@@ -121,7 +121,7 @@ class ActionRouter(
             }
             6 -> {
                 val choice = p1 as Choice
-                val store = receiver as ChoiceStore
+                val store = receiver as AdChoiceStore
                 // The in-memory choice is updated first. apply() then persists it asynchronously,
                 // so observers never wait on the disk write.
                 store.choice.value = choice
