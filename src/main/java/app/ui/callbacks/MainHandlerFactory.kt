@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * The private constructor leaves only the companion's static members usable.
@@ -16,8 +18,8 @@ abstract class MainHandlerFactory private constructor() {
 
         init {
             // Built eagerly on the main looper; any failure leaves it null.
-            val mainHandler: ErrorHandler? = runCatching {
-                ErrorHandler(createHandler(Looper.getMainLooper()))
+            val mainHandler: HandlerDispatcher? = runCatching {
+                createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
             }.getOrNull()
         }
 
