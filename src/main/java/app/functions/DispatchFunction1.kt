@@ -116,13 +116,13 @@ internal class DispatchFunction1(
             )
         }
         24 -> {
-            val request = I0.p_2()
-            request.q("https://app.example/api/history")
-            request.i()
+            val request = okhttp3.Request.Builder()
+            request.url(app.recipe.AuthUtils.buildApiUrl("/api/history"))
+            request.get()
             // value is the bearer token.
-            request.n("Authorization", "Bearer " + (value as String))
-            request.n("Accept", "application/json")
-            request.g()
+            request.header("Authorization", "Bearer " + (value as String))
+            request.header("Accept", "application/json")
+            request.build()
         }
         25 -> a21.a(value)
         26 -> a84.a(value)

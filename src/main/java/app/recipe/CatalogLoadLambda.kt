@@ -1,6 +1,7 @@
 package app.recipe
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import org.json.JSONObject
 import java.io.IOException
@@ -9,13 +10,14 @@ internal class CatalogLoadLambda(
     private val scope: CatalogQuery,
     private val repository: ApiClient,
 ) {
-    suspend operator fun invoke(): CatalogResult {
+    suspend operator fun invoke(): ResultsModel {
         val catalogQuery = scope.normalized()
         // Any range problem in the normalized query aborts before a request is built.
-        require(catalogQuery.ranges().isEmpty()) { "Проверьте диапазоны КБЖУ" }
-        val url = HttpUrl.Builder().scheme("https").host("api.example").build().newBuilder()
+        require(catalogQuery.validate().isEmpty()) { "Проверьте диапазоны КБЖУ" }
+        val server = AuthUtils.buildApiUrl("/").toHttpUrl()
+        val url = HttpUrl.Builder().scheme("https").host(server.host).port(server.port).build().newBuilder()
             .addPathSegments("api/catalog/search").apply {
-                catalogQuery.queryParameters().forEach { (name, value) ->
+                catalogQuery.toRequestParams().forEach { (name, value) ->
                     addQueryParameter(name, value)
                 }
             }.build()

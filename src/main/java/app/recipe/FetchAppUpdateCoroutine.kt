@@ -17,7 +17,7 @@ class FetchAppUpdateCoroutine(
     suspend operator fun invoke(): AppUpdate {
         // no-cache makes the request revalidate, so a stale cached version is not returned.
         val request = Request.Builder()
-            .url("https://recipe.example/api/android/version")
+            .url(AuthUtils.buildApiUrl("/api/android/version"))
             .get()
             .header("Accept", "application/json")
             .header("Cache-Control", "no-cache")
@@ -35,8 +35,8 @@ class FetchAppUpdateCoroutine(
                 ?: throw IOException("Сервер вернул некорректную версию приложения")
             // Missing fields default: latestVersionCode 0, minimumSupportedVersionCode 1,
             // sizeBytes 0, strings empty.
-            return toAppUpdate(
-                AppVersionResponse(
+            return AuthUtils.parseUpdateManifest(
+                ReleaseManifestCandidate(
                     json.optString("packageName"),
                     json.optInt("latestVersionCode", 0),
                     json.optString("latestVersionName"),

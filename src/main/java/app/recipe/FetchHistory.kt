@@ -1,5 +1,6 @@
 package app.recipe
 
+import app.functions.DispatchFunction1
 import java.io.IOException
 import org.json.JSONArray
 import org.json.JSONObject
@@ -8,14 +9,14 @@ import org.json.JSONObject
  * Turns the account history response into HistoryEntry values.
  */
 class FetchHistory(
-    private val api: RecipeImporter,
+    private val api: ApiClient,
 ) {
     /**
      * Throws IOException when the response is not successful. The response is closed on every
      * path.
      */
     suspend fun load(path: String): List<HistoryEntry> {
-        val response = api.get(path, G3.q_2(24))
+        val response = api.get(path, DispatchFunction1(24))
         response.use {
             // A missing or blank body is parsed as "{}". Any other body that is not JSON makes the
             // constructor throw before the status check.
@@ -29,15 +30,18 @@ class FetchHistory(
                 // The recipe is parsed from a copy with a catalog object added. Absent id, slug or
                 // status become empty strings.
                 val entry = JSONObject(recipe.toString()).put("catalog", JSONObject().put("id", item.optString("id")).put("slug", item.optString("slug")).put("status", item.optString("status")))
-                val parsed = RecipeImporter.parse(entry)
+                val parsed = ApiClient.parse(entry)
                 val historyAt = item.optString("historyAt")
                 // A value like "YYYY-MM-DDTHH:MM:SS" becomes "YYYY-MM-DD HH:MM". A blank historyAt
                 // gets the saved-in-account label.
                 val date = historyAt.replace('T', ' ').take(16).ifBlank { "Сохранено в аккаунте" }
                 // The key is the XOR of the two string hash codes, each widened to Long. At most
-                // four appliance names are kept.
-                HistoryEntry(((historyAt.hashCode().toLong()) xor (item.optString("id").hashCode().toLong())), date, parsed.appliances.take(4).map { it.name }, RecipeResult(listOf(parsed), "", historyAt, null))
+                // four ingredient names are kept.
+                HistoryEntry(((historyAt.hashCode().toLong()) xor (item.optString("id").hashCode().toLong())), date, parsed.ingredients.take(4).map { it.name }, RecipeResult(listOf(parsed), "", historyAt, null))
             }
         }
     }
 }
+
+/** The account's history, loaded for the account the caller is bound to. */
+suspend fun ApiClient.loadCollection(accountId: String): List<HistoryEntry> = FetchHistory(this).load(accountId)

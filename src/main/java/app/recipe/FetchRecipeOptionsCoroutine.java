@@ -4,53 +4,59 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-public final class FetchRecipeOptionsCoroutine extends r3.i implements y3.e_2 {
+public final class FetchRecipeOptionsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final ApiClient repository;
 
-	public FetchRecipeOptionsCoroutine(ApiClient apiClient, p3.c_2 continuation) {
+	public FetchRecipeOptionsCoroutine(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.repository = apiClient;
 	}
 
 	@Override
-	public final p3.c_2 create(Object value, p3.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
 		return new FetchRecipeOptionsCoroutine(this.repository, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		FetchRecipeOptionsCoroutine fetchRecipeOptions = (FetchRecipeOptionsCoroutine) create((J3.B_2) scope, (p3.c_2) continuation);
-		l3.y_2 unitValue = l3.y_2.a;
+		FetchRecipeOptionsCoroutine fetchRecipeOptions = (FetchRecipeOptionsCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+		kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
 		return fetchRecipeOptions.invokeSuspend(unitValue);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		l3.a_2.f(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		// The request asks for JSON through the Accept header.
-		I0.p_2 requestBuilder = new I0.p_2();
-		requestBuilder.q("https://recipe.service.example/api/recipe-options");
-		requestBuilder.i();
-		requestBuilder.n("Accept", "application/json");
-		a4.y_2 request = requestBuilder.g();
+		okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+		requestBuilder.url(AuthUtils.buildApiUrl("/api/recipe-options"));
+		requestBuilder.get();
+		requestBuilder.header("Accept", "application/json");
+		okhttp3.Request request = requestBuilder.build();
 		ApiClient apiClient = this.repository;
-		a4.A_2 response = apiClient.httpClient.b(request).e();
+		okhttp3.Response response;
+		try {
+			response = apiClient.httpClient.newCall(request).execute();
+		}
+		catch (IOException e) {
+			throw sneakyThrow(e);
+		}
 		RecipeOptions parseOptions;
 		try {
-			// When response.b() is false, an IOException is thrown inside the try, so the catch
+			// When response.isSuccessful() is false, an IOException is thrown inside the try, so the catch
 			// below still closes the response.
-			if (!response.b()) {
+			if (!response.isSuccessful()) {
 				throw new IOException("Recipe options unavailable");
 			}
-			a4.C_2 responseBody = response.h;
-			String body = responseBody != null ? responseBody.g() : null;
+			okhttp3.ResponseBody responseBody = response.body();
+			String body = responseBody != null ? responseBody.string() : null;
 			// A missing body becomes an empty string instead of passing null to JSONObject.
 			parseOptions = apiClient.parseOptions(new JSONObject(body == null ? "" : body));
 		}
 		catch (Throwable th) {
 			// Any failure, parse errors included, closes the response with the cause attached and
 			// is then rethrown unchanged.
-			CloseableUtils.closeFinally(response, th);
+			kotlin.io.CloseableKt.closeFinally(response, th);
 			throw sneakyThrow(th);
 		}
 		// This close is reached only on success; the catch owns the failure path, so the response

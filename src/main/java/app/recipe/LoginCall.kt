@@ -1,6 +1,9 @@
 package app.recipe
 
 import java.io.IOException
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 suspend fun LoginCall(
@@ -13,19 +16,19 @@ suspend fun LoginCall(
         .put("emailOrUsername", email.trim().lowercase())
         .put("password", password)
 
-    val request = I0.p_2().apply {
-        c = AuthUtils.buildApiUrl("/api/mobile/auth/login")
-        p("POST", h.a_2.i(json.toString(), A3.a_2.e0("application/json; charset=utf-8")))
-    }.g()
+    val request = Request.Builder().apply {
+        url(AuthUtils.buildApiUrl("/api/mobile/auth/login"))
+        method("POST", json.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
+    }.build()
 
-    client.httpClient.b(request).e().use { resp ->
-        val raw = resp.h?.g().orEmpty()
+    client.httpClient.newCall(request).execute().use { resp ->
+        val raw = resp.body?.string().orEmpty()
         // A blank body is parsed as an empty object, so an empty response still reaches the error
         // or missing-token checks.
         val data = JSONObject(if (raw.isBlank()) "{}" else raw)
 
         // The error text uses "message" first, then "error", then the fixed text.
-        if (!resp.b()) {
+        if (!resp.isSuccessful) {
             throw java.io.IOException(
                 data.optString(
                     "message",
@@ -57,7 +60,7 @@ suspend fun LoginCall(
             accessToken = accessToken,
             refreshToken = refreshToken,
             displayName = displayName,
-            userId = userId
+            accountId = userId
         )
     }
 }

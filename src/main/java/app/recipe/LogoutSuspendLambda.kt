@@ -4,7 +4,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class LogoutSuspendLambda(
+internal class LogoutSuspendLambda(
     private val viewModel: RecipeViewModel,
     private val session: SessionTokens,
     private val requestId: Long,
@@ -20,7 +20,7 @@ private class LogoutSuspendLambda(
         }
         // A newer request suppresses this message, and return leaves invokeSuspend.
         synchronized(viewModel.requestCounter) {
-            if (!viewModel.requestCounter.isCurrent(requestId)) return
+            if (!viewModel.requestCounter.matches(requestId)) return
             val message = if (reason == SignOutReason.LOCAL_ONLY) viewModel.localize(
                 russian = "Вы вышли на устройстве. Сервер был недоступен, поэтому отзыв сессии не подтверждён.",
                 kazakh = "Құрылғыдағы аккаунттан шықтыңыз. Сервер қолжетімсіз болғандықтан, сессияның тоқтатылғаны расталмады.",

@@ -22,11 +22,11 @@ public final class OpenUrlAction implements Function0 {
 			return Unit.INSTANCE;
 		}
 		else if (this.index == 1) {
-			this.navigator.openUri("https://recipe.service.example/privacy/");
+			this.navigator.openUri(AuthUtils.buildApiUrl("/privacy/"));
 			return Unit.INSTANCE;
 		}
 		else {
-			this.navigator.openUri("https://service.example/auth/register");
+			this.navigator.openUri(AuthUtils.buildApiUrl("/auth/register"));
 			return Unit.INSTANCE;
 		}
 	}

@@ -1,21 +1,19 @@
 package app.recipe
 
-import androidx.recyclerview.widget.k_2
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.IOException
 
 /** Sends the session token for a generation and checks that the server confirmed the save. */
-private class IncrementConnectTimeout(
-    private val session: k_2,
+internal class IncrementConnectTimeout(
+    private val session: GenerationClaim,
     private val api: ApiClient,
     private val generationId: String,
 ) {
     suspend fun save() {
         // Fails before any network call when this check on the session is false.
-        if (!k_2.f(session)) throw ReceiptUnavailableException()
-        // The cast throws ClassCastException if c does not hold a String.
-        val bodyJson = JSONObject().put("token", session.c as String).toString()
+        if (!GenerationClaim.isValid(session)) throw ReceiptUnavailableException()
+        val bodyJson = JSONObject().put("token", session.token).toString()
         api.post(generationId, bodyJson.toRequestBody()).use { response ->
             if (response.code == 410) throw ReceiptUnavailableException()
             if (response.code == 429) throw RecipeException("Generation receipt rate limit reached")

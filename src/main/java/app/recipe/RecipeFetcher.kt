@@ -6,7 +6,7 @@ import org.json.JSONObject
 import java.io.IOException
 
 /** Загрузка рецепта через каталожный endpoint /api/catalog/recipes/{id}. */
-private class RecipeFetcher(
+internal class RecipeFetcher(
     private val api: ApiClient,
     private val recipeId: String,
 ) {
@@ -15,7 +15,7 @@ private class RecipeFetcher(
         require(recipeId.isNotBlank()) { "Не указан рецепт" }
         // addPathSegment percent-encodes the trimmed id, so a "/" in it stays inside one segment
         // instead of changing the path.
-        val url = "https://recipe.example".toHttpUrl().newBuilder()
+        val url = AuthUtils.buildApiUrl("/").toHttpUrl().newBuilder()
             .addPathSegments("api/catalog/recipes")
             .addPathSegment(recipeId.trim())
             .build()

@@ -12,9 +12,9 @@ internal class RefreshTokenLambda(
      * Holding repository.lock lets only one refresh run at a time, so concurrent callers never
      * post the same refresh token twice.
      */
-    suspend operator fun invoke(): SessionTokens = synchronized(repository.lock) {
-        // Only the stored current session with tokens and a blank display name may refresh.
-        if (repository.sessionStore.current() != session || !session.hasTokens() || session.displayName.isNotBlank()) throw SessionExpiredException()
+    operator fun invoke(): SessionTokens = synchronized(repository.lock) {
+        // Only the stored current session with tokens and a blank account id may refresh.
+        if (repository.sessionStore.loadSession() != session || !session.hasTokens() || session.accountId.isNotBlank()) throw SessionExpiredException()
         // Tokens already returned by currentTokens are reused without a network call.
         repository.currentTokens(session) ?: run {
             if (session.refreshToken.isBlank()) throw SessionExpiredException()
@@ -24,10 +24,10 @@ internal class RefreshTokenLambda(
                 if (!response.isSuccessful) throw SessionExpiredException()
                 val raw = response.body?.string() ?: ""
                 val refreshed = repository.onRefresh(raw, session) ?: throw SessionExpiredException()
-                val enriched = refreshed.copy(displayName = refreshed.displayName.ifBlank { AuthUtils.extractUserId(refreshed.accessToken).orEmpty() })
-                // A display name of 1 to 256 characters is accepted; otherwise currentTokens for
+                val enriched = refreshed.copy(accountId = refreshed.accountId.ifBlank { AuthUtils.extractUserId(refreshed.accessToken).orEmpty() })
+                // An account id of 1 to 256 characters is accepted; otherwise currentTokens for
                 // the enriched copy decides.
-                if (enriched.displayName.isNotBlank() && enriched.displayName.length <= 256) enriched else repository.currentTokens(enriched) ?: throw SessionExpiredException()
+                if (enriched.accountId.isNotBlank() && enriched.accountId.length <= 256) enriched else repository.currentTokens(enriched) ?: throw SessionExpiredException()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.recipe
 /**
  * No field is validated here; blank strings and negative sizes are accepted.
  */
-internal data class ReleaseManifestCandidate(
+data class ReleaseManifestCandidate(
     val packageName: String,
     val latestVersionCode: Int,
     val latestVersionName: String,

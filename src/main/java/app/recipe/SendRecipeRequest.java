@@ -1,15 +1,14 @@
 package app.recipe;
 
-import continuation.ContinuationCallback;
-import core.ResultHelper;
-import core.UnitValue;
-import coroutines.TaskScope;
-import functions.SuspendBlock;
-import http.HttpResponse;
-import http.HttpResponseBody;
-import lambdas.CoroutineLambda;
-import requests.RequestBuilder;
-import strings.StringEmptyCheck;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -19,18 +18,18 @@ import org.json.JSONObject;
  * A coroutine body that posts the payload through ApiClient and completes with no value. A
  * non-successful response surfaces as IOException.
  */
-public final class SendRecipeRequest extends CoroutineLambda implements SuspendBlock {
+public final class SendRecipeRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiClient client;
     public final String payload;
 
-    public SendRecipeRequest(String str, ContinuationCallback continuationCallback, ApiClient apiClient) {
+    public SendRecipeRequest(String str, Continuation continuationCallback, ApiClient apiClient) {
         super(2, continuationCallback);
         this.client = apiClient;
         this.payload = str;
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         ApiClient apiClient = this.client;
         return new SendRecipeRequest(this.payload, continuationCallback, apiClient);
     }
@@ -38,8 +37,8 @@ public final class SendRecipeRequest extends CoroutineLambda implements SuspendB
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs the body on a fresh instance and discards the body's return value.
-        SendRecipeRequest sendRecipeRequest = (SendRecipeRequest) create((TaskScope) obj, (ContinuationCallback) obj2);
-        UnitValue unit = UnitValue.instance;
+        SendRecipeRequest sendRecipeRequest = (SendRecipeRequest) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         sendRecipeRequest.invokeSuspend(unit);
         return unit;
     }
@@ -47,12 +46,12 @@ public final class SendRecipeRequest extends CoroutineLambda implements SuspendB
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultHelper.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             RequestBuilder request = new RequestBuilder(this.payload, 10);
             ApiClient apiClient = this.client;
-            HttpResponse response = apiClient.execute(null, request);
+            Response response = apiClient.execute(null, request);
             try {
-                HttpResponseBody responseBody = response.responseBody;
+                ResponseBody responseBody = response.body();
                 String string = responseBody != null ? responseBody.string() : null;
                 String str = string;
                 // A missing or blank body becomes "{}" so that the JSONObject constructor does not
@@ -61,7 +60,7 @@ public final class SendRecipeRequest extends CoroutineLambda implements SuspendB
                 if (str == null) {
                     str = "";
                 }
-                if (StringEmptyCheck.isBlankOrEmpty(str)) {
+                if (StringsKt.isBlank(str)) {
                     str = "{}";
                 }
                 JSONObject json = new JSONObject(str);
@@ -82,7 +81,7 @@ public final class SendRecipeRequest extends CoroutineLambda implements SuspendB
                 }
             }
             response.close();
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

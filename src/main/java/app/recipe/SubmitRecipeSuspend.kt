@@ -1,6 +1,7 @@
 package app.recipe
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Success is also reported through errorState, as a message.
  */
 suspend fun RecipeViewModel.submitRecipe(draft: Recipe) {
-    val session = filterState.value
+    val session = filterStateFlow.value
     if (!session.authenticated) {
         errorState.value = localize("Сначала войдите в аккаунт ZENTO", "Алдымен ZENTO аккаунтына кіріңіз")
         return
@@ -20,10 +21,10 @@ suspend fun RecipeViewModel.submitRecipe(draft: Recipe) {
     }
     // Results are shown only if requestCounter still matches this snapshot, so a stale response
     // never overwrites newer state.
-    val verBefore = requestCounter.get()
+    val verBefore = requestCounter.value
     runCatching {
         withContext(Dispatchers.IO) {
-            HistorySyncHelper.SendRecipeRequest(recipeId, syncHelper)
+            (SendRecipeRequest(recipeId, null, syncHelper) as suspend CoroutineScope.() -> Any?)(this)
         }
     }
         .fold(

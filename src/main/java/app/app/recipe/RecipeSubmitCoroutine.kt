@@ -1,6 +1,10 @@
 package app.recipe
 
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -10,7 +14,7 @@ class RecipeSubmitCoroutine(
     val equipment: Set<String>,
     val products: List<PantryItem>,
 ) {
-    suspend operator fun invoke(scope: J3.B_2): RecipeResult {
+    suspend operator fun invoke(scope: CoroutineScope): RecipeResult {
         val recipeLanguage = request.recipeLanguage
         val cuisine = request.cuisine
         // Unknown language or cuisine throws IllegalArgumentException before any request is built
@@ -30,12 +34,12 @@ class RecipeSubmitCoroutine(
                 itemJson.put("state", item.state)
                 // Every item is sent with the same "netto" basis, whatever its own fields hold.
                 itemJson.put("quantityBasis", "netto")
-                itemJson.put("sourceState", item.sourceState.apiValue())
+                itemJson.put("sourceState", item.sourceState.toJson())
                 productsJson.put(itemJson)
             }
             it.put("products", productsJson)
-            it.put("equipment", JSONArray(m3.n_2.G0(equipment) as Collection<*>))
-            it.put("restrictions", JSONArray(m3.n_2.G0(request.restrictions) as Collection<*>))
+            it.put("equipment", JSONArray(equipment.toList() as Collection<*>))
+            it.put("restrictions", JSONArray(request.restrictions.toList() as Collection<*>))
             it.put("servings", request.servings)
             it.put("maxTime", request.maxTime)
             it.put("meal", request.meal)
@@ -45,47 +49,47 @@ class RecipeSubmitCoroutine(
         }
         // Built without Authorization so the first attempt and the retry both copy it and add
         // their own token.
-        val baseRequest = I0.p_2().also {
-            it.q("https://recipe.service.example/api/recipes")
-            it.p("POST", h.a_2.i(body.toString(), A3.a_2.e0("application/json; charset=utf-8")))
-            it.n("Accept", "application/json")
-        }.g()
+        val baseRequest = Request.Builder().also {
+            it.url(AuthUtils.buildApiUrl("/api/recipes"))
+            it.method("POST", body.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
+            it.header("Accept", "application/json")
+        }.build()
         val boundSession = api.currentToken()
         // No session or a blank token sends the request with no Authorization header.
         val authHeader = boundSession?.accessToken.orEmpty()
-        val request = baseRequest.b().also {
-            if (authHeader.isNotBlank()) it.n("Authorization", "Bearer $authHeader") else (it.e as O.k0_2).q("Authorization")
-        }.g()
-        var response = api.client.b(request).e()
+        val request = baseRequest.newBuilder().also {
+            if (authHeader.isNotBlank()) it.header("Authorization", "Bearer $authHeader") else it.removeHeader("Authorization")
+        }.build()
+        var response = api.client.newCall(request).execute()
         // Rejected token: refresh once and retry with the new one
-        if (boundSession != null && (response.e == 401 || response.e == 403)) {
+        if (boundSession != null && (response.code == 401 || response.code == 403)) {
             response.close()
             // A null refresh result, like a second 401 or 403, ends in SessionExpiredException.
-            val refreshedSession = api.refreshSession(boundSession.refreshToken) ?: throw SessionExpiredException()
-            val retryRequest = baseRequest.b().also {
+            val refreshedSession = api.refreshSession(boundSession.session.refreshToken) ?: throw SessionExpiredException()
+            val retryRequest = baseRequest.newBuilder().also {
                 val refreshedToken = refreshedSession.accessToken
-                if (refreshedToken.isNotBlank()) it.n("Authorization", "Bearer $refreshedToken") else (it.e as O.k0_2).q("Authorization")
-            }.g()
-            response = api.client.b(retryRequest).e()
-            if (response.e == 401 || response.e == 403) {
+                if (refreshedToken.isNotBlank()) it.header("Authorization", "Bearer $refreshedToken") else it.removeHeader("Authorization")
+            }.build()
+            response = api.client.newCall(retryRequest).execute()
+            if (response.code == 401 || response.code == 403) {
                 response.close()
                 throw SessionExpiredException()
             }
         }
         return response.use { effectiveResponse ->
-            val responseBody = effectiveResponse.h
-            val bodyText = responseBody?.g()
+            val responseBody = effectiveResponse.body
+            val bodyText = responseBody?.string()
             // An empty or non-JSON body yields null here instead of throwing.
             val json = runCatching {
                 JSONObject(bodyText.orEmpty())
             }.getOrNull()
-            if (!effectiveResponse.b()) {
+            if (!effectiveResponse.isSuccessful) {
                 // Prefers a non-blank "error" field from the body, else a message with the status
                 // code.
-                throw IOException(json?.optString("error")?.takeIf { it.isNotBlank() } ?: "Сервис временно недоступен (${effectiveResponse.e})")
+                throw IOException(json?.optString("error")?.takeIf { it.isNotBlank() } ?: "Сервис временно недоступен (${effectiveResponse.code})")
             }
             // A successful status with an unparseable body still throws IOException.
-            json?.let { ApiClient.parseRecipes(it) } ?: throw IOException("Сервис вернул некорректный ответ")
+            json?.let { ApiClient.parseResult(it) } ?: throw IOException("Сервис вернул некорректный ответ")
         }
     }
 }
