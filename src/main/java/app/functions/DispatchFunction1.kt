@@ -1,16 +1,21 @@
 package app.functions
 
-import J3.x_2
-import android.os.Build
-import android.os.LocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+import androidx.core.os.LocaleListCompat
 import app.recipe.CatalogRecipe
 import app.recipe.HistoryEntry
+import app.recipe.IngredientNormalizer
 import app.recipe.PantryItem
 import app.recipe.RecipeIngredient
 import app.recipe.RecipeOption
 import app.recipe.RecipeStep
-import app.recipe.normalizePantryName
+import coil.compose.AsyncImagePainter
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.Request
 import org.json.JSONObject
 import yads.a21
 import yads.a84
@@ -29,68 +34,57 @@ internal class DispatchFunction1(
         // The result is in 65536..2147483647. The upper bound is 2147418111 + 65536, which never
         // overflows Int.
         0 -> Random.nextInt(2147418112) + 65536
-        1 -> (value as ItemSequence).iterator()
+        1 -> (value as Sequence<*>).iterator()
         2 -> value
         3 -> value == null
-        4 -> value as? x_2
-        5 -> value as U1.e_2
+        4 -> value as? CoroutineDispatcher
+        5 -> value as AsyncImagePainter.State
         6 -> Unit
         // The mask keeps the value in 0..255, so -1 prints "ff" rather than "ffffffff".
         7 -> "%02x".format((value as Byte).toInt() and 0xFF)
         8 -> "%02x".format(value)
         9 -> {
-            G0.t_2.e(value as G0.j_2, 1)
+            (value as SemanticsPropertyReceiver).role = Role.Checkbox
             Unit
         }
         // A blank localized title falls back to title.
         10 -> (value as CatalogRecipe).localizedTitle.takeIf { it.isNotBlank() }
             ?: value.title
         11 -> {
-            G0.t_2.e(value as G0.j_2, 1)
+            (value as SemanticsPropertyReceiver).role = Role.Checkbox
             Unit
         }
         12 -> {
-            G0.t_2.e(value as G0.j_2, 1)
+            (value as SemanticsPropertyReceiver).role = Role.Checkbox
             Unit
         }
         13 -> {
-            G0.t_2.e(value as G0.j_2, 0)
+            (value as SemanticsPropertyReceiver).role = Role.Button
             Unit
         }
         14 -> {
-            G0.t_2.e(value as G0.j_2, 1)
+            (value as SemanticsPropertyReceiver).role = Role.Checkbox
             Unit
         }
         15 -> {
-            val selected = h1.g_2.a(value as String)
+            val selected = LocaleListCompat.forLanguageTags(value as String)
             // API 33 and later hand the locale to the system. Earlier versions store it and apply
             // it under the lock, and only when it changed.
-            if (Build.VERSION.SDK_INT >= 33) {
-                val localeManager = h.n_2.c()
-                if (localeManager != null) {
-                    h.l_2.d(localeManager, LocaleList.forLanguageTags(selected.a.a.toLanguageTags()))
-                }
-            } else if (selected != h.n_2.d) {
-                synchronized(h.n_2.i_2) {
-                    h.n_2.d = selected
-                    h.n_2.a()
-                }
-            }
+            AppCompatDelegate.setApplicationLocales(selected)
             Unit
         }
         16 -> (value as PantryItem).id
         17 -> {
-            G0.t_2.e(value as G0.j_2, 0)
+            (value as SemanticsPropertyReceiver).role = Role.Button
             Unit
         }
         18 -> (value as HistoryEntry).id
-        19 -> (value as PantryItem).name.normalizePantryName()
+        19 -> IngredientNormalizer.normalizeName((value as PantryItem).name)
         20 -> !(value as String).isBlank()
         21 -> {
             val json = value as JSONObject
             RecipeOption(
-                id = json.optString("id"),
-                names =
+                json.optString("id"),
                     mapOf(
                         "ru" to (json.optJSONObject("names")?.optString("ru") ?: ""),
                         "kk" to (json.optJSONObject("names")?.optString("kk") ?: ""),
@@ -103,7 +97,7 @@ internal class DispatchFunction1(
                 name = json.optString("name"),
                 amount = json.opt("amount")?.toString().orEmpty(),
                 unit = json.optString("unit"),
-                note = json.optString("status"),
+                status = json.optString("status"),
             )
         }
         23 -> {
@@ -116,13 +110,13 @@ internal class DispatchFunction1(
             )
         }
         24 -> {
-            val request = I0.p_2()
-            request.q("https://app.example/api/history")
-            request.i()
+            val request = Request.Builder()
+            request.url("https://app.example/api/history")
+            request.get()
             // value is the bearer token.
-            request.n("Authorization", "Bearer " + (value as String))
-            request.n("Accept", "application/json")
-            request.g()
+            request.header("Authorization", "Bearer " + (value as String))
+            request.header("Accept", "application/json")
+            request.build()
         }
         25 -> a21.a(value)
         26 -> a84.a(value)

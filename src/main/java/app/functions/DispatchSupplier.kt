@@ -23,6 +23,33 @@ import coil.util.isHardware
 import coil.util.toPx
 import kotlin.math.roundToInt
 import okio.buffer
+import yads.ak5
+import yads.b91
+import yads.cb
+import yads.e74
+import yads.f93
+import yads.g32
+import yads.gg3
+import yads.gm2
+import yads.hf4
+import yads.hm2
+import yads.ih
+import yads.ih2
+import yads.im
+import yads.im2
+import yads.k50
+import yads.kh0
+import yads.l13
+import yads.lc1
+import yads.n51
+import yads.q05
+import yads.qb0
+import yads.ro0
+import yads.sf0
+import yads.t30
+import yads.th2
+import yads.uf4
+import yads.z2_2
 
 /**
  * A no-argument function whose behaviour is chosen by kind. Each branch casts payload to its own
@@ -276,6 +303,31 @@ internal class DispatchSupplier(
             )
         }
         3 -> (payload as Array<*>).iterator()
-        else -> throw IllegalStateException("kind $kind")
+        4 -> ak5.a(payload as ak5)
+        5 -> b91.a(payload as b91)
+        6 -> cb.a(payload as cb)
+        7 -> f93.a(payload as f93)
+        8 -> g32.a(payload as g32)
+        9 -> gg3.a(payload as gg3)
+        10 -> gm2.a(payload as gm2)
+        11 -> hf4.a(payload as z2_2)
+        12 -> hf4.a(payload as e74)
+        13 -> hm2.a(payload as hm2)
+        14 -> ih.a(payload as ih)
+        15 -> ih2.a(payload)
+        16 -> im.a(payload as im)
+        17 -> im2.a(payload)
+        18 -> k50.a(payload as k50)
+        19 -> kh0.a(payload as kh0)
+        20 -> l13.a(payload as l13)
+        21 -> lc1.a(payload as lc1)
+        22 -> n51.a(null, payload as n51)
+        23 -> q05.a(payload as q05)
+        24 -> qb0.a(payload as qb0)
+        25 -> ro0.a(payload as ro0)
+        26 -> sf0.a(payload as sf0)
+        27 -> t30.a(payload as t30)
+        28 -> th2.a(payload as th2)
+        else -> uf4.a(payload as uf4)
     }
 }

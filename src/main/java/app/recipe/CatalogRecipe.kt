@@ -15,4 +15,5 @@ data class CatalogRecipe(
     val viewCount: Int,
     val publishedAt: String,
     val recipe: Recipe,
+    val localizedTitle: String = "",
 )
