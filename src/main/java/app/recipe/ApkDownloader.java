@@ -8,18 +8,27 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-import update.UpdateStore;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads the update APK into a .part file, checks its size, its SHA-256 and
  * UpdateStore.verifyApk, and only then renames it to the final file, which it returns.
  */
-public final class ApkDownloader extends r3.i implements y3.e_2 {
+public final class ApkDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppUpdate request;
-    public final UpdateStore storage;
-    public final H3.p_2 progress;
+    public final UpdateInstaller storage;
+    public final Function2<Long, Long, Unit> progress;
 
-    public ApkDownloader(AppUpdate request, UpdateStore storage, H3.p_2 progress, p3.c_2 continuation) {
+    public ApkDownloader(AppUpdate request, UpdateInstaller storage, Function2<Long, Long, Unit> progress, Continuation continuation) {
         super(2, continuation);
         this.request = request;
         this.storage = storage;
@@ -27,7 +36,7 @@ public final class ApkDownloader extends r3.i implements y3.e_2 {
     }
 
     @Override
-    public final p3.c_2 create(Object value, p3.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each coroutine start gets a fresh instance carrying the same request, storage and
         // progress callback.
         return new ApkDownloader(request, storage, progress, continuation);
@@ -35,49 +44,49 @@ public final class ApkDownloader extends r3.i implements y3.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ApkDownloader) create((J3.B_2) scope, (p3.c_2) continuation)).invokeSuspend(l3.y_2.a);
+        return ((ApkDownloader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            l3.a_2.f(result);
+            ResultKt.throwOnFailure(result);
             AppUpdate request = this.request;
             // Runs before any directory or network work, so anything it throws aborts with nothing
             // written.
             AuthUtils.parseUpdateManifest(new ReleaseManifestCandidate("ru.swipa.recipe", request.latestVersionCode, request.latestVersionName, request.minimumSupportedVersionCode, request.downloadUrl, request.sha256, request.sizeBytes, request.releaseNotes));
-            File outputDir = (File) this.storage.directory;
+            File outputDir = (File) this.storage.dir;
             // mkdirs can fail because of a race or permissions. The exists check keeps an existing
             // directory from being treated as a failure.
             if (!outputDir.exists() && !outputDir.mkdirs()) {
                 throw new IOException("Не удалось подготовить папку обновления");
             }
             storage.prepareDirectory();
-            File updateDir = (File) this.storage.directory;
+            File updateDir = (File) this.storage.dir;
             File partFile = new File(updateDir, TextConcat.appendIntSuffix(new StringBuilder("update-"), request.latestVersionCode, ".apk.part"));
             File finalFile = new File(updateDir, TextConcat.joinNumber(request.latestVersionCode, "update-", ".apk"));
-            I0.p_2 builder = new I0.p_2();
-            builder.q(request.downloadUrl);
-            builder.i();
+            Request.Builder builder = new Request.Builder();
+            builder.url(request.downloadUrl);
+            builder.get();
             // Accepts only APK or generic binary content. no-cache keeps intermediate caches from
             // serving a stored copy without revalidating it.
-            builder.n("Accept", "application/vnd.android.package-archive, application/octet-stream");
-            builder.n("Cache-Control", "no-cache");
-            a4.y_2 httpRequest = builder.g();
+            builder.header("Accept", "application/vnd.android.package-archive, application/octet-stream");
+            builder.header("Cache-Control", "no-cache");
+            Request httpRequest = builder.build();
             try {
-                a4.A_2 response = ((a4.w_2) this.storage.httpClient).b(httpRequest).e();
+                Response response = ((OkHttpClient) this.storage.httpClient).newCall(httpRequest).execute();
                 try {
-                    if (!response.b()) {
-                        throw new IOException("Не удалось скачать обновление (" + response.e + ")");
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Не удалось скачать обновление (" + response.code() + ")");
                     }
-                    if (!AuthUtils.isSameHostHttps(response.b.a.h)) {
+                    if (!AuthUtils.isSameHostHttps(response.request().url())) {
                         throw new IOException("Сервер перенаправил загрузку на недоверенный адрес");
                     }
-                    a4.C_2 body = response.h;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         throw new IOException("Сервер вернул пустой APK");
                     }
-                    long contentLength = body.b();
+                    long contentLength = body.contentLength();
                     // A negative length means the server sent none. Only a known length is
                     // compared with the manifest.
                     if (contentLength >= 0 && contentLength != request.sizeBytes) {
@@ -88,7 +97,7 @@ public final class ApkDownloader extends r3.i implements y3.e_2 {
                     long downloaded = 0;
                     int read;
                     try {
-                        InputStream inputStream = body.f().x();
+                        InputStream inputStream = body.source().inputStream();
                         try {
                             byte[] buffer = new byte[8192];
                             while (true) {
@@ -126,7 +135,7 @@ public final class ApkDownloader extends r3.i implements y3.e_2 {
                     if (downloaded != request.sizeBytes) {
                         throw new IOException("APK скачан не полностью");
                     }
-                    byte[] expectedDigest = UpdateStore.decodeSha256(this.storage, request.sha256);
+                    byte[] expectedDigest = UpdateInstaller.decodeSha256(this.storage, request.sha256);
                     // MessageDigest.isEqual compares the full arrays. A digest of a different
                     // length never matches.
                     if (!MessageDigest.isEqual(digest.digest(), expectedDigest)) {
@@ -137,7 +146,7 @@ public final class ApkDownloader extends r3.i implements y3.e_2 {
                     throw th;
                 }
                 response.close();
-                UpdateStore.verifyApk(this.storage, partFile, request);
+                UpdateInstaller.verifyApk(this.storage, partFile, request);
                 // The final name appears only after every check passes. A failed rename throws,
                 // and the part file is cleaned up.
                 if (partFile.renameTo(finalFile)) {

@@ -4,11 +4,11 @@ package app.recipe
  * sizeBytes is a Long, so downloads above 2 GiB still fit.
  */
 data class AppUpdate(
-    val latestVersionCode: Int,
-    val latestVersionName: String,
-    val minimumSupportedVersionCode: Int,
-    val downloadUrl: String,
-    val sha256: String,
-    val sizeBytes: Long,
-    val releaseNotes: List<String>,
+    @JvmField val latestVersionCode: Int,
+    @JvmField val latestVersionName: String,
+    @JvmField val minimumSupportedVersionCode: Int,
+    @JvmField val downloadUrl: String,
+    @JvmField val sha256: String,
+    @JvmField val sizeBytes: Long,
+    @JvmField val releaseNotes: List<String>,
 )
