@@ -1,9 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.focus
 
 import android.app.Application
 import android.os.Build
 import android.view.View
-import androidx.compose.ui.focus.b_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusInvalidationManager
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.focus.FocusPropertiesModifierNode
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.getFocusState
+import androidx.compose.ui.focus.refreshFocusEventNodes
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.addLayoutNodeChildren
+import androidx.compose.ui.node.pop
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
 import app.recipe.AuthAnonymous
 import app.recipe.CatalogQuery
 import app.recipe.ErrorState2
@@ -13,8 +31,7 @@ import app.recipe.LoadingState2
 import app.recipe.PantryItem
 import app.recipe.RecipeViewModel
 import app.recipe.currentLanguage
-import b.G_2
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Runs one of several actions chosen by caseIndex. The type that receiver is cast to depends on
@@ -28,19 +45,19 @@ class FocusActionFunction(
     signature: String,
     flags: Int,
     val caseIndex: Int,
-) : j_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Every branch returns Unit except case 0, which may return null, and case 2, which returns
-     * whatever h.w() returns.
+     * whatever h.onFetchFocusRect() returns.
      */
     override fun invoke(): Any? =
         when (caseIndex) {
             6 -> {
-                val holder = receiver as b_2
-                // holder.c runs only when the state reads Inactive. In any other state this case
+                val holder = receiver as FocusOwnerImpl
+                // holder.onClearFocusForOwner runs only when the state reads Inactive. In any other state this case
                 // does nothing.
-                if (holder.f.G0() == f0.q_2.Inactive) {
-                    holder.c.invoke()
+                if (holder.rootFocusNode.focusState == FocusStateImpl.Inactive) {
+                    holder.onClearFocusForOwner.invoke()
                 }
                 Unit
             }
@@ -131,36 +148,36 @@ class FocusActionFunction(
                 Unit
             }
             1 -> {
-                val host = receiver as A0.C_2
+                val host = receiver as AndroidComposeView
                 if (host.isFocused || host.hasFocus()) host.clearFocus()
                 Unit
             }
 
-            // Below SDK 29 this returns null. From 29 it returns null when D0.g_2.a(view) does.
+            // Below SDK 29 this returns null. From 29 it returns null when view.contentCaptureSession is null.
             0 -> {
                 val view = receiver as View
                 // Runs only from SDK 30, ahead of the SDK 29 branch below.
-                if (Build.VERSION.SDK_INT >= 30) D0.h_2.a(view, 1)
+                if (Build.VERSION.SDK_INT >= 30) view.setImportantForContentCapture(1)
                 if (Build.VERSION.SDK_INT >= 29) {
-                    D0.g_2.a(view)?.let { D0.e_2(it, view) }
+                    view.contentCaptureSession?.let { ContentCaptureSessionCompat.toContentCaptureSessionCompat(it, view) }
                 } else {
                     null
                 }
             }
-            2 -> { val h = receiver as A0.C_2; h.w() }
+            2 -> { val h = receiver as AndroidComposeView; h.onFetchFocusRect() }
             // Cases 3 and 4 do the same thing.
-            3 -> { (receiver as G_2).e(); Unit }
-            4 -> { (receiver as G_2).e(); Unit }
+            3 -> { (receiver as OnBackPressedDispatcher).onBackPressed(); Unit }
+            4 -> { (receiver as OnBackPressedDispatcher).onBackPressed(); Unit }
             // Three passes run in a fixed order: properties, then events, then focusTargets. The
             // events pass reads the targets collected by the first pass, and the last pass reads
             // invalidatedTargets filled by the events pass.
             5 -> {
-                val manager = receiver as f0.e_2
-                val properties = manager.e
-                val propertyNodes = properties.b
-                val propertyMetadata = properties.a
+                val manager = receiver as FocusInvalidationManager
+                val properties = manager.focusPropertiesNodes
+                val propertyNodes = properties.elements
+                val propertyMetadata = properties.metadata
                 val propertyLastGroup = propertyMetadata.size - 2
-                val focusTargets = manager.c
+                val focusTargets = manager.focusTargetNodes
                 // walk the set's metadata groups; a byte below 0x80 marks an occupied slot
                 if (propertyLastGroup >= 0) {
                     var group = 0
@@ -176,92 +193,92 @@ class FocusActionFunction(
                             for (slot in 0 until slotCount) {
                                 if ((slots and 0xffL) < 128L) {
                                     // Slot index is group * 8 + slot.
-                                    val owner = propertyNodes[(group shl 3) + slot] as f0.l_2 as a0.o_2
-                                    val self = owner.b
-                                    // In this pass, entries whose owner.b.n is false are skipped
+                                    val owner = propertyNodes[(group shl 3) + slot] as FocusPropertiesModifierNode as Modifier.Node
+                                    val self = owner.node
+                                    // In this pass, entries whose owner.node.isAttached is false are skipped
                                     // entirely.
-                                    if (self.n) {
-                                        var stack: Q.d_2<a0.o_2>? = null
-                                        var scanner: a0.o_2? = self
-                                        // Every f0.r_2 reached is collected. When a node has
-                                        // exactly one child with bit 1024 in d, the scan moves
+                                    if (self.isAttached) {
+                                        var stack: MutableVector<Modifier.Node>? = null
+                                        var scanner: Modifier.Node? = self
+                                        // Every FocusTargetNode reached is collected. When a node has
+                                        // exactly one child with bit 1024 in kindSet, the scan moves
                                         // straight to it. When it has more, all such children go
                                         // on a stack that is created on first need.
                                         while (scanner != null) {
-                                            if (scanner is f0.r_2) {
-                                                focusTargets.a(scanner)
-                                            } else if ((scanner.d and 1024) != 0 && scanner is z0.n_2) {
-                                                var branch = scanner.p
+                                            if (scanner is FocusTargetNode) {
+                                                focusTargets.add(scanner)
+                                            } else if ((scanner.kindSet and 1024) != 0 && scanner is DelegatingNode) {
+                                                var branch = scanner.delegate
                                                 var children = 0
                                                 while (branch != null) {
-                                                    if ((branch.d and 1024) != 0) {
+                                                    if ((branch.kindSet and 1024) != 0) {
                                                         if (++children == 1) {
                                                             scanner = branch
                                                         } else {
-                                                            if (stack == null) stack = Q.d_2(arrayOfNulls<a0.o_2>(16))
-                                                            if (scanner != null) { stack.c(scanner); scanner = null }
-                                                            stack.c(branch)
+                                                            if (stack == null) stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
+                                                            if (scanner != null) { stack.add(scanner); scanner = null }
+                                                            stack.add(branch)
                                                         }
                                                     }
-                                                    branch = branch.g
+                                                    branch = branch.child
                                                 }
                                                 if (children == 1) continue
                                             }
-                                            scanner = z0.f_2.f(stack)
+                                            scanner = stack.pop()
                                         }
-                                        val attached = owner.b
-                                        // Throws IllegalStateException when owner.b.n is false at
+                                        val attached = owner.node
+                                        // Throws IllegalStateException when owner.node.isAttached is false at
                                         // this point.
-                                        if (!attached.n) {
+                                        if (!attached.isAttached) {
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
-                                        val branches = Q.d_2(arrayOfNulls<a0.o_2>(16))
-                                        val child = attached.g
+                                        val branches = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
+                                        val child = attached.child
                                         if (child == null) {
-                                            z0.f_2.b(branches, attached)
+                                            branches.addLayoutNodeChildren(attached)
                                         } else {
-                                            branches.c(child)
+                                            branches.add(child)
                                         }
-                                        while (branches.m()) {
-                                            val top = branches.o(branches.d - 1) as a0.o_2
-                                            // A node without bit 1024 in e is not scanned. It is
-                                            // handed to z0.f_2.b together with branches.
-                                            if ((top.e and 1024) == 0) {
-                                                z0.f_2.b(branches, top)
+                                        while (branches.isNotEmpty()) {
+                                            val top = branches.removeAt(branches.size - 1) as Modifier.Node
+                                            // A node without bit 1024 in aggregateChildKindSet is not scanned. It is
+                                            // handed to addLayoutNodeChildren together with branches.
+                                            if ((top.aggregateChildKindSet and 1024) == 0) {
+                                                branches.addLayoutNodeChildren(top)
                                                 continue
                                             }
-                                            var node: a0.o_2? = top
+                                            var node: Modifier.Node? = top
                                             while (node != null) {
-                                                if ((node.d and 1024) != 0) {
-                                                    var nodeStack: Q.d_2<a0.o_2>? = null
+                                                if ((node.kindSet and 1024) != 0) {
+                                                    var nodeStack: MutableVector<Modifier.Node>? = null
                                                     while (node != null) {
-                                                        if (node is f0.r_2) {
-                                                            focusTargets.a(node)
-                                                        } else if ((node.d and 1024) != 0 && node is z0.n_2) {
-                                                            var branch = node.p
+                                                        if (node is FocusTargetNode) {
+                                                            focusTargets.add(node)
+                                                        } else if ((node.kindSet and 1024) != 0 && node is DelegatingNode) {
+                                                            var branch = node.delegate
                                                             var children = 0
                                                             while (branch != null) {
-                                                                if ((branch.d and 1024) != 0) {
+                                                                if ((branch.kindSet and 1024) != 0) {
                                                                     if (++children == 1) {
                                                                         node = branch
                                                                     } else {
-                                                                        if (nodeStack == null) nodeStack = Q.d_2(arrayOfNulls<a0.o_2>(16))
-                                                                        if (node != null) { nodeStack.c(node); node = null }
-                                                                        nodeStack.c(branch)
+                                                                        if (nodeStack == null) nodeStack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
+                                                                        if (node != null) { nodeStack.add(node); node = null }
+                                                                        nodeStack.add(branch)
                                                                     }
                                                                 }
-                                                                branch = branch.g
+                                                                branch = branch.child
                                                             }
                                                             if (children == 1) continue
                                                         }
-                                                        node = z0.f_2.f(nodeStack)
+                                                        node = nodeStack.pop()
                                                     }
-                                                    // Only the first node in the g chain with bit 1024
-                                                    // in d is scanned. Nodes after it are not reached
+                                                    // Only the first node in the child chain with bit 1024
+                                                    // in kindSet is scanned. Nodes after it are not reached
                                                     // from here.
                                                     break
                                                 }
-                                                node = node.g
+                                                node = node.child
                                             }
                                         }
                                     }
@@ -277,12 +294,12 @@ class FocusActionFunction(
                     }
                 }
                 // Cleared only after every entry has been visited.
-                properties.b()
-                val events = manager.d
-                val eventNodes = events.b
-                val eventMetadata = events.a
+                properties.clear()
+                val events = manager.focusEventNodes
+                val eventNodes = events.elements
+                val eventMetadata = events.metadata
                 val eventLastGroup = eventMetadata.size - 2
-                val invalidatedTargets = manager.f
+                val invalidatedTargets = manager.focusTargetsWithInvalidatedFocusEvents
                 if (eventLastGroup >= 0) {
                     var group = 0
                     while (true) {
@@ -291,110 +308,110 @@ class FocusActionFunction(
                             val slotCount = 8 - ((group - eventLastGroup).inv() ushr 31)
                             for (slot in 0 until slotCount) {
                                 if ((slots and 0xffL) < 128L) {
-                                    val eventNode = eventNodes[(group shl 3) + slot] as f0.c_2
-                                    val owner = eventNode as a0.o_2
-                                    val self = owner.b
+                                    val eventNode = eventNodes[(group shl 3) + slot] as FocusEventModifierNode
+                                    val owner = eventNode as Modifier.Node
+                                    val self = owner.node
                                     // An entry whose owner is not attached is set to Inactive
                                     // without any scan.
-                                    if (!self.n) {
-                                        eventNode.B(f0.q_2.Inactive)
+                                    if (!self.isAttached) {
+                                        eventNode.onFocusEvent(FocusStateImpl.Inactive)
                                     } else {
-                                        var focusTarget: f0.r_2? = null
-                                        var stack: Q.d_2<a0.o_2>? = null
+                                        var focusTarget: FocusTargetNode? = null
+                                        var stack: MutableVector<Modifier.Node>? = null
                                         var requiresUpdate = true
                                         var hasMultipleTargets = false
-                                        var scanner: a0.o_2? = self
+                                        var scanner: Modifier.Node? = self
                                         while (scanner != null) {
-                                            if (scanner is f0.r_2) {
+                                            if (scanner is FocusTargetNode) {
                                                 if (focusTarget != null) hasMultipleTargets = true
                                                 // If any found target was already collected, it is
                                                 // marked invalidated and this event node is not
                                                 // given a new state here.
-                                                if (focusTargets.c(scanner)) {
-                                                    invalidatedTargets.a(scanner)
+                                                if (focusTargets.contains(scanner)) {
+                                                    invalidatedTargets.add(scanner)
                                                     requiresUpdate = false
                                                 }
                                                 focusTarget = scanner
-                                            } else if ((scanner.d and 1024) != 0 && scanner is z0.n_2) {
-                                                var branch = scanner.p
+                                            } else if ((scanner.kindSet and 1024) != 0 && scanner is DelegatingNode) {
+                                                var branch = scanner.delegate
                                                 var children = 0
                                                 while (branch != null) {
-                                                    if ((branch.d and 1024) != 0) {
+                                                    if ((branch.kindSet and 1024) != 0) {
                                                         if (++children == 1) {
                                                             scanner = branch
                                                         } else {
-                                                            if (stack == null) stack = Q.d_2(arrayOfNulls<a0.o_2>(16))
-                                                            if (scanner != null) { stack.c(scanner); scanner = null }
-                                                            stack.c(branch)
+                                                            if (stack == null) stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
+                                                            if (scanner != null) { stack.add(scanner); scanner = null }
+                                                            stack.add(branch)
                                                         }
                                                     }
-                                                    branch = branch.g
+                                                    branch = branch.child
                                                 }
                                                 if (children == 1) continue
                                             }
-                                            scanner = z0.f_2.f(stack)
+                                            scanner = stack.pop()
                                         }
-                                        val attached = owner.b
-                                        if (!attached.n) {
+                                        val attached = owner.node
+                                        if (!attached.isAttached) {
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
-                                        val branches = Q.d_2(arrayOfNulls<a0.o_2>(16))
-                                        val child = attached.g
+                                        val branches = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
+                                        val child = attached.child
                                         if (child == null) {
-                                            z0.f_2.b(branches, attached)
+                                            branches.addLayoutNodeChildren(attached)
                                         } else {
-                                            branches.c(child)
+                                            branches.add(child)
                                         }
-                                        while (branches.m()) {
-                                            val top = branches.o(branches.d - 1) as a0.o_2
-                                            if ((top.e and 1024) == 0) {
-                                                z0.f_2.b(branches, top)
+                                        while (branches.isNotEmpty()) {
+                                            val top = branches.removeAt(branches.size - 1) as Modifier.Node
+                                            if ((top.aggregateChildKindSet and 1024) == 0) {
+                                                branches.addLayoutNodeChildren(top)
                                             } else {
-                                                var node: a0.o_2? = top
+                                                var node: Modifier.Node? = top
                                                 while (node != null) {
-                                                    if ((node.d and 1024) != 0) {
-                                                        var nodeStack: Q.d_2<a0.o_2>? = null
+                                                    if ((node.kindSet and 1024) != 0) {
+                                                        var nodeStack: MutableVector<Modifier.Node>? = null
                                                         while (node != null) {
-                                                            if (node is f0.r_2) {
+                                                            if (node is FocusTargetNode) {
                                                                 if (focusTarget != null) hasMultipleTargets = true
-                                                                if (focusTargets.c(node)) {
-                                                                    invalidatedTargets.a(node)
+                                                                if (focusTargets.contains(node)) {
+                                                                    invalidatedTargets.add(node)
                                                                     requiresUpdate = false
                                                                 }
                                                                 focusTarget = node
-                                                            } else if ((node.d and 1024) != 0 && node is z0.n_2) {
-                                                                var branch = node.p
+                                                            } else if ((node.kindSet and 1024) != 0 && node is DelegatingNode) {
+                                                                var branch = node.delegate
                                                                 var children = 0
                                                                 while (branch != null) {
-                                                                    if ((branch.d and 1024) != 0) {
+                                                                    if ((branch.kindSet and 1024) != 0) {
                                                                         if (++children == 1) {
                                                                             node = branch
                                                                         } else {
-                                                                            if (nodeStack == null) nodeStack = Q.d_2(arrayOfNulls<a0.o_2>(16))
-                                                                            if (node != null) { nodeStack.c(node); node = null }
-                                                                            nodeStack.c(branch)
+                                                                            if (nodeStack == null) nodeStack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
+                                                                            if (node != null) { nodeStack.add(node); node = null }
+                                                                            nodeStack.add(branch)
                                                                         }
                                                                     }
-                                                                    branch = branch.g
+                                                                    branch = branch.child
                                                                 }
                                                                 if (children == 1) continue
                                                             }
-                                                            node = z0.f_2.f(nodeStack)
+                                                            node = nodeStack.pop()
                                                         }
                                                         break
                                                     }
-                                                    node = node.g
+                                                    node = node.child
                                                 }
                                             }
                                         }
-                                        // With two or more targets the state comes from f0.d_2.o,
-                                        // with one target it is that target's G0(), and with none
+                                        // With two or more targets the state comes from getFocusState(),
+                                        // with one target it is that target's focusState, and with none
                                         // it is Inactive.
                                         if (requiresUpdate) {
-                                            eventNode.B(
-                                                if (hasMultipleTargets) f0.d_2.o(eventNode)
-                                                else if (focusTarget != null) focusTarget.G0()
-                                                else f0.q_2.Inactive
+                                            eventNode.onFocusEvent(
+                                                if (hasMultipleTargets) eventNode.getFocusState()
+                                                else if (focusTarget != null) focusTarget.focusState
+                                                else FocusStateImpl.Inactive
                                             )
                                         }
                                     }
@@ -407,9 +424,9 @@ class FocusActionFunction(
                         group++
                     }
                 }
-                events.b()
-                val targetNodes = focusTargets.b
-                val targetMetadata = focusTargets.a
+                events.clear()
+                val targetNodes = focusTargets.elements
+                val targetMetadata = focusTargets.metadata
                 val targetLastGroup = targetMetadata.size - 2
                 if (targetLastGroup >= 0) {
                     var group = 0
@@ -419,16 +436,16 @@ class FocusActionFunction(
                             val slotCount = 8 - ((group - targetLastGroup).inv() ushr 31)
                             for (slot in 0 until slotCount) {
                                 if ((slots and 0xffL) < 128L) {
-                                    val targetNode = targetNodes[(group shl 3) + slot] as f0.r_2
-                                    // Targets whose n is false are skipped.
-                                    if (targetNode.n) {
-                                        val focusState = targetNode.G0()
-                                        targetNode.J0()
-                                        // G0() is read before and after J0(). f0.d_2.A runs when
+                                    val targetNode = targetNodes[(group shl 3) + slot] as FocusTargetNode
+                                    // Targets whose isAttached is false are skipped.
+                                    if (targetNode.isAttached) {
+                                        val focusState = targetNode.focusState
+                                        targetNode.invalidateFocus()
+                                        // focusState is read before and after invalidateFocus(). refreshFocusEventNodes runs when
                                         // the value changed or when the events pass marked the
                                         // target invalidated.
-                                        if (focusState != targetNode.G0() || invalidatedTargets.c(targetNode)) {
-                                            f0.d_2.A(targetNode)
+                                        if (focusState != targetNode.focusState || invalidatedTargets.contains(targetNode)) {
+                                            targetNode.refreshFocusEventNodes()
                                         }
                                     }
                                 }
@@ -440,20 +457,20 @@ class FocusActionFunction(
                         group++
                     }
                 }
-                focusTargets.b()
-                invalidatedTargets.b()
+                focusTargets.clear()
+                invalidatedTargets.clear()
                 // Runs only after all three collections and invalidatedTargets have been cleared.
-                manager.b.invoke()
-                // Each collection should report g() as true after clearing. Otherwise p3.f_2.t
+                manager.invalidateOwnerFocusState.invoke()
+                // Each collection should report isEmpty() as true after clearing. Otherwise throwIllegalStateException
                 // receives a message naming it.
-                if (!properties.g()) {
-                    p3.f_2.t("Unprocessed FocusProperties nodes")
+                if (!properties.isEmpty()) {
+                    throwIllegalStateException("Unprocessed FocusProperties nodes")
                 }
-                if (!events.g()) {
-                    p3.f_2.t("Unprocessed FocusEvent nodes")
+                if (!events.isEmpty()) {
+                    throwIllegalStateException("Unprocessed FocusEvent nodes")
                 }
-                if (!focusTargets.g()) {
-                    p3.f_2.t("Unprocessed FocusTarget nodes")
+                if (!focusTargets.isEmpty()) {
+                    throwIllegalStateException("Unprocessed FocusTarget nodes")
                 }
                 Unit
             }

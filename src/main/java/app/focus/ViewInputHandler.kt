@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.focus
 
 import android.content.SharedPreferences
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.requestInteropFocus
+import androidx.compose.ui.focus.toAndroidFocusDirection
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.platform.AndroidComposeView
 import app.recipe.CatalogQuery
 import app.recipe.ComposeEdgeUtils
 import app.recipe.ContentState
@@ -25,29 +33,29 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val p0 = x as () -> Unit
-                val r = receiver as FocusOwner
+                val r = receiver as AndroidComposeView
                 // A callback that is already pending is not added a second time.
-                if (!r.pendingCallbacks.contains(p0)) r.pendingCallbacks.add(p0)
+                r.registerOnEndApplyChangesListener(p0)
                 return Unit
             }
             1 -> {
                 val p0 = x as FocusDirection
-                val r = receiver as FocusOwner
+                val r = receiver as AndroidComposeView
                 // Values 7 and 8 never reach FocusFinder and always report that focus did not
                 // move.
-                if (p0.value == 7 || p0.value == 8) {
+                if (p0 == FocusDirection.Enter || p0 == FocusDirection.Exit) {
                     return false
                 }
                 // Any other value without a matching code fails loudly rather than searching in a
                 // default direction.
-                val dir = FocusDirectionCodes.fromInt(p0.value) ?: throw IllegalStateException("Invalid focus direction")
-                val rect = r.bounds()?.toAndroidRect()
+                val dir = p0.toAndroidFocusDirection() ?: throw IllegalStateException("Invalid focus direction")
+                val rect = r.onFetchFocusRect()?.toAndroidRect()
                 // Without owner bounds the search starts from the currently focused view; with
                 // bounds it starts from that rectangle.
                 val focused = FocusFinder.getInstance().let { finder ->
                     if (rect == null) finder.findNextFocus(r, r.findFocus(), dir) else finder.findNextFocusFromRect(r, rect, dir)
                 }
-                return if (focused == null) false else FocusDirectionCodes.check(focused, dir, rect)
+                return if (focused == null) false else focused.requestInteropFocus(dir, rect)
             }
             2 -> {
                 val p0 = x as KeyEventHolder
