@@ -22,7 +22,7 @@ import androidx.compose.ui.node.addLayoutNodeChildren
 import androidx.compose.ui.node.pop
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
-import app.recipe.AuthAnonymous
+import app.recipe.ScreenHome
 import app.recipe.CatalogQuery
 import app.recipe.ErrorState2
 import app.recipe.Idle
@@ -67,7 +67,7 @@ class FocusActionFunction(
                 // The same empty list is put in state first and then saved, so the screen and the
                 // stored pantry agree.
                 vm.recipesState.value = empty
-                vm.prefsStore.savePantry(vm.ownerScope.userId, empty)
+                vm.prefsStore.saveProducts(vm.ownerScope.key, empty)
                 Unit
             }
             15 -> {
@@ -111,12 +111,12 @@ class FocusActionFunction(
                 // still shown.
                 if (totalAdded > 0) {
                     vm.recipesState.value = merged
-                    vm.prefsStore.savePantry(vm.ownerScope.userId, merged)
+                    vm.prefsStore.saveProducts(vm.ownerScope.key, merged)
                 }
 
                 // Only the language code kk picks the first set of texts. Every other language
                 // gets the second set.
-                val kk = vm.getApplication<Application>().currentLanguage() == "kk"
+                val kk = currentLanguage(vm.getApplication<Application>()) == "kk"
                 val msg = if (kk) {
                     when {
                         totalAdded == 0 -> "Барлық негізгі өнімдер тоңазытқышта бар"
@@ -144,7 +144,7 @@ class FocusActionFunction(
                         else -> ""
                     }
                 }
-                vm.errorState.show(msg + suffix)
+                vm.errorState.value = msg + suffix
                 Unit
             }
             1 -> {
@@ -476,7 +476,7 @@ class FocusActionFunction(
             }
             // Only ErrorState2 and LoadingState2 carry a slug to reopen. Any other state is
             // ignored.
-            7 -> { val vm = receiver as RecipeViewModel; val s = vm.uiState.value; when (s) { is ErrorState2 -> vm.openRecipe(s.slug); is LoadingState2 -> vm.openRecipe(s.slug); else -> {} }; Unit }
+            7 -> { val vm = receiver as RecipeViewModel; val s = vm.searchQueryState.value; when (s) { is ErrorState2 -> vm.openRecipe(s.slug); is LoadingState2 -> vm.openRecipe(s.slug); else -> {} }; Unit }
             8 -> {
                 val vm = receiver as RecipeViewModel
                 // The job is cancelled and cleared before cancelSession and before the screen goes
@@ -484,7 +484,7 @@ class FocusActionFunction(
                 vm.generateJob?.cancel()
                 vm.generateJob = null
                 vm.cancelSession()
-                vm.screenState.value = AuthAnonymous
+                vm.screenState.value = ScreenHome
                 Unit
             }
             9 -> { (receiver as RecipeViewModel).loadSession(); Unit }
@@ -502,7 +502,7 @@ class FocusActionFunction(
                 vm.generateJob?.cancel()
                 vm.generateJob = null
                 vm.cancelSession()
-                vm.screenState.value = AuthAnonymous
+                vm.screenState.value = ScreenHome
                 Unit
             }
             else -> {

@@ -110,8 +110,8 @@ internal class DispatchFunction1(
             )
         }
         24 -> {
-            val request = Request.Builder()
-            request.url("https://app.example/api/history")
+            val request = okhttp3.Request.Builder()
+            request.url(app.recipe.AuthUtils.buildApiUrl("/api/history"))
             request.get()
             // value is the bearer token.
             request.header("Authorization", "Bearer " + (value as String))
