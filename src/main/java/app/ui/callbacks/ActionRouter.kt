@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import A0.j0_2
-import F2.h_2
 import G0.j_2
 import G0.r_2
 import G0.t_2
@@ -27,7 +28,9 @@ import app.recipe.SuccessState
 import app.recipe.applianceCategories
 import b.g_2
 import f0.q_2
-import kotlin.jvm.internal.w_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.sync.Mutex
 import yads.bq
 import yads.c75
 import yads.d75
@@ -82,12 +85,12 @@ class ActionRouter(
             // Only pending posts of this exact callback object are removed. A callback that has
             // already run is unaffected.
             0 -> {
-                (receiver as ErrorHandler).handler.removeCallbacks(argument as h_2)
+                (receiver as HandlerContext).handler.removeCallbacks(argument as Runnable)
                 return unit
             }
             1 -> {
-                argument as R3.c_2
-                (receiver as R3.d_2).e(null)
+                argument as CancellableContinuation<*>
+                (receiver as Mutex).unlock(null)
                 return unit
             }
             // Cases 2, 3 and 18 share one shape. The g62 receiver and the ge3 response are passed
@@ -218,7 +221,7 @@ class ActionRouter(
             12 -> {
                 val info = argument as c75
                 val event = p1 as ia5
-                val result = d75.a(receiver as w_2, info, event)
+                val result = d75.a(receiver, info, event)
                 return result
             }
             13 -> {
@@ -308,7 +311,7 @@ class ActionRouter(
             else -> {
                 val info = argument as qy1
                 val item = p1 as dp0
-                val result = xo0.a(receiver as m3.l_2, info, item)
+                val result = xo0.a(receiver, info, item)
                 return result
             }
         }
