@@ -1,6 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.recipe
 
 import android.view.View
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Velocity
+import androidx.core.view.ViewCompat
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -28,14 +49,14 @@ class CallbackRouter(private val first: Any, private val kind: Int, private val 
                 return (first as G3.q_2).invoke(element)
             }
 
-            // p1 is ignored. The entry is registered with state.a before state.b is set to true
+            // p1 is ignored. The entry is added to state._animations before state.refreshChildNeeded is set to true
             // and before the result is built.
             2 -> {
-                val state = first as s.I
-                val registry = state.a
-                val entry = second as s.F_2
-                registry.c(entry)
-                state.b.value = true
+                val state = first as InfiniteTransition
+                val registry = state._animations
+                val entry = second as InfiniteTransition.TransitionAnimationState<*, *>
+                registry.add(entry)
+                state.refreshChildNeeded = true
                 return A0.j0_2(state, 5, entry)
             }
 
@@ -47,27 +68,27 @@ class CallbackRouter(private val first: Any, private val kind: Int, private val 
                 return s.d0_2()
             }
 
-            // p1 is ignored. Every call appends entry to owner.g, so repeated calls add it again.
+            // p1 is ignored. Every call appends entry to owner._animations, so repeated calls add it again.
             4 -> {
-                val owner = first as s.e0_2
-                val entries = owner.g
-                val entry = second as s.b0_2
+                val owner = first as Transition<Any?>
+                val entries = owner._animations
+                val entry = second as Transition<Any?>.TransitionAnimationState<*, *>
                 entries.add(entry)
                 return A0.j0_2(owner, 6, entry)
             }
 
             5 -> {
-                // Kinds 5 and 6 call c() on the draw scope before drawing into it.
-                val drawScope = p1 as z0.F_2
-                drawScope.c()
-                j0.d_2.c0(drawScope, (first as h0.F_2).a, second as h0.Q_2, 0.0f, null, 60)
+                // Kinds 5 and 6 call drawContent() on the draw scope before drawing into it.
+                val drawScope = p1 as ContentDrawScope
+                drawScope.drawContent()
+                drawScope.drawPath((first as Outline.Generic).path, second as Brush)
                 return Unit
             }
 
             6 -> {
-                val drawScope = p1 as z0.F_2
-                drawScope.c()
-                j0.d_2.c0(drawScope, first as h0.j_2, second as h0.Q_2, 0.0f, null, 60)
+                val drawScope = p1 as ContentDrawScope
+                drawScope.drawContent()
+                drawScope.drawPath(first as Path, second as Brush)
                 return Unit
             }
 
@@ -83,43 +104,43 @@ class CallbackRouter(private val first: Any, private val kind: Int, private val 
             }
 
             9 -> {
-                val change = p1 as t0.s_2
-                val tracker = first as u0.c_2
-                D2.b_2.a(tracker, change)
-                val velocityLocal = A0.K0_2.q
-                val node = second as v.L_2
-                val maxVelocity = (z0.f_2.i(node, velocityLocal) as A0.u1_2).a()
+                val change = p1 as PointerInputChange
+                val tracker = first as VelocityTracker
+                tracker.addPointerInputChange(change)
+                val velocityLocal = LocalViewConfiguration
+                val node = second as DragGestureNode
+                val maxVelocity = (node.currentValueOf(velocityLocal) as ViewConfiguration).maximumFlingVelocity
                 // The same maximum limits both axes.
-                val velocityLimit = A3.a_2.I(maxVelocity, maxVelocity)
+                val velocityLimit = Velocity(maxVelocity, maxVelocity)
                 // A component that is zero, negative or NaN fails this check, because !(x > 0f) is
                 // also true for NaN.
-                if (!(U0.o_2.b(velocityLimit) > 0.0f) || !(U0.o_2.c(velocityLimit) > 0.0f)) {
-                    p3.f_2.t("maximumVelocity should be a positive value. You specified=" + U0.o_2.f(velocityLimit))
+                if (!(velocityLimit.x > 0.0f) || !(velocityLimit.y > 0.0f)) {
+                    throwIllegalStateException("maximumVelocity should be a positive value. You specified=" + velocityLimit.toString())
                     throw NullPointerException()
                 }
-                val limitX = U0.o_2.b(velocityLimit)
-                val xTracker = tracker.a
-                val velocityX = xTracker.b(limitX)
-                val limitY = U0.o_2.c(velocityLimit)
-                val yTracker = tracker.b
-                val velocity = A3.a_2.I(velocityX, yTracker.b(limitY))
+                val limitX = velocityLimit.x
+                val xTracker = tracker.xVelocityTracker
+                val velocityX = xTracker.calculateVelocity(limitX)
+                val limitY = velocityLimit.y
+                val yTracker = tracker.yVelocityTracker
+                val velocity = Velocity(velocityX, yTracker.calculateVelocity(limitY))
                 // The trackers are reset only after both velocities are read. Resetting first
                 // would drop the samples of this gesture.
-                m3.m_2.p0(xTracker.b)
-                xTracker.c = 0
-                m3.m_2.p0(yTracker.b)
-                yTracker.c = 0
-                tracker.c = 0L
-                val channel = node.u
+                xTracker.samples.fill(null)
+                xTracker.index = 0
+                yTracker.samples.fill(null)
+                yTracker.index = 0
+                tracker.lastMoveEventTimeStamp = 0L
+                val channel = node.channel
                 // With no channel, the velocity is still computed and the trackers still reset,
                 // but nothing is sent.
                 if (channel != null) {
                     // NaN components are sent as zero
-                    val flung = A3.a_2.I(
-                        if (U0.o_2.b(velocity).isNaN()) 0.0f else U0.o_2.b(velocity),
-                        if (!U0.o_2.c(velocity).isNaN()) U0.o_2.c(velocity) else 0.0f,
+                    val flung = Velocity(
+                        if (velocity.x.isNaN()) 0.0f else velocity.x,
+                        if (!velocity.y.isNaN()) velocity.y else 0.0f,
                     )
-                    channel.l(v.u_2(flung))
+                    channel.trySend(DragEvent.DragStopped(flung))
                 }
                 return Unit
             }
@@ -174,29 +195,29 @@ class CallbackRouter(private val first: Any, private val kind: Int, private val 
             }
 
             13 -> {
-                val insetsHolder = first as x.o0_2
-                // t counts registrations. The listener setup runs only when t goes from 0 to 1.
-                val count = insetsHolder.t
+                val insetsHolder = first as WindowInsetsHolder
+                // accessCount counts registrations. The listener setup runs only when it goes from 0 to 1.
+                val count = insetsHolder.accessCount
                 val view = second as View
                 if (count == 0) {
-                    val insets = insetsHolder.u
-                    l1.H_2.u(view, insets)
+                    val insets = insetsHolder.insetsListener
+                    ViewCompat.setOnApplyWindowInsetsListener(view, insets)
                     // A view that is not yet attached gets insets dispatched when it attaches, so
                     // the request is made only for attached views.
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()
                     }
                     view.addOnAttachStateChangeListener(insets)
-                    l1.T_2.p(view, insets)
+                    ViewCompat.setWindowInsetsAnimationCallback(view, insets)
                 }
-                insetsHolder.t++
+                insetsHolder.accessCount++
                 return A0.j0_2(insetsHolder, 7, view)
             }
 
             else -> {
                 // This branch handles every kind above 13.
-                val lazyState = first as z.L_2
-                lazyState.c.remove(second)
+                val lazyState = first as LazySaveableStateHolder
+                lazyState.previouslyComposedKeys.remove(second)
                 return A0.j0_2(lazyState, 8, second)
             }
         }
