@@ -1,0 +1,459 @@
+package app.recipe
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import material.color
+
+// Brand colours, as the raw Color values the decompiled callers pass. White text stays readable on
+// surfaceColor; textColor is for text on light surfaces.
+val surfaceColor: Long = Color(0xFF2F6B3B).value.toLong()
+val textColor: Long = Color(0xFF1F1B16).value.toLong()
+
+/** Equipment a user can pick on the home tab. */
+@JvmField
+val applianceCategories: List<String> = listOf("Плита", "Сковорода", "Кастрюля", "Духовка", "СВЧ", "Мультиварка", "Блендер", "Гриль")
+
+/** Bottom tab icons, in RecipeScreen order. */
+val categoryIcons: List<ImageVector> = listOf(Icons.Filled.Home, Icons.Filled.Search, Icons.Filled.List, Icons.Filled.Settings)
+
+fun setSelected(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun setEnabled(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun setVisible(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+private val mealOptions = listOf("Завтрак", "Обед", "Ужин", "Перекус", "Десерт")
+private val skillOptions = listOf("Начинающий", "Обычный", "Опытный")
+private val timeOptions = listOf("20", "30", "45", "60", "90", "120")
+private val restrictionOptions = listOf(
+    "Без мяса", "Без рыбы", "Без молочного", "Без глютена", "Без яиц", "Низкокалорийное", "Для ребёнка", "Без жарки"
+)
+
+/** Home: the pantry, the equipment, a settings summary and the generate button. */
+@Composable
+fun ApplianceCatalog(
+    items: List<PantryItem>,
+    selected: Set<String>,
+    settings: GeneratorSettings,
+    onAdd: () -> Unit,
+    onRemove: (Long) -> Unit,
+    onFillBasics: () -> Unit,
+    onToggleEquipment: (String) -> Unit,
+    onOpenSettings: () -> Unit,
+    onGenerate: () -> Unit,
+) {
+    Column(
+        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(R.string.hero_title), fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+        Text(stringResource(R.string.hero_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(stringResource(R.string.fridge_title), style = MaterialTheme.typography.titleLarge)
+        if (items.isEmpty()) Text(stringResource(R.string.fridge_hint), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        items.forEach { ApplianceStats(it, onRemove) }
+        OutlinedButton(onAdd, Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(14.dp)) {
+            Text(localizedText("Добавить продукт", "Өнім қосу"))
+        }
+        TextButton(onFillBasics, Modifier.heightIn(min = 48.dp)) { Text(localizedText("Добавить базовые продукты", "Негізгі өнімдерді қосу")) }
+        Text(localizedText("Посуда и техника", "Ыдыс пен техника"), style = MaterialTheme.typography.titleLarge)
+        GroupedApplianceList(selected, onToggleEquipment)
+        applianceSummaryRow(settings, onOpenSettings)
+        Button(
+            onGenerate,
+            Modifier.fillMaxWidth().height(64.dp),
+            enabled = items.isNotEmpty() && selected.isNotEmpty(),
+            shape = RoundedCornerShape(18.dp),
+            colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor)),
+        ) { Text(localizedText("Подобрать рецепты", "Рецепттерді іріктеу"), fontWeight = FontWeight.Bold) }
+        Text(stringResource(R.string.results_disclaimer), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
+
+/** One pantry product with its amount and a remove button. */
+@Composable
+fun ApplianceStats(item: PantryItem, onRemove: (Long) -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(item.name.replaceFirstChar { it.uppercase() }, color = color(textColor), fontWeight = FontWeight.Bold)
+            Text(formatIngredientAmount(item.amount, item.unit), color = color(PantryUi.secondaryTextColor), style = MaterialTheme.typography.bodySmall)
+        }
+        IconButton({ onRemove(item.id) }) { Icon(Icons.Filled.Delete, localizedText("Удалить", "Жою")) }
+    }
+}
+
+/** Equipment chips; a tap toggles one. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun GroupedApplianceList(selected: Set<String>, onToggle: (String) -> Unit) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        applianceCategories.forEach { name ->
+            FilterChip(name in selected, { onToggle(name) }, { Text(rememberLocalizedValue(name)) })
+        }
+    }
+}
+
+/** The generation settings in one line; a tap opens the settings sheet. */
+@Composable
+fun applianceSummaryRow(settings: GeneratorSettings, onClick: () -> Unit) {
+    Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Filled.Settings, null, tint = color(surfaceColor))
+            Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                Text(
+                    stringResource(R.string.settings_summary, rememberLocalizedValue(settings.meal), settings.servings, settings.maxTime),
+                    fontWeight = FontWeight.Bold,
+                )
+                val context = LocalContext.current
+                Text(
+                    settings.restrictions.joinToString { localizeValue(context, it) }
+                        .ifEmpty { stringResource(R.string.settings_no_restrictions) },
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
+}
+
+/** Generation failed: the message and a retry button. */
+@Composable
+fun ErrorBanner(message: String, onRetry: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(message, color = MaterialTheme.colorScheme.error)
+        Button(onRetry) { Text(stringResource(R.string.try_again)) }
+    }
+}
+
+/** The generated recipes, with reset, save-to-account and sign-in actions. */
+@Composable
+fun ApplianceCardFrame(
+    result: RecipeResult,
+    capabilities: Capabilities,
+    isLoggedIn: Boolean,
+    canSave: Boolean,
+    saveStatus: CatalogScreenState,
+    onOpen: (Recipe) -> Unit,
+    onReset: () -> Unit,
+    onChooseToday: (Recipe) -> Unit,
+    onSave: () -> Unit,
+    onLogin: () -> Unit,
+    onLoginToSave: () -> Unit,
+) {
+    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            Column(Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.results_overline), color = color(surfaceColor), style = MaterialTheme.typography.labelLarge)
+                Text(stringResource(R.string.results_title), fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+                TextButton(onReset) { Text(localizedText("Начать заново", "Қайта бастау")) }
+            }
+        }
+        if (canSave) item {
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                when (saveStatus) {
+                    is ErrorMessageState -> Text(saveStatus.message, color = MaterialTheme.colorScheme.error)
+                    Checking -> Text(localizeValue(LocalContext.current, "Сохранено в аккаунте"))
+                    else -> {}
+                }
+                if (isLoggedIn) Button(onSave, enabled = saveStatus != UpToDate) { Text(stringResource(R.string.results_save)) }
+                else OutlinedButton(onLoginToSave) { Text(stringResource(R.string.login_to_save)) }
+            }
+        }
+        items(result.recipes) { recipe ->
+            Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable { onOpen(recipe) }) {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    Text("${recipe.matchPercent}%", color = color(RecipeUi.accentColor), fontWeight = FontWeight.Bold)
+                    Text(recipe.title, fontFamily = FontFamily.Serif, fontSize = 24.sp)
+                    Text(recipe.concept, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    Text(stringResource(R.string.recipe_meta_format, recipe.timeMinutes, rememberLocalizedValue(recipe.difficulty)), style = MaterialTheme.typography.bodySmall)
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Button({ onOpen(recipe) }, colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor))) { Text(stringResource(R.string.open)) }
+                        OutlinedButton({ onChooseToday(recipe) }) { Text(stringResource(R.string.results_choose_today)) }
+                    }
+                }
+            }
+        }
+        item {
+            Text(result.notice.ifEmpty { stringResource(R.string.results_notice_default) }, Modifier.padding(16.dp), style = MaterialTheme.typography.bodySmall)
+            if (!isLoggedIn) TextButton(onLogin, Modifier.padding(horizontal = 16.dp)) { Text(stringResource(R.string.login)) }
+        }
+    }
+}
+
+/** History: past generations, refresh and clear. */
+@Composable
+fun ApplianceResultsList(
+    items: List<HistoryEntry>,
+    isLoggedIn: Boolean,
+    loading: Boolean,
+    error: String,
+    onUseAgain: (HistoryEntry) -> Unit,
+    onDelete: () -> Unit,
+    onRetry: () -> Unit,
+    onOpen: () -> Unit,
+) {
+    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            Column(Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.history_title), fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+                Text(stringResource(if (isLoggedIn) R.string.history_synced else R.string.history_local), color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    if (isLoggedIn) TextButton(onRetry, enabled = !loading) { Text(stringResource(R.string.history_refresh)) }
+                    else TextButton(onOpen) { Text(stringResource(R.string.login)) }
+                    if (items.isNotEmpty()) TextButton(onDelete, enabled = !loading) { Text(stringResource(R.string.dialog_clear)) }
+                }
+                if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+                if (error.isNotEmpty()) Text(error, color = MaterialTheme.colorScheme.error)
+                if (items.isEmpty()) Text(stringResource(R.string.saved_empty_hint), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+        items(items, key = { it.id }) { entry ->
+            Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable { onUseAgain(entry) }) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(entry.result.recipes.firstOrNull()?.title ?: stringResource(R.string.history_untitled), fontWeight = FontWeight.Bold)
+                    Text("${entry.date} · ${entry.productNames.joinToString()}", style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}
+
+/** The settings tab: languages, ads choice, privacy, clearing data. */
+@Composable
+fun ApplianceActions(onClearProducts: () -> Unit, onClearHistory: () -> Unit, adStore: AdChoiceStore, onChangeChoice: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Text(RecipeScreen.ABOUT.let { localizedText(it.ru, it.kk) }, fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+        Text(stringResource(R.string.app_version), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        AppLanguageSettings()
+        showConfirmDialog(adStore, onChangeChoice)
+        OutlinedButton(onClearProducts, Modifier.fillMaxWidth().height(52.dp)) { Text(localizedText("Очистить продукты", "Өнімдерді тазалау")) }
+        OutlinedButton(onClearHistory, Modifier.fillMaxWidth().height(52.dp)) { Text(localizedText("Очистить историю", "Тарихты тазалау")) }
+    }
+}
+
+/** The generation settings sheet. onChange takes a transformer of the current settings. */
+@Composable
+fun ApplianceToggleRow(
+    settings: GeneratorSettings,
+    capabilities: Capabilities,
+    onDone: () -> Unit,
+    onChange: ((GeneratorSettings) -> GeneratorSettings) -> Unit,
+) {
+    Column(
+        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Text(localizedText("Настройки подбора", "Іріктеу баптаулары"), style = MaterialTheme.typography.titleLarge)
+        RecipeSettingsPanel(settings, capabilities, onChange)
+        SectionCard(stringResource(R.string.settings_meal), mealOptions, settings.meal) { v -> onChange { it.copy(meal = v) } }
+        ApplianceCount(stringResource(R.string.settings_servings), settings.servings, 1..12) { v -> onChange { it.copy(servings = v) } }
+        SectionCard(stringResource(R.string.settings_max_time), timeOptions, settings.maxTime.toString()) { v -> onChange { it.copy(maxTime = v.toInt()) } }
+        SectionCard(stringResource(R.string.settings_skill), skillOptions, settings.skill) { v -> onChange { it.copy(skill = v) } }
+        Text(stringResource(R.string.settings_restrictions), style = MaterialTheme.typography.titleMedium)
+        @OptIn(ExperimentalLayoutApi::class)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            restrictionOptions.forEach { r ->
+                FilterChip(r in settings.restrictions, {
+                    onChange { it.copy(restrictions = if (r in it.restrictions) it.restrictions - r else it.restrictions + r) }
+                }, { Text(rememberLocalizedValue(r)) })
+            }
+        }
+        OutlinedTextField(settings.notes.orEmpty(), { v -> onChange { it.copy(notes = v.take(300)) } }, Modifier.fillMaxWidth(),
+            label = { Text(localizedText("Пожелания", "Тілектер")) })
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.settings_pantry_basics), Modifier.weight(1f))
+            Switch(settings.pantryBasics, { v -> onChange { it.copy(pantryBasics = v) } })
+        }
+        Button(onDone, Modifier.fillMaxWidth().height(52.dp), colors = ButtonDefaults.buttonColors(color(surfaceColor))) {
+            Text(localizedText("Готово", "Дайын"))
+        }
+    }
+}
+
+/** A labelled number with minus and plus buttons, kept inside range. */
+@Composable
+fun ApplianceCount(label: String, value: Int, range: IntRange, onChange: (Int) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+        OutlinedButton({ onChange((value - 1).coerceIn(range)) }, enabled = value > range.first) { Text("−") }
+        Text("$value", Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.Bold)
+        OutlinedButton({ onChange((value + 1).coerceIn(range)) }, enabled = value < range.last) { Text("+") }
+    }
+}
+
+/** A titled row of option chips; optionLabel draws a chip's text when given. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun SectionCard(
+    title: String,
+    options: List<String>,
+    selected: String,
+    optionLabel: (@Composable (String) -> Unit)? = null,
+    onSelect: (String) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(title, style = MaterialTheme.typography.titleMedium)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            options.forEach { option ->
+                FilterChip(option == selected, { onSelect(option) }, {
+                    if (optionLabel != null) optionLabel(option) else Text(rememberLocalizedValue(option))
+                })
+            }
+        }
+    }
+}
+
+/** The optional app update: notes, download progress or error, download and install. */
+@Composable
+fun ApplianceDetails(update: AppUpdate, apk: ApkState, message: String, onDownload: () -> Unit, onInstall: () -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(update.latestVersionName, fontWeight = FontWeight.Bold)
+        update.releaseNotes.forEach { Text("• $it") }
+        if (apk is Downloading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        if (message.isNotEmpty()) Text(message, color = MaterialTheme.colorScheme.error)
+        val ready = apk !is Idle && apk !is Downloading && apk !is ErrorMessage
+        Button(if (ready) onInstall else onDownload, enabled = apk !is Downloading) {
+            Text(stringResource(if (ready) R.string.update_install else R.string.update_download))
+        }
+    }
+}
+
+/** A dialog with a title, a confirm and a dismiss button. */
+@Composable
+fun ApplianceDialog(title: String, onConfirm: () -> Unit, onDismiss: () -> Unit, onDismissRequest: () -> Unit) {
+    AlertDialog(
+        onDismissRequest,
+        confirmButton = { TextButton(onConfirm) { Text(stringResource(R.string.results_save)) } },
+        dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.dialog_later)) } },
+        title = { Text(title) },
+    )
+}
+
+/** An opened recipe: heading, meta, ingredients, numbered steps, nutrition, safety. */
+@Composable
+fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
+    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item(key = "recipe-heading") {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                if (catalogRecipe != null) Text(catalogRecipe.categoryName, color = color(surfaceColor))
+                Text(recipe.title, fontFamily = FontFamily.Serif, fontSize = 31.sp, lineHeight = 35.sp)
+                Text(recipe.concept, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Text(stringResource(R.string.recipe_meta_format, recipe.timeMinutes, rememberLocalizedValue(recipe.difficulty)))
+            }
+        }
+        item(key = "recipe-ingredients") {
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                Text(stringResource(R.string.section_ingredients), style = MaterialTheme.typography.titleLarge)
+                recipe.ingredients.forEach { Text("• ${it.name} — ${formatIngredientAmount(it.amount, it.unit)}") }
+            }
+        }
+        item(key = "recipe-steps-heading") {
+            Text(stringResource(R.string.recipe_steps_heading), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleLarge)
+        }
+        recipe.steps.forEachIndexed { index, step ->
+            item(key = "recipe-step-$index") { ApplianceSummary(index + 1, step) }
+        }
+        item(key = "recipe-extras") {
+            Column(Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.nutrition_title), style = MaterialTheme.typography.titleLarge)
+                recipe.nutrition.let { Text(stringResource(R.string.catalog_recipe_nutrition, it.calories, it.protein, it.fat, it.carbs)) }
+                if (recipe.allergens.isNotEmpty()) Text(stringResource(R.string.recipe_allergens, recipe.allergens.joinToString()))
+                recipe.safety.forEach { Text("• $it") }
+            }
+        }
+    }
+}
+
+/** One numbered recipe step. */
+@Composable
+fun ApplianceSummary(number: Int, step: RecipeStep) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        Text("$number. ${step.title}", fontWeight = FontWeight.Bold)
+        Text(step.text)
+    }
+}
+
+@Composable
+fun SubtitleText(text: String) {
+    Text(text, style = MaterialTheme.typography.titleMedium)
+}
+
+@Composable
+fun CaptionText(text: String) {
+    Text(text, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+}
+
+@Composable
+fun IconCaption(icon: ImageVector, text: String) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, null)
+        Text(text, Modifier.padding(start = 4.dp), style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** A button with an icon and a label; the second action runs on a long press when given. */
+@Composable
+fun IconLabelButton(text: String, icon: ImageVector, onClick: () -> Unit, description: String? = null, onSecondary: (() -> Unit)? = null) {
+    OutlinedButton(onClick) {
+        Icon(icon, description)
+        Text(text, Modifier.padding(start = 8.dp))
+    }
+}
+
+@Composable
+fun ApplianceIconButton(onClick: () -> Unit) {
+    IconButton(onClick) { Icon(Icons.Filled.Close, stringResource(R.string.dialog_close)) }
+}
