@@ -26,6 +26,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -172,6 +173,24 @@ fun ErrorBanner(message: String, onRetry: () -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(message, color = MaterialTheme.colorScheme.error)
         Button(onRetry) { Text(stringResource(R.string.try_again)) }
+    }
+}
+
+/** While recipes are being generated. */
+@Composable
+fun AboutSection() {
+    Column(Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        CircularProgressIndicator(color = color(RecipeUi.primaryColor))
+        Text(stringResource(R.string.onboarding_step_style), fontWeight = FontWeight.Bold)
+    }
+}
+
+/** Generation failed: the banner with a retry, and a way back home. */
+@Composable
+fun ErrorSection(message: String, onRetry: () -> Unit, onBack: () -> Unit) {
+    Column {
+        ErrorBanner(message, onRetry)
+        TextButton(onBack, Modifier.padding(horizontal = 16.dp)) { Text(stringResource(R.string.back)) }
     }
 }
 

@@ -35,7 +35,7 @@ fun CaloriesText(
         // The formatted mass is passed as the format argument of the string resource, not shown on
         // its own.
         Text(
-            text = stringResource(2131624357, formatMass(calories, locale)),
+            text = stringResource(2131624357, TechnologyJson.formatMass(calories, locale)),
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.headlineSmall
         )

@@ -90,7 +90,7 @@ internal fun RecipeTechnologyPanel(
                 ) {
                     TechnologyEvidenceCard(
                         id = R.string.recipe_phase_nutrition,
-                        phase = ingredient.technology,
+                        phase = ingredient.cooking,
                         locale = locale,
                         onStep = onStep
                     )
@@ -132,7 +132,7 @@ private fun NutrientRow(
         ) {
             Text(stringResource(labelResId))
             // A null mass shows a dash instead of a number.
-            Text(value?.let { TechnologyJson.formatNumber(it, locale) } ?: "—")
+            Text(value?.let { TechnologyJson.formatMass(it, locale) } ?: "—")
         }
     }
 }
@@ -188,12 +188,12 @@ private fun TechnologyEvidenceCard(
                 "${
                     stringResource(
                         R.string.recipe_mass_grams,
-                        TechnologyJson.formatNumber(stage.inputMassG, locale)
+                        TechnologyJson.formatMass(stage.inputMassG, locale)
                     )
                 } → ${
                     stringResource(
                         R.string.recipe_mass_grams,
-                        TechnologyJson.formatNumber(stage.outputMassG, locale)
+                        TechnologyJson.formatMass(stage.outputMassG, locale)
                     )
                 }"
             )
@@ -203,8 +203,8 @@ private fun TechnologyEvidenceCard(
             Text(
                 stringResource(
                     if (gain) R.string.recipe_stage_gain else R.string.recipe_stage_loss,
-                    TechnologyJson.formatNumber(if (gain) stage.gainPercent else stage.lossPercent, locale),
-                    TechnologyJson.formatNumber(if (gain) stage.gainMassG else stage.lossMassG, locale)
+                    TechnologyJson.formatMass(if (gain) stage.gainPercent else stage.lossPercent, locale),
+                    TechnologyJson.formatMass(if (gain) stage.gainGrams else stage.lossGrams, locale)
                 )
             )
             // An unrecognised evidence status falls back to the unsupported label rather than
@@ -226,7 +226,7 @@ private fun TechnologyEvidenceCard(
             // Each step index is passed to onStep unchanged and shown as-is in the label, so no
             // offset is applied here. The minimum height of 48 dp keeps each button a usable touch
             // target.
-            stage.recipeStepIndices.forEach { step ->
+            stage.recipeStepIndices.filterIsInstance<Int>().forEach { step ->
                 TextButton(
                     onClick = { onStep(step) },
                     modifier = Modifier.heightIn(min = 48.dp)
@@ -269,30 +269,30 @@ fun IngredientSourceEditor(
             // the caller stores the result and passes it back.
             OptionPicker(
                 label = stringResource(R.string.source_washed),
-                selected = value.washed,
+                selected = value.washing,
                 options = listOf("unknown", "washed", "unwashed"),
                 itemText = { stateLabel(it) }
-            ) { onChange(value.copy(washed = it)) }
+            ) { onChange(value.copy(washing = it)) }
             OptionPicker(
                 label = stringResource(R.string.source_peeled),
-                selected = value.peeled,
+                selected = value.peeling,
                 options = listOf("unknown", "peeled", "unpeeled"),
                 itemText = { stateLabel(it) }
-            ) { onChange(value.copy(peeled = it)) }
+            ) { onChange(value.copy(peeling = it)) }
             // frozen and readyMeal offer only unknown or the positive state, with no explicit
             // negative option.
             OptionPicker(
                 label = stringResource(R.string.source_frozen),
-                selected = value.frozen,
+                selected = value.temperature,
                 options = listOf("unknown", "frozen"),
                 itemText = { stateLabel(it) }
-            ) { onChange(value.copy(frozen = it)) }
+            ) { onChange(value.copy(temperature = it)) }
             OptionPicker(
                 label = stringResource(R.string.source_ready_id),
-                selected = value.readyMeal,
+                selected = value.preparation,
                 options = listOf("unknown", "ready"),
                 itemText = { stateLabel(it) }
-            ) { onChange(value.copy(readyMeal = it)) }
+            ) { onChange(value.copy(preparation = it)) }
         }
     }
 }

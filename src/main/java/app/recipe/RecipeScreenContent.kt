@@ -9,37 +9,37 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.recipe.catalog.CatalogLoadSuspendable
-import app.recipe.catalog.CatalogSection
+import app.recipe.ui.showLoadState
+import app.recipe.ui.showRecipeScreen
 
 /**
  * Shows one view at a time. An open dialog comes first, then the retryable catalog load, then the
  * view chosen by screenMode.
  */
 @Composable
-private fun RecipeScreenContent(
+internal fun RecipeScreenContent(
     padding: PaddingValues,
     retryable: Boolean,
     viewModel: RecipeViewModel,
     todayState: MutableState<Boolean>,
     navigation: LazyListState,
-    screenMode: MutableState<ScreenMode>,
-    errorHandler: SettingsInfo,
+    screenMode: MutableState<RecipeScreen>,
+    errorHandler: AdChoiceStore,
     tabState: MutableState<Boolean>,
     dialogState: MutableState<Recipe?>,
     progressState: State<CatalogRecipeState>,
-    contentState: State<ContentState>,
-    items: State<List<Product>>,
+    contentState: State<ScreenState>,
+    items: State<List<PantryItem>>,
     selectedIds: State<Set<String>>,
-    filterState: State<ProductOptions>,
+    filterState: State<GeneratorSettings>,
     quickSearch: MutableState<Boolean>,
     pageState: MutableState<Boolean>,
-    productsState: State<SavedRecipes>,
-    settingsState: State<AuthState>,
+    productsState: State<Capabilities>,
+    settingsState: State<AuthSession>,
     canEdit: State<Boolean>,
-    sortState: State<CookFilters>,
+    sortState: State<CatalogScreenState>,
     recipeQueue: MutableState<Int>,
-    catalogQuery: State<CatalogState>,
+    catalogQuery: State<ScreenModel>,
     catalogPage: State<CatalogQuery>,
     historyItems: State<List<HistoryEntry>>,
     historyFlag: State<Boolean>,
@@ -51,17 +51,17 @@ private fun RecipeScreenContent(
         // A recipe set by the result section replaces all other content here. Setting it back to
         // null brings back the view picked below.
         if (dialogState.value != null) {
-            showNutritionRow(dialogState.value!!)
+            ApplianceRow(dialogState.value!!)
         } else if (retryable) {
-            CatalogLoadSuspendable(
+            showLoadState(
                 progressState.value,
                 viewModel::retryCatalogRecipe,
             )
         } else when {
             // Modes are checked in this order. Any mode other than COOK, CATALOG or HISTORY falls
             // through to the settings section.
-            screenMode.value == ScreenMode.COOK -> when (val content = contentState.value) {
-                ContentState.Empty -> EmptyStateCard(
+            screenMode.value == RecipeScreen.COOK -> when (val content = contentState.value) {
+                ScreenHome -> ApplianceCatalog(
                     items.value,
                     selectedIds.value,
                     filterState.value,
@@ -74,18 +74,18 @@ private fun RecipeScreenContent(
                 )
 
                 // While loading, the about section takes the place of the results.
-                ContentState.Loading -> AboutSection()
+                ScreenGenerating -> AboutSection()
 
-                is ContentState.ErrorState -> ErrorSection(
+                is ErrorState -> ErrorSection(
                     message = content.message,
                     onRetry = viewModel::generate,
                     onBack = viewModel::resetGeneration,
                 )
 
-                is ContentState.SuccessState -> GenerationResultSection(
+                is SuccessState -> ApplianceCardFrame(
                     content.result,
                     productsState.value,
-                    settingsState.value.isLoggedIn,
+                    settingsState.value.authenticated,
                     canEdit.value,
                     sortState.value,
                     { dialogState.value = it },
@@ -105,7 +105,7 @@ private fun RecipeScreenContent(
                 )
             }
 
-            screenMode.value == ScreenMode.CATALOG -> CatalogSection(
+            screenMode.value == RecipeScreen.CATALOG -> showRecipeScreen(
                 catalogQuery.value,
                 catalogPage.value,
                 productsState.value,
@@ -117,14 +117,14 @@ private fun RecipeScreenContent(
             )
 
             // Reusing a history entry also switches to COOK mode, so the cook view shows next.
-            screenMode.value == ScreenMode.HISTORY -> HistorySection(
+            screenMode.value == RecipeScreen.HISTORY -> ApplianceResultsList(
                 items = historyItems.value,
-                isLoggedIn = settingsState.value.isLoggedIn,
+                isLoggedIn = settingsState.value.authenticated,
                 loading = historyFlag.value,
                 error = historySearch.value,
                 onUseAgain = { entry ->
                     viewModel.reuseHistoryEntry(entry)
-                    screenMode.value = ScreenMode.COOK
+                    screenMode.value = RecipeScreen.COOK
                 },
                 onDelete = viewModel::clearHistory,
                 onRetry = viewModel::refreshHistory,
@@ -134,7 +134,7 @@ private fun RecipeScreenContent(
                 },
             )
 
-            else -> SettingsSection(
+            else -> ApplianceActions(
                 viewModel::clearProducts,
                 viewModel::clearHistory,
                 errorHandler,

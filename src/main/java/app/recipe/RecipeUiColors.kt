@@ -37,3 +37,6 @@ object RecipeUi {
 object PantryUi {
     val secondaryTextColor: Long = Color(0xFF5F5A52).value.toLong()
 }
+
+/** Tint of a highlighted value (ValueText). */
+val HighlightColor: androidx.compose.ui.graphics.Color = Color(RecipeUi.accentColor.toULong())

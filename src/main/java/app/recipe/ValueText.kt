@@ -32,7 +32,7 @@ internal fun ValueText(
         Spacer(Modifier.width(5.dp))
         // The text is passed through localizedText before display.
         Text(
-            text = text.localizedText(),
+            text = rememberLocalizedValue(text),
             color = if (highlighted) HighlightColor else MaterialTheme.colorScheme.onSurface,
             fontSize = 12.sp,
         )
