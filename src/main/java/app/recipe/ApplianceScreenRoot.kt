@@ -1,12 +1,17 @@
 package app.recipe
 
-import androidx.activity.compose.BackHandler
+import androidx.activity.compose.BackHandler as SystemBackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
@@ -79,9 +84,7 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
         }
     }
     val retryable = progressState.value != IdleStateObject
-    BackHandler(dialogState.value != null || retryable) {
-        if (dialogState.value != null) dialogState.value = null else viewModel.cancelSearch()
-    }
+    SystemBackHandler(dialogState.value != null || retryable, remember(viewModel) { BackHandler(viewModel, dialogState, 0) })
 
     val update = (updateCheck.value as? UpdateRequired)?.update
     if (update != null && update.minimumSupportedVersionCode > 17) {
@@ -95,6 +98,17 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
     }
 
     Scaffold(
+        topBar = {
+            TopAppBar(
+                { Text(stringResource(R.string.app_name)) },
+                actions = {
+                    TextButton({
+                        recipeQueue.value = 0
+                        todayState.value = true
+                    }) { Text(if (settingsState.value.authenticated) settingsState.value.displayName else stringResource(R.string.login)) }
+                },
+            )
+        },
         snackbarHost = { SnackbarHost(snackbar) },
         bottomBar = {
             if (dialogState.value == null && !retryable) NavigationBar {
@@ -138,7 +152,7 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
         }
     }
     if (quickSearch.value) {
-        AddProductDialog({ quickSearch.value = false }, viewModel::addProduct)
+        AddProductDialog(remember(viewModel) { IngredientUpsert(viewModel, quickSearch) }) { quickSearch.value = false }
     }
     if (todayState.value) {
         SignInDialog(
@@ -149,8 +163,73 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
                 viewModel.signIn(login, password, if (recipeQueue.value == 3) null else viewModel.savedSession)
                 todayState.value = false
             },
-            { OpenUrlAction(uriHandler, 2).invoke() },
+            OpenUrlAction(uriHandler, 2),
+            BackHandler(viewModel, todayState, 1),
             { todayState.value = false },
         )
     }
+}
+
+/** The add-product form: name, amount, unit and the product's state; add hands them to onAdd. */
+@Composable
+private fun AddProductDialog(onAdd: (Any?, Any?, Any?, Any?, Any?) -> Any?, onDismiss: () -> Unit) {
+    val name = remember { mutableStateOf("") }
+    val amount = remember { mutableStateOf("") }
+    val unit = remember { mutableStateOf("по наличию") }
+    val source = remember { mutableStateOf(IngredientSourceState("unknown", "unknown", "unknown", "unknown")) }
+    AlertDialog(
+        onDismiss,
+        confirmButton = {
+            Button({ onAdd(name.value, amount.value, unit.value, "обычное", source.value) }, enabled = name.value.isNotBlank()) {
+                Text(localizedText("Добавить", "Қосу"))
+            }
+        },
+        dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.dialog_cancel)) } },
+        title = { Text(localizedText("Добавить продукт", "Өнім қосу")) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(name.value, { name.value = it }, label = { Text(localizedText("Продукт", "Өнім")) }, singleLine = true)
+                OutlinedTextField(amount.value, { v -> amount.value = v.filter { it.isDigit() || it == '.' || it == ',' } },
+                    label = { Text(localizedText("Количество", "Мөлшері")) }, singleLine = true)
+                SectionCard(stringResource(R.string.product_unit, ""), RecipeUi.defaultItems, unit.value) { unit.value = it }
+                Text(stringResource(R.string.product_state_hint), style = MaterialTheme.typography.bodySmall)
+                IngredientSourceEditor(source.value) { source.value = it }
+            }
+        },
+    )
+}
+
+/** Sign in (login, password, a register link) or, when signed in, the account with sign-out. */
+@Composable
+private fun SignInDialog(
+    session: AuthSession,
+    capabilities: Capabilities,
+    onSubmit: (String, String) -> Unit,
+    onRegister: () -> Unit,
+    onLogout: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val login = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismiss,
+        confirmButton = {
+            if (session.authenticated) TextButton(onLogout) { Text(stringResource(R.string.logout)) }
+            else TextButton({ onSubmit(login.value, password.value) }, enabled = login.value.isNotBlank() && password.value.isNotBlank()) {
+                Text(stringResource(R.string.login))
+            }
+        },
+        dismissButton = {
+            if (!session.authenticated) TextButton(onRegister) { Text(localizedText("Регистрация", "Тіркелу")) }
+        },
+        title = { Text(if (session.authenticated) stringResource(R.string.profile_account_cd, session.displayName) else stringResource(R.string.login)) },
+        text = {
+            if (session.authenticated) Text(stringResource(R.string.profile_synced_text))
+            else Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(login.value, { login.value = it }, label = { Text(stringResource(R.string.username)) }, singleLine = true)
+                OutlinedTextField(password.value, { password.value = it }, label = { Text(stringResource(R.string.password)) }, singleLine = true,
+                    visualTransformation = PasswordVisualTransformation())
+            }
+        },
+    )
 }

@@ -401,38 +401,13 @@ fun ApplianceDialog(title: String, onConfirm: () -> Unit, onDismiss: () -> Unit,
     )
 }
 
-/** An opened recipe: heading, meta, ingredients, numbered steps, nutrition, safety. */
+/** An opened recipe: heading, ingredients, nutrition and steps. */
 @Composable
 fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
-    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item(key = "recipe-heading") {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                if (catalogRecipe != null) Text(catalogRecipe.categoryName, color = color(surfaceColor))
-                Text(recipe.title, fontFamily = FontFamily.Serif, fontSize = 31.sp, lineHeight = 35.sp)
-                Text(recipe.concept, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                Text(stringResource(R.string.recipe_meta_format, recipe.timeMinutes, rememberLocalizedValue(recipe.difficulty)))
-            }
-        }
-        item(key = "recipe-ingredients") {
-            Column(Modifier.padding(horizontal = 16.dp)) {
-                Text(stringResource(R.string.section_ingredients), style = MaterialTheme.typography.titleLarge)
-                recipe.ingredients.forEach { Text("• ${it.name} — ${formatIngredientAmount(it.amount, it.unit)}") }
-            }
-        }
-        item(key = "recipe-steps-heading") {
-            Text(stringResource(R.string.recipe_steps_heading), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleLarge)
-        }
-        recipe.steps.forEachIndexed { index, step ->
-            item(key = "recipe-step-$index") { ApplianceSummary(index + 1, step) }
-        }
-        item(key = "recipe-extras") {
-            Column(Modifier.padding(16.dp)) {
-                Text(stringResource(R.string.nutrition_title), style = MaterialTheme.typography.titleLarge)
-                recipe.nutrition.let { Text(stringResource(R.string.catalog_recipe_nutrition, it.calories, it.protein, it.fat, it.carbs)) }
-                if (recipe.allergens.isNotEmpty()) Text(stringResource(R.string.recipe_allergens, recipe.allergens.joinToString()))
-                recipe.safety.forEach { Text("• $it") }
-            }
-        }
+    LazyColumn(Modifier.fillMaxWidth()) {
+        item(key = "recipe-heading", content = productInfoContent(catalogRecipe, recipe))
+        item(key = "recipe-ingredients", content = ingredientListContent(recipe))
+        item(key = "recipe-extras", content = nutritionContent(recipe, catalogRecipe))
     }
 }
 

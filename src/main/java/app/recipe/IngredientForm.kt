@@ -35,7 +35,7 @@ import java.util.Locale
  * key is what OptionPicker looks up when nothing is selected, because it passes
  * selected.orEmpty().
  */
-private val categoryResIds = linkedMapOf(
+internal val categoryResIds = linkedMapOf(
     "" to R.string.category_uncategorized,
     "breakfasts" to R.string.category_breakfasts,
     "soups" to R.string.category_soups,

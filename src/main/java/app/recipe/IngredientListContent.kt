@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 @OptIn(ExperimentalLayoutApi::class)
 internal fun recipeChips(model: Recipe): @Composable FlowRowScope.() -> Unit = {
     ChipLabel(stringResource(R.string.recipe_cook_minutes, model.timeMinutes))
-    ChipLabel(model.difficulty.localizedValue())
+    ChipLabel(rememberLocalizedValue(model.difficulty))
     ChipLabel(stringResource(R.string.recipe_servings, model.servings))
 }
 
@@ -30,7 +30,7 @@ internal fun recipeChips(model: Recipe): @Composable FlowRowScope.() -> Unit = {
 internal fun ingredientListContent(model: Recipe): @Composable LazyItemScope.() -> Unit = {
     Column(modifier = Modifier.padding(horizontal = 20.dp).padding(top = 20.dp)) {
         Text(
-            text = model.description,
+            text = model.concept,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             lineHeight = 22.sp,
         )

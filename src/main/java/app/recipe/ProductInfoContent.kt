@@ -105,11 +105,11 @@ internal fun nutritionContent(
         NutritionTable(nutrition, seller != null || rawBasis != null)
         // The notes section is left out entirely when there are no notes. The steps section always
         // appears.
-        if (model.notes.isNotEmpty()) {
+        if (model.substitutions.isNotEmpty()) {
             SectionHeader(stringResource(R.string.section_notes))
-            NoteList(model.notes)
+            NoteList(model.substitutions)
         }
         SectionHeader(stringResource(R.string.section_steps))
-        StepList(model.steps, model.stepNotes)
+        StepList(model.steps, model.safety)
     }
 }
