@@ -3,6 +3,8 @@ package app.recipe
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +21,7 @@ class ButtonContent(private val close: String, private val content: Int) {
                 Text(close)
                 Spacer(Modifier.width(8.dp))
                 // The description is null because the text beside it already labels the button.
-                Icon(A3.a_2.f0(), contentDescription = null)
+                Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
             }
             else -> {
                 Text(close)

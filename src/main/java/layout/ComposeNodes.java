@@ -1,0 +1,70 @@
+package layout;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The parts of Compose's inlined Layout that code passing the Composer by hand calls (Kotlin cannot
+ * reach them: ComposeUiNode and materializeModifier are published only to inlined code): materializing
+ * the modifier, setting a node's measure policy, locals, modifier and key hash, and TextUnits in their
+ * packed form.
+ */
+public final class ComposeNodes {
+    private ComposeNodes() {
+    }
+
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** Updater.set: stores value and applies block to the node when it changed. */
+    public static <V> void set(Composer composer, V value, Function2<? super ComposeUiNode, ? super V, Unit> block) {
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    /** The body of the key-hash update: remembers hash and applies block with value. */
+    public static void setCompositeKeyHash(int hash, Composer composer, int value,
+            Function2<? super ComposeUiNode, ? super Integer, Unit> block) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, block);
+    }
+
+    public static Function2<ComposeUiNode, Object, Unit> setMeasurePolicy() {
+        return cast(ComposeUiNode.Companion.getSetMeasurePolicy());
+    }
+
+    public static Function2<ComposeUiNode, Object, Unit> setResolvedCompositionLocals() {
+        return cast(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+    }
+
+    public static Function2<ComposeUiNode, Object, Unit> setModifier() {
+        return cast(ComposeUiNode.Companion.getSetModifier());
+    }
+
+    public static Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash() {
+        return ComposeUiNode.Companion.getSetCompositeKeyHash();
+    }
+
+    public static kotlin.jvm.functions.Function0<ComposeUiNode> constructor() {
+        return ComposeUiNode.Companion.getConstructor();
+    }
+
+    /** value.sp in its packed form. */
+    public static long sp(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Function2<ComposeUiNode, Object, Unit> cast(Function2<?, ?, Unit> block) {
+        return (Function2<ComposeUiNode, Object, Unit>) block;
+    }
+}
