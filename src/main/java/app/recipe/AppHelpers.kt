@@ -1,13 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.recipe
 
 import android.view.View
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.lazy.layout.IntervalList
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.Constraints
+import app.coroutine.impl.ContextResultCoroutine
 import app.coroutine.impl.InterceptedCoroutine
+import app.coroutine.impl.ResultCoroutine
 import app.coroutine.impl.UndispatchedCoroutine
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.Locale
 import java.util.regex.Pattern
-import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.math.abs
 
 abstract class AppHelpers {
@@ -70,22 +88,22 @@ abstract class AppHelpers {
         }
 
         // Finds the entry whose start key is the last one not greater than [key].
-        fun binarySearch(key: Int, array: Q.d_2<*>): Int {
+        fun binarySearch(key: Int, array: MutableVector<*>): Int {
             var low = 0
-            var high = array.d - 1
+            var high = array.size - 1
 
             // Start keys [0, 10, 20] with key 15: mid 1 holds 10, low becomes 2, and 15 < 20
             // returns 1. An empty array skips the loop and returns 0.
             while (low < high) {
                 val mid = (low + high) ushr 1
-                val midVal = (array.b[mid] as z.h_2<*>).a
+                val midVal = (array.content[mid] as IntervalList.Interval<*>).startIndex
 
                 when {
                     midVal == key -> return mid
                     midVal < key -> {
                         low = mid + 1
                         // mid is below high, so low = mid + 1 is still a valid index.
-                        if (key < (array.b[low] as z.h_2<*>).a) {
+                        if (key < (array.content[low] as IntervalList.Interval<*>).startIndex) {
                             return mid
                         }
                     }
@@ -95,73 +113,74 @@ abstract class AppHelpers {
             return low
         }
 
-        fun intercept(completion: p3.c_2<Any?>): p3.c_2<Any?> =
-            (completion as? r3.c_2)?.intercepted() ?: completion
+        fun intercept(completion: Continuation<Any?>): Continuation<Any?> =
+            (completion as? ContinuationImpl)?.intercepted() ?: completion
 
         fun createCoroutineUnintercepted(
-            receiver: p3.c_2<*>,
-            completion: p3.c_2<Any?>,
-            block: y3.e_2<Any?, Any?, Any?>
-        ): p3.c_2<Unit> = when (block) {
-            is r3.a_2 -> block.create(receiver, completion)
+            receiver: Continuation<*>,
+            completion: Continuation<Any?>,
+            block: Function2<Any?, Any?, Any?>
+        ): Continuation<Unit> = when (block) {
+            is BaseContinuationImpl -> block.create(receiver, completion) as Continuation<Unit>
             else -> {
-                // Only a context equal to p3.j_2.b uses the variant built without a context
+                // Only a context equal to EmptyCoroutineContext uses the variant built without a context
                 // argument.
-                if (completion.context == p3.j_2.b) {
-                    UndispatchedCoroutine(completion, receiver, block)
+                if (completion.context == EmptyCoroutineContext) {
+                    UndispatchedCoroutine(completion, receiver, block) as Continuation<Unit>
                 } else {
-                    InterceptedCoroutine(completion, completion.context, block, receiver)
+                    InterceptedCoroutine(completion, completion.context, block, receiver) as Continuation<Unit>
                 }
             }
         }
 
         fun startCoroutine(
-            block: y3.e_2<Any?, Any?, Any?>,
+            block: Function2<Any?, Any?, Any?>,
             origin: Any?,
-            originator: p3.c_2<Any?>
+            originator: Continuation<Any?>
         ): Any? = block(
             origin,
             when (originator.context) {
-                p3.j_2.b -> q3.d_2(originator)
-                else -> q3.e_2(originator, originator.context)
+                EmptyCoroutineContext -> ResultCoroutine(originator)
+                else -> ContextResultCoroutine(originator, originator.context)
             }
         )
 
         // Waits until no pointer is pressed any more.
-        suspend fun awaitFinal(target: t0.B_2): Any {
-            // Starts from the list already held in target.f.s.a, so it returns at once if nothing
+        suspend fun AwaitPointerEventScope.awaitFinal(): Any {
+            val target = this
+            // Starts from the changes of target's current event, so it returns at once if nothing
             // is pressed.
-            var current = target.f.s.a as List<t0.s_2>
-            while (current.any { it.d }) {
-                current = (target.c(t0.j_2.Final) as t0.i).a as List<t0.s_2>
+            var current = target.currentEvent.changes
+            while (current.any { it.pressed }) {
+                current = awaitPointerEvent(PointerEventPass.Final).changes
             }
             return Unit
         }
 
         // Waits for an event with the secondary button (0x42: mouse or stylus) where every change just went down.
-        suspend fun awaitAllReady(target: t0.B_2): Any {
+        suspend fun AwaitPointerEventScope.awaitAllReady(): Any {
             while (true) {
-                val current = target.c(t0.j_2.Main) as t0.i
+                val current = awaitPointerEvent(PointerEventPass.Main)
                 // Events without either bit of 0x42 are skipped without looking at their changes.
-                if ((current.b and 0x42) != 0) {
-                    val slots = current.a as List<t0.s_2>
-                    if (slots.none { it.b() || it.h || !it.d }) {
+                if ((current.buttons.packedValue and 0x42) != 0) {
+                    val slots: List<PointerInputChange> = current.changes
+                    if (slots.none { it.isConsumed || it.previousPressed || !it.pressed }) {
                         return slots[0]
                     }
                 }
             }
         }
 
-        suspend fun runInScope(scope: t0.D_2, block: y3.e_2<Any?, Any?, Any?>): Any {
-            scope.F0(v.U_2(coroutineContext, block, null))
+        suspend fun runInScope(scope: PointerInputScope, block: suspend AwaitPointerEventScope.() -> Unit): Any {
+            scope.awaitEachGesture(block)
             return Unit
         }
 
-        fun checkFiniteConstraint(constraints: Long, orientation: v.V_2) {
+        fun checkFiniteConstraint(constraints: Long, orientation: Orientation) {
             when (orientation) {
                 // Throws only when the bound for the scroll axis equals Int.MAX_VALUE; any finite
                 // value passes.
-                v.V_2.Vertical -> if (U0.a_2.h(constraints) == Int.MAX_VALUE) {
+                Orientation.Vertical -> if (Constraints(constraints).maxHeight == Int.MAX_VALUE) {
                     throw IllegalStateException(
                         "Vertically scrollable component was measured with an infinity maximum height " +
                                 "constraints, which is disallowed. One of the common reasons is nesting layouts " +
@@ -176,7 +195,7 @@ abstract class AppHelpers {
                     )
                 }
 
-                v.V_2.Horizontal -> if (U0.a_2.i(constraints) == Int.MAX_VALUE) {
+                Orientation.Horizontal -> if (Constraints(constraints).maxWidth == Int.MAX_VALUE) {
                     throw IllegalStateException(
                         "Horizontally scrollable component was measured with an infinity maximum width " +
                                 "constraints, which is disallowed. One of the common reasons is nesting layouts " +

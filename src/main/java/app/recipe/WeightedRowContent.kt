@@ -1,6 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.recipe
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import layout.ComposeNodes
+import layout.LayoutComposable
+import material.ButtonComposable
+import material.TextComposable
+import res.StringResources
 
 /**
  * Row with a weighted text column and, unless [showSecondary] is set, a trailing icon button.
@@ -9,69 +24,69 @@ class WeightedRowContent(private val showSecondary: Boolean, private val content
     (Any?, Any?, Any?) -> Any? {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // p1 is not read; p2 is the composer and p3 the changed flags.
-        val composer = p2 as O.p_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Skipping needs bit 0x10 set and bit 0x01 clear. changed = 16 can skip; changed = 17
         // always recomposes.
-        if ((changed and 0x11) == 16 && composer.x()) {
-            composer.L()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val verticalAlignment = a0.b_2.l
-            val baseModifier = a0.m_2.a
-            val rowPolicy = x.f0_2.b(x.j_2.a, verticalAlignment, composer, 48)
-            val rowHash = composer.P_3
-            val rowLocals = composer.m()
-            val rowModifier = a0.a_2.c(composer, baseModifier)
-            val nodeFactory = z0.j_2.b
-            // Opens the row node, closed by the final p(true). The column node opened below is
+            val verticalAlignment = Alignment.CenterVertically
+            val baseModifier = Modifier
+            val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowModifier = ComposeNodes.materializeModifier(composer, baseModifier)
+            val nodeFactory = ComposeNodes.constructor()
+            // Opens the row node, closed by the final endNode(). The column node opened below is
             // closed first.
-            composer.U()
+            composer.startReusableNode()
             // When inserting, a node is created from the factory; otherwise the existing one is
             // reused.
-            if (composer.O_3) {
-                composer.l(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.d0()
+                composer.useNode()
             }
-            val setMeasurePolicy = z0.j_2.f
-            O.d_2.O(composer, rowPolicy, setMeasurePolicy)
-            val setLocals = z0.j_2.e
-            O.d_2.O(composer, rowLocals, setLocals)
-            val setHash = z0.j_2.g
+            val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
+            ComposeNodes.set(composer, rowPolicy, setMeasurePolicy)
+            val setLocals = ComposeNodes.setResolvedCompositionLocals()
+            ComposeNodes.set(composer, rowLocals, setLocals)
+            val setHash = ComposeNodes.setCompositeKeyHash()
             // The hash is written only on insert or when the stored value differs.
-            if (composer.O_3 || composer.G() != rowHash) {
-                com.google.crypto.tink.shaded.protobuf.V_2.s(rowHash, composer, rowHash, setHash)
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
+                ComposeNodes.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
             }
-            val setModifier = z0.j_2.d
-            O.d_2.O(composer, rowModifier, setModifier)
+            val setModifier = ComposeNodes.setModifier()
+            ComposeNodes.set(composer, rowModifier, setModifier)
             // A weight must be above zero; the constant 1.0 always passes.
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
             }
             val layoutWeightElement = LayoutWeightElement(1.0f, true)
-            val columnPolicy = x.t_2.a(x.j_2.c, a0.b_2.n, composer, 0)
-            val columnHash = composer.P_3
-            val columnLocals = composer.m()
-            val columnModifier = a0.a_2.c(composer, layoutWeightElement)
-            composer.U()
-            if (composer.O_3) {
-                composer.l(nodeFactory)
+            val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = ComposeNodes.materializeModifier(composer, layoutWeightElement)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.d0()
+                composer.useNode()
             }
-            O.d_2.O(composer, columnPolicy, setMeasurePolicy)
-            O.d_2.O(composer, columnLocals, setLocals)
-            if (composer.O_3 || composer.G() != columnHash) {
-                com.google.crypto.tink.shaded.protobuf.V_2.s(columnHash, composer, columnHash, setHash)
+            ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
+            ComposeNodes.set(composer, columnLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                ComposeNodes.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
             }
-            O.d_2.O(composer, columnModifier, setModifier)
-            val title = r0.c_2.J(2131624208, composer)
-            val titleWeight = N0.p_2.c
-            L.j3.b(
+            ComposeNodes.set(composer, columnModifier, setModifier)
+            val title = StringResources.getString(2131624208, composer)
+            val titleWeight = FontFamily.Serif
+            TextComposable.Text(
                 title,
                 null,
                 0L,
-                w2.a_2.K(27),
+                ComposeNodes.sp(27),
                 null,
                 titleWeight,
                 0L,
@@ -88,24 +103,24 @@ class WeightedRowContent(private val showSecondary: Boolean, private val content
                 130998,
             )
             val subtitleId: Int
-            // Each branch opens its own group key, and both are closed by the p(false) after the
+            // Each branch opens its own group key, and both are closed by the endReplaceGroup() after the
             // text lookup.
             if (showSecondary) {
-                composer.Q(-397770007)
+                composer.startReplaceGroup(-397770007)
                 subtitleId = 2131624266
             } else {
-                composer.Q(-397768440)
+                composer.startReplaceGroup(-397768440)
                 subtitleId = 2131624267
             }
-            val subtitle = r0.c_2.J(subtitleId, composer)
-            composer.p(false)
-            val subtitleSize = w2.a_2.K(11)
-            L.j3.b(
+            val subtitle = StringResources.getString(subtitleId, composer)
+            composer.endReplaceGroup()
+            val subtitleSize = ComposeNodes.sp(11)
+            TextComposable.Text(
                 subtitle,
                 null,
                 PantryUi.secondaryTextColor,
                 subtitleSize,
-                N0.k_2.g,
+                FontWeight.Bold,
                 null,
                 0L,
                 null,
@@ -121,15 +136,15 @@ class WeightedRowContent(private val showSecondary: Boolean, private val content
                 131026,
             )
             // Closes the column node.
-            composer.p(true)
+            composer.endNode()
             // This group opens before the check and closes after it, so it exists whether or not
             // the button is shown.
-            composer.Q(183929399)
+            composer.startReplaceGroup(183929399)
             // The trailing button appears only when showSecondary is false, with content as its
             // first argument.
             if (!showSecondary) {
                 val icon = ButtonContents.iconContent
-                L.N0_2.k(
+                ButtonComposable.TextButton(
                     content,
                     null,
                     false,
@@ -142,9 +157,9 @@ class WeightedRowContent(private val showSecondary: Boolean, private val content
                     510,
                 )
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // Closes the row node.
-            composer.p(true)
+            composer.endNode()
         }
         return Unit
     }
