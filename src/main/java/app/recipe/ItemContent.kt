@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Элемент списка; номер показывается начиная с единицы. */
-class ItemContent(private val retryAction: Int, private val cancelAction: ListEntry) {
+class ItemContent(private val retryAction: Int, private val cancelAction: RecipeStep) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         Box(Modifier.padding(horizontal = 20.dp)) {

@@ -1,8 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.recipe
 
-import actions.ItemClickAction
-import components.EntryRows
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
+import material.MaterialComposables
+import ui.LayoutComposables
 
 /**
  * Renders the list item at the given index; [kind] selects the item type and its layout.
@@ -19,112 +25,112 @@ class ItemContentRenderer(
         when (kind) {
             0 -> {
                 val index = (p2 as Number).toInt()
-                val composer = p3 as O.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Argument bits that are not yet known are filled from comparisons, 4 for changed
                 // and 2 for unchanged. With changed = 128 and neither argument changed, dirty =
                 // 128|2|16 = 146.
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.f(p1)) 4 else 2) or changed
+                    (if (composer.changed(p1)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // The item is skipped only when dirty masks to 146 and the composer allows
                 // skipping. For example, changed = 0 gives dirty 18, so the item is always
                 // composed.
-                if ((dirty and 0x93) == 146 && composer.x()) {
-                    composer.L()
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Each kind casts the item to its own type; an item of another type throws
                     // ClassCastException.
                     val pantryItem = items[index] as PantryItem
                     // Every Q call is balanced by a p(false). Kinds 1 and 2 open two groups and
                     // close both.
-                    composer.Q(-1688743255)
-                    PantryUi.pantryItemRow(pantryItem, itemContent, composer, 0)
-                    composer.p(false)
+                    composer.startReplaceGroup(-1688743255)
+                    ScreenCalls.ApplianceStats(pantryItem, itemContent, composer, 0)
+                    composer.endReplaceGroup()
                 }
             }
 
             1 -> {
                 val index = (p2 as Number).toInt()
-                val composer = p3 as O.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.f(p1)) 4 else 2) or changed
+                    (if (composer.changed(p1)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && composer.x()) {
-                    composer.L()
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val cardItem = items[index] as CardItem
-                    composer.Q(1610467309)
-                    composer.Q(-225144465)
+                    val cardItem = items[index] as HistoryEntry
+                    composer.startReplaceGroup(1610467309)
+                    composer.startReplaceGroup(-225144465)
                     val callback = itemContent
-                    val invalid = composer.f(callback) or composer.h(cardItem)
-                    var remembered = composer.G()
+                    val invalid = composer.changed(callback) or composer.changedInstance(cardItem)
+                    var remembered = composer.rememberedValue()
                     // The click action is rebuilt when the callback or the item changes, or when
-                    // the stored slot value is O.l_2.a.
-                    if (invalid || remembered === O.l_2.a) {
-                        remembered = ItemClickAction(callback, cardItem, 2)
-                        composer.a0(remembered)
+                    // the stored slot value is Composer.Empty.
+                    if (invalid || remembered === Composer.Empty) {
+                        remembered = ValueDispatcher(callback, cardItem, 2)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Any?
-                    composer.p(false)
-                    L.N0_2.d(
+                    composer.endReplaceGroup()
+                    MaterialComposables.Card(
                         onClick,
                         null,
                         false,
-                        C.e_2.a(16),
-                        L.N0_2.l((composer.k(L.g0_2.a) as L.e0_2).p, 0L, composer, 0, 14),
+                        RoundedCornerShape(16),
+                        MaterialComposables.cardColors((composer.consume(LocalColorScheme) as ColorScheme).surface.value.toLong(), composer),
                         null,
-                        L.N0_2.o(composer),
-                        W.b_2.b(630811665, RecipeContent(2, cardItem), composer),
+                        MaterialComposables.outlinedCardBorder(composer),
+                        LayoutComposables.rememberComposableLambda(630811665, RecipeContent(2, cardItem), composer),
                         composer,
                         100663296,
                         166,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
 
             else -> {
                 val index = (p2 as Number).toInt()
-                val composer = p3 as O.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.f(p1)) 4 else 2) or changed
+                    (if (composer.changed(p1)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && composer.x()) {
-                    composer.L()
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    // This kind requires items to be an n3.b_2.
-                    val rowEntry = (items as n3.b_2).get(index) as RowEntry
-                    composer.Q(-2055100277)
-                    composer.Q(1457728335)
+                    // This kind requires items to be a List.
+                    val rowEntry = (items as List<*>).get(index) as CatalogRecipe
+                    composer.startReplaceGroup(-2055100277)
+                    composer.startReplaceGroup(1457728335)
                     val callback = itemContent
-                    val invalid = composer.f(callback) or composer.h(rowEntry)
-                    var remembered = composer.G()
-                    if (invalid || remembered === O.l_2.a) {
-                        remembered = ItemClickAction(callback, rowEntry, 1)
-                        composer.a0(remembered)
+                    val invalid = composer.changed(callback) or composer.changedInstance(rowEntry)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
+                        remembered = ValueDispatcher(callback, rowEntry, 1)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Any?
-                    composer.p(false)
-                    EntryRows.entryRow(rowEntry, onClick, composer, 8)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    ScreenCalls.showRecipeRow(rowEntry, onClick, composer, 8)
+                    composer.endReplaceGroup()
                 }
             }
         }

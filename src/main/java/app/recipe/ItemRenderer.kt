@@ -1,11 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.recipe
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import material.ButtonComposable
+import material.IconComposable
+import material.MaterialComposables
+import material.TextComposable
+import res.StringResources
+import ui.ComposeNodes
+import ui.LayoutComposables
 
 /**
- * Renders one of several item bodies chosen by index. Each body casts p1 to O.p_2 and p2 to a
+ * Renders one of several item bodies chosen by index. Each body casts p1 to Composer and p2 to a
  * number, so any other argument type throws ClassCastException. p0 is never read, and an index
  * outside 0–6 falls to the else body.
  */
@@ -15,65 +41,65 @@ class ItemRenderer(
 ) : (Any?, Any?, Any?) -> Any? {
     override operator fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? = when (index) {
         0 -> {
-            val p1 = p1 as O.p_2
+            val p1 = p1 as Composer
             val p2 = (p2 as Number).toInt()
             // Every branch uses this same test: bit 0x10 must be set and bit 0x01 clear. For
-            // example, p2 = 16 passes, while 17 and 0 do not. Only when it passes and p1.x() is
-            // true does the branch run p1.L() and nothing else.
-            if ((p2 and 0x11) == 16 && p1.x()) {
-                p1.L()
+            // example, p2 = 16 passes, while 17 and 0 do not. Only when it passes and p1.skipping is
+            // true does the branch run p1.skipToGroupEnd() and nothing else.
+            if ((p2 and 0x11) == 16 && p1.skipping) {
+                p1.skipToGroupEnd()
             } else {
                 // `fill` is used twice: as the base of this column's modifier with 24f, and again
                 // as the base of the button modifier below.
-                val fill: FillElement = c_2.a
-                val modifier = androidx.compose.foundation.layout.a_2.h(fill, 24f)
-                val horizontalAlignment = a0.b_2.o
-                val measurePolicy = x.t_2.a(x.j_2.c, horizontalAlignment, p1, 48)
-                val compositeKeyHash = p1.P_3
-                val localMap = p1.m()
-                val parameter = a0.a_2.c(p1, modifier)
-                val factory = z0.j_2.b
-                // This p1.U() is paired with the p1.p(true) at the end of the branch, so add or
+                val fill: FillElement = FillElement.width(1f)
+                val modifier = fill.padding(24f.dp)
+                val horizontalAlignment = Alignment.CenterHorizontally
+                val measurePolicy = LayoutComposables.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, p1, 48)
+                val compositeKeyHash = p1.compoundKeyHash
+                val localMap = p1.currentCompositionLocalMap
+                val parameter = p1.materializeModifier(modifier)
+                val factory = ComposeUiNode.Constructor
+                // This p1.startReusableNode() is paired with the p1.endNode() at the end of the branch, so add or
                 // remove the two together.
-                p1.U()
-                if (p1.O_3) {
-                    p1.l(factory)
+                p1.startReusableNode()
+                if (p1.inserting) {
+                    p1.createNode(factory)
                 } else {
-                    p1.d0()
+                    p1.useNode()
                 }
-                O.d_2.O(p1, measurePolicy, z0.j_2.f)
-                O.d_2.O(p1, localMap, z0.j_2.e)
-                val setCompositeKeyHash = z0.j_2.g
-                // compositeKeyHash was read before p1.U(). The hash call runs when p1.O_3 is set
-                // or p1.G() no longer equals it, and is skipped otherwise.
-                if (p1.O_3 || p1.G() != compositeKeyHash) {
-                    com.google.crypto.tink.shaded.protobuf.V_2.s(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
+                ComposeNodes.set(p1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeNodes.set(p1, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                // compositeKeyHash was read before p1.startReusableNode(). The hash call runs when p1.inserting is set
+                // or p1.rememberedValue() no longer equals it, and is skipped otherwise.
+                if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
+                    ComposeNodes.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                 }
-                O.d_2.O(p1, parameter, z0.j_2.d)
+                ComposeNodes.set(p1, parameter, ComposeUiNode.SetModifier)
                 val icon = a.a_2.y()
                 // The same 52f sizes the icon and is passed with `fill` to the button modifier, so
                 // a change here affects both.
                 val size = 52f
-                val iconModifier = c_2.h(a0.m_2.a, size)
-                val colorScheme = L.g0_2.a
-                L.E0_2.a(icon, null, iconModifier, (p1.k(colorScheme) as L.e0_2).a, p1, 432, 0)
+                val iconModifier = Modifier.size(size.dp)
+                val colorScheme = LocalColorScheme
+                IconComposable.Icon(icon, null, iconModifier, (p1.consume(colorScheme) as ColorScheme).primary.value.toLong(), p1, 432, 0)
                 // The calls with 12f, 6f and 16f sit between the icon, the title, the body text
                 // and the button, in that order.
-                x.b_2.b(p1, c_2.c(a0.m_2.a, 12f))
-                val title = r0.c_2.J(2131624013, p1)
-                val fontWeight = N0.p_2.c
-                L.j3.b(title, null, 0L, w2.a_2.K(24), null, fontWeight, 0L, T0.i(3), 0L, 0, false, 0, 0, null, p1, 3072, 0, 130486)
-                x.b_2.b(p1, c_2.c(a0.m_2.a, 6f))
-                L.j3.b(
-                    r0.c_2.J(2131624014, p1),
+                LayoutComposables.Spacer(p1, Modifier.height(12f.dp))
+                val title = StringResources.getString(2131624013, p1)
+                val fontWeight = FontFamily.Serif
+                TextComposable.Text(title, null, 0L, 24.sp.packedValue, null, fontWeight, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, p1, 3072, 0, 130486)
+                LayoutComposables.Spacer(p1, Modifier.height(6f.dp))
+                TextComposable.Text(
+                    StringResources.getString(2131624014, p1),
                     null,
-                    (p1.k(colorScheme) as L.e0_2).s,
+                    (p1.consume(colorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                     0L,
                     null,
                     null,
                     0L,
-                    T0.i(3),
-                    w2.a_2.K(21),
+                    TextAlign.Center,
+                    21.sp.packedValue,
                     0,
                     false,
                     0,
@@ -84,132 +110,132 @@ class ItemRenderer(
                     6,
                     129530
                 )
-                x.b_2.b(p1, c_2.c(a0.m_2.a, 16f))
-                val a2 = c_2.e(fill, size, 0.0f, 2)
-                L.N0_2.i(callback, a2, false, null, null, null, null, ComposableSingletons3.cardButtonContent, p1, 805306416, 508)
-                p1.p(true)
+                LayoutComposables.Spacer(p1, Modifier.height(16f.dp))
+                val a2 = fill.heightIn(min = size.dp)
+                ButtonComposable.OutlinedButton(callback, a2, false, null, null, null, null, ComposableSingletons3.cardButtonContent, p1, 805306416, 508)
+                p1.endNode()
             }
             Unit
         }
         1 -> {
-            val p1 = p1 as O.p_2
+            val p1 = p1 as Composer
             val p2 = (p2 as Number).toInt()
-            if ((p2 and 0x11) == 16 && p1.x()) {
-                p1.L()
+            if ((p2 and 0x11) == 16 && p1.skipping) {
+                p1.skipToGroupEnd()
             } else {
-                val modifier3 = c_2.c(c_2.a, 52f)
-                L.N0_2.i(callback, modifier3, false, null, null, null, null, ComposableSingletons2.primaryButtonContent, p1, 805306416, 508)
+                val modifier3 = FillElement.width(1f).height(52f.dp)
+                ButtonComposable.OutlinedButton(callback, modifier3, false, null, null, null, null, ComposableSingletons2.primaryButtonContent, p1, 805306416, 508)
             }
             Unit
         }
         2 -> {
-            val p1 = p1 as O.p_2
+            val p1 = p1 as Composer
             val p2 = (p2 as Number).toInt()
-            if ((p2 and 0x11) == 16 && p1.x()) {
-                p1.L()
+            if ((p2 and 0x11) == 16 && p1.skipping) {
+                p1.skipToGroupEnd()
             } else {
-                val modifier2 = c_2.c(c_2.a, 52f)
-                L.N0_2.i(callback, modifier2, false, null, null, null, null, ComposableSingletons2.secondaryButtonContent, p1, 805306416, 508)
+                val modifier2 = FillElement.width(1f).height(52f.dp)
+                ButtonComposable.OutlinedButton(callback, modifier2, false, null, null, null, null, ComposableSingletons2.secondaryButtonContent, p1, 805306416, 508)
             }
             Unit
         }
         3 -> {
-            val p1 = p1 as O.p_2
+            val p1 = p1 as Composer
             val p2 = (p2 as Number).toInt()
-            if ((p2 and 0x11) == 16 && p1.x()) {
-                p1.L()
+            if ((p2 and 0x11) == 16 && p1.skipping) {
+                p1.skipToGroupEnd()
             } else {
                 // Delegates to RecipeScreenKt.actionItem, passing the callback and 0 as the last
                 // argument.
-                RecipeScreenKt.actionItem(callback, p1, 0)
+                ScreenCalls.actionItem(callback, p1, 0)
             }
             Unit
         }
         4 -> {
-            val p1 = p1 as O.p_2
+            val p1 = p1 as Composer
             val p2 = (p2 as Number).toInt()
-            if ((p2 and 0x11) == 16 && p1.x()) {
-                p1.L()
+            if ((p2 and 0x11) == 16 && p1.skipping) {
+                p1.skipToGroupEnd()
             } else {
-                val modifier2 = c_2.e(c_2.a, 52f, 0.0f, 2)
+                val modifier2 = FillElement.width(1f).heightIn(min = 52f.dp)
                 // Only this variant passes a shape, built from 14; the other button variants pass
                 // null in that position.
-                val shape = C.e_2.a(14)
-                L.N0_2.i(callback, modifier2, false, shape, null, null, null, ComposableSingletons2.roundedButtonContent, p1, 805306416, 500)
+                val shape = RoundedCornerShape(14)
+                ButtonComposable.OutlinedButton(callback, modifier2, false, shape, null, null, null, ComposableSingletons2.roundedButtonContent, p1, 805306416, 500)
             }
             Unit
         }
         5 -> {
-            val p1 = p1 as O.p_2
+            val p1 = p1 as Composer
             val p2 = (p2 as Number).toInt()
-            if ((p2 and 0x11) == 16 && p1.x()) {
-                p1.L()
+            if ((p2 and 0x11) == 16 && p1.skipping) {
+                p1.skipToGroupEnd()
             } else {
                 // This variant uses 48f, where the other button variants use 52f.
-                val modifier = c_2.e(c_2.a, 48f, 0.0f, 2)
-                L.N0_2.k(callback, modifier, false, null, null, null, ComposableSingletons2.outlinedButtonContent, p1, 805306416, 508)
+                val modifier = FillElement.width(1f).heightIn(min = 48f.dp)
+                ButtonComposable.TextButton(callback, modifier, false, null, null, null, ComposableSingletons2.outlinedButtonContent, p1, 805306416, 508)
             }
             Unit
         }
         6 -> {
-            val p1 = p1 as O.p_2
+            val p1 = p1 as Composer
             val p2 = (p2 as Number).toInt()
-            if ((p2 and 0x11) == 16 && p1.x()) {
-                p1.L()
+            if ((p2 and 0x11) == 16 && p1.skipping) {
+                p1.skipToGroupEnd()
             } else {
-                val verticalAlignment = a0.b_2.l
-                val measurePolicy = x.f0_2.b(x.j_2.a, verticalAlignment, p1, 48)
-                val compositeKeyHash = p1.P_3
-                val localMap = p1.m()
-                val parameter = a0.a_2.c(p1, a0.m_2.a)
-                val factory = z0.j_2.b
-                p1.U()
-                if (p1.O_3) {
-                    p1.l(factory)
+                val verticalAlignment = Alignment.CenterVertically
+                val measurePolicy = LayoutComposables.rowMeasurePolicy(Arrangement.Start, verticalAlignment, p1, 48)
+                val compositeKeyHash = p1.compoundKeyHash
+                val localMap = p1.currentCompositionLocalMap
+                val parameter = p1.materializeModifier(Modifier)
+                val factory = ComposeUiNode.Constructor
+                p1.startReusableNode()
+                if (p1.inserting) {
+                    p1.createNode(factory)
                 } else {
-                    p1.d0()
+                    p1.useNode()
                 }
-                val setMeasurePolicy = z0.j_2.f
-                O.d_2.O(p1, measurePolicy, setMeasurePolicy)
-                val setLocalMap = z0.j_2.e
-                O.d_2.O(p1, localMap, setLocalMap)
-                val setCompositeKeyHash = z0.j_2.g
-                if (p1.O_3 || p1.G() != compositeKeyHash) {
-                    com.google.crypto.tink.shaded.protobuf.V_2.s(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                ComposeNodes.set(p1, measurePolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                ComposeNodes.set(p1, localMap, setLocalMap)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
+                    ComposeNodes.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = z0.j_2.d
-                O.d_2.O(p1, parameter, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                ComposeNodes.set(p1, parameter, setModifier)
                 if (1.0f > 0.0) {
                     // A layout weight must be greater than zero. Here it is 1.0 with fill set to
                     // true.
                     val layoutWeightElementGetFill = LayoutWeightElement(1.0f, true)
-                    val measurePolicy2 = x.t_2.a(x.j_2.c, a0.b_2.n, p1, 0)
-                    val compositeKeyHash2 = p1.P_3
-                    val localMap2 = p1.m()
-                    val parameter2 = a0.a_2.c(p1, layoutWeightElementGetFill)
-                    p1.U()
-                    if (p1.O_3) {
-                        p1.l(factory)
+                    val measurePolicy2 = LayoutComposables.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p1, 0)
+                    val compositeKeyHash2 = p1.compoundKeyHash
+                    val localMap2 = p1.currentCompositionLocalMap
+                    val parameter2 = p1.materializeModifier(layoutWeightElementGetFill)
+                    p1.startReusableNode()
+                    if (p1.inserting) {
+                        p1.createNode(factory)
                     } else {
-                        p1.d0()
+                        p1.useNode()
                     }
-                    O.d_2.O(p1, measurePolicy2, setMeasurePolicy)
-                    O.d_2.O(p1, localMap2, setLocalMap)
-                    if (p1.O_3 || p1.G() != compositeKeyHash2) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(compositeKeyHash2, p1, compositeKeyHash2, setCompositeKeyHash)
+                    ComposeNodes.set(p1, measurePolicy2, setMeasurePolicy)
+                    ComposeNodes.set(p1, localMap2, setLocalMap)
+                    if (p1.inserting || p1.rememberedValue() != compositeKeyHash2) {
+                        ComposeNodes.setCompositeKeyHash(compositeKeyHash2, p1, compositeKeyHash2, setCompositeKeyHash)
                     }
-                    O.d_2.O(p1, parameter2, setModifier)
-                    val label = r0.c_2.J(2131624260, p1)
+                    ComposeNodes.set(p1, parameter2, setModifier)
+                    val label = StringResources.getString(2131624260, p1)
                     val labelColor = RecipeScreenKt.surfaceColor
-                    val fontFamily = N0.k_2.g
-                    L.j3.b(
+                    val fontFamily = FontWeight.Bold
+                    TextComposable.Text(
                         label,
                         null,
                         labelColor,
-                        w2.a_2.K(10),
+                        10.sp.packedValue,
                         fontFamily,
                         null,
-                        w2.a_2.J(1.3),
+                        1.3.sp.packedValue,
                         null,
                         0L,
                         0,
@@ -222,14 +248,14 @@ class ItemRenderer(
                         0,
                         130898
                     )
-                    val heading = r0.c_2.J(2131624261, p1)
-                    val fontWeight = N0.p_2.c
-                    L.j3.b(heading, null, 0L, w2.a_2.K(29), null, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, p1, 3072, 0, 130998)
-                    // Two p1.p(true) calls match the two p1.U() calls opened in this branch. The
+                    val heading = StringResources.getString(2131624261, p1)
+                    val fontWeight = FontFamily.Serif
+                    TextComposable.Text(heading, null, 0L, 29.sp.packedValue, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, p1, 3072, 0, 130998)
+                    // Two p1.endNode() calls match the two p1.startReusableNode() calls opened in this branch. The
                     // first comes after the two texts, and the button is added only after it.
-                    p1.p(true)
-                    L.N0_2.k(callback, null, false, null, null, null, ComposableSingletons2.rowButtonContent, p1, 805306368, 510)
-                    p1.p(true)
+                    p1.endNode()
+                    ButtonComposable.TextButton(callback, null, false, null, null, null, ComposableSingletons2.rowButtonContent, p1, 805306368, 510)
+                    p1.endNode()
                 } else {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
@@ -237,18 +263,18 @@ class ItemRenderer(
             Unit
         }
         else -> {
-            val p1 = p1 as O.p_2
+            val p1 = p1 as Composer
             val p2 = (p2 as Number).toInt()
-            if ((p2 and 0x11) == 16 && p1.x()) {
-                p1.L()
+            if ((p2 and 0x11) == 16 && p1.skipping) {
+                p1.skipToGroupEnd()
             } else {
-                val modifier3 = c_2.c(c_2.a, 52f)
+                val modifier3 = FillElement.width(1f).height(52f.dp)
                 // The colors come from RecipeScreenKt.surfaceColor, the same value that index 6
                 // uses as its label color.
-                val colors = L.z_2.a(RecipeScreenKt.surfaceColor, p1)
-                L.N0_2.b(callback, modifier3, false, null, colors, null, null, null, ComposableSingletons2.coloredButtonContent, p1, 805306416, 492)
+                val colors = MaterialComposables.buttonColors(RecipeScreenKt.surfaceColor, p1)
+                ButtonComposable.Button(callback, modifier3, false, null, colors, null, null, null, ComposableSingletons2.coloredButtonContent, p1, 805306416, 492)
                 // Only this variant places a further 22f call after the button.
-                x.b_2.b(p1, c_2.c(a0.m_2.a, 22f))
+                LayoutComposables.Spacer(p1, Modifier.height(22f.dp))
             }
             Unit
         }

@@ -2,10 +2,50 @@
 
 package app.recipe
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.recipe.ui.showRecipeForm
-import state.StateUpdater
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.callbacks.ActionRouter
+import graphics.ColorBlack
+import graphics.SolidColorBrush
+import icons.IconHolder
+import material.ButtonComposable
+import material.IconComposable
+import material.MaterialComposables
+import material.TextComposable
+import res.StringResources
+import ui.ComposeNodes
+import ui.LayoutComposables
+import vector.VectorIconBuilder
 
 import java.util.Locale
 
@@ -25,10 +65,10 @@ class ScreenSectionRenderer(
      * primary constructor's order. Its typed parameters guarantee that case 1's casts of extra and
      * callback succeed for instances built this way.
      */
-    constructor(content: List<*>, callback: Function1<*, *>, extra: O.Z_2) : this(content, extra, callback, 1)
+    constructor(content: List<*>, callback: Function1<*, *>, extra: MutableState<*>) : this(content, extra, callback, 1)
 
     /**
-     * Every branch casts ph to O.p_2 and mph to Number, and other types throw ClassCastException.
+     * Every branch casts ph to Composer and mph to Number, and other types throw ClassCastException.
      * Each branch also casts content, extra and callback its own way, so those fields must match
      * what the chosen caseIndex expects. Any caseIndex outside 0 to 7, including a negative one,
      * falls to the last branch. The result is always Unit.
@@ -36,22 +76,22 @@ class ScreenSectionRenderer(
     override fun invoke(prd: Any?, ph: Any?, mph: Any?): Any? {
         // Read once before the branch so that cases 1 and 5 can compare a read value against this
         // same object by identity.
-        val emptyValue = O.l_2.a
-        val baseModifier = a0.m_2.a
+        val emptyValue = Composer.Empty
+        val baseModifier = Modifier
         when (caseIndex) {
             0 -> {
-                val p_ = ph as O.p_2
+                val p_ = ph as Composer
                 val rph = (mph as Number).toInt()
                 // The mask 0x11 keeps bits 0 and 4, and the test is true only when bit 4 is set
                 // and bit 0 is clear. For example, 16 and 18 pass, while 17, 1 and 0 do not. Only
-                // then is p_.x() consulted and p_.L() run in place of the content. Every other
+                // then is p_.skipping consulted and p_.skipToGroupEnd() run in place of the content. Every other
                 // branch repeats this same test.
-                if ((rph and 0x11) == 16 && p_.x()) {
-                    p_.L()
+                if ((rph and 0x11) == 16 && p_.skipping) {
+                    p_.skipToGroupEnd()
                 } else {
-                    showRecipeForm(
-                        content as RecipeFormState,
-                        extra as LocaleController,
+                    ScreenCalls.showRecipeForm(
+                        content as CatalogQuery,
+                        extra as AppCapabilities,
                         callback as (Any?) -> Unit,
                         p_,
                         8,
@@ -61,35 +101,35 @@ class ScreenSectionRenderer(
             // content is a list of String pairs, extra an O.Z_2 and callback a one-argument
             // function. The secondary constructor builds this layout.
             1 -> {
-                val p_ = ph as O.p_2
+                val p_ = ph as Composer
                 val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.x()) {
-                    p_.L()
+                if ((rph and 0x11) == 16 && p_.skipping) {
+                    p_.skipToGroupEnd()
                 } else {
                     // Each element must be a Pair of two Strings, or the casts below throw
                     // ClassCastException. An empty list emits nothing.
                     for ((tag, textKey) in content as List<Pair<*, *>>) {
                         tag as String
                         textKey as String
-                        val icon = W.b_2.b(231753525, LabelText(textKey, 2), p_)
-                        // This p_.Q call is closed by the p_.p(false) once the click object is
+                        val icon = LayoutComposables.rememberComposableLambda(231753525, ScreenLabelLambda(textKey, 2), p_)
+                        // This p_.Q call is closed by the p_.endReplaceGroup() once the click object is
                         // settled. Keep the two together so that every loop iteration stays
                         // balanced.
-                        p_.Q(-487450736)
+                        p_.startReplaceGroup(-487450736)
                         val onSelect = callback as (Any?) -> Unit
-                        val keyInvalidOnRecomposeOnly = p_.f(onSelect) or p_.f(tag)
-                        var o4 = p_.G()
+                        val keyInvalidOnRecomposeOnly = p_.changed(onSelect) or p_.changed(tag)
+                        var o4 = p_.rememberedValue()
                         // A new MenuItemClick is built and stored with p_.a0 only when a check on
                         // onSelect or tag reports true, or when the value read is the emptyValue
                         // object. Otherwise the earlier instance is reused, so its identity holds
                         // across calls with unchanged inputs.
                         if (keyInvalidOnRecomposeOnly || o4 === emptyValue) {
-                            o4 = MenuItemClick(onSelect, tag, extra as O.Z_2, 0)
-                            p_.a0(o4)
+                            o4 = FlagUpdater(onSelect, tag, extra as MutableState<*>, 0)
+                            p_.updateRememberedValue(o4)
                         }
                         val onDismiss = o4 as () -> Unit
-                        p_.p(false)
-                        L.n_2.b(
+                        p_.endReplaceGroup()
+                        MaterialComposables.DropdownMenuItem(
                             icon,
                             onDismiss,
                             null,
@@ -104,21 +144,20 @@ class ScreenSectionRenderer(
             }
             // content is a List, extra a Set, and callback the click action.
             2 -> {
-                val p_ = ph as O.p_2
+                val p_ = ph as Composer
                 val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.x()) {
-                    p_.L()
+                if ((rph and 0x11) == 16 && p_.skipping) {
+                    p_.skipToGroupEnd()
                 } else {
                     // Both collections must be non-empty for true. Because && short-circuits, an
                     // empty content list means extra is never cast at all.
                     val enabled = (content as List<*>).isNotEmpty() && (extra as Set<*>).isNotEmpty()
-                    val modifier = androidx.compose.foundation.layout.c_2.c(
-                        androidx.compose.foundation.layout.c_2.a,
-                        64f,
+                    val modifier = FillElement.width(1f).height(
+                        64f.dp,
                     )
-                    val shape = C.e_2.a(18)
-                    val colors = L.z_2.a(RecipeUi.primaryColor, p_)
-                    L.N0_2.b(
+                    val shape = RoundedCornerShape(18)
+                    val colors = MaterialComposables.buttonColors(RecipeUi.primaryColor, p_)
+                    ButtonComposable.Button(
                         callback as () -> Unit,
                         modifier,
                         enabled,
@@ -137,63 +176,63 @@ class ScreenSectionRenderer(
             // content is cast to n0.g_2 and drawn first. extra is the title String and callback
             // the category String shown below it in the secondary color.
             3 -> {
-                val p_ = ph as O.p_2
+                val p_ = ph as Composer
                 val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.x()) {
-                    p_.L()
+                if ((rph and 0x11) == 16 && p_.skipping) {
+                    p_.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.h(baseModifier, 17f)
-                    val centerVertically = a0.b_2.k
-                    val rowPolicy = x.f0_2.b(x.j_2.a, centerVertically, p_, 48)
-                    val compoundKey = p_.P_3
-                    val localMap = p_.m()
-                    val apply = a0.a_2.c(p_, modifier)
-                    val constructor = z0.j_2.b
-                    // This p_.U() opens the outer node, and the second p_.U() below nests inside
-                    // it. The two p_.p(true) calls at the end close them, innermost first.
-                    p_.U()
-                    if (p_.O_3) {
-                        p_.l(constructor)
+                    val modifier = baseModifier.padding(17f.dp)
+                    val centerVertically = Alignment.Top
+                    val rowPolicy = LayoutComposables.rowMeasurePolicy(Arrangement.Start, centerVertically, p_, 48)
+                    val compoundKey = p_.compoundKeyHash
+                    val localMap = p_.currentCompositionLocalMap
+                    val apply = p_.materializeModifier(modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    // This p_.startReusableNode() opens the outer node, and the second p_.startReusableNode() below nests inside
+                    // it. The two p_.endNode() calls at the end close them, innermost first.
+                    p_.startReusableNode()
+                    if (p_.inserting) {
+                        p_.createNode(constructor)
                     } else {
-                        p_.d0()
+                        p_.useNode()
                     }
-                    val setMeasurePolicy = z0.j_2.f
-                    O.d_2.O(p_, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = z0.j_2.e
-                    O.d_2.O(p_, localMap, setLocalMap)
-                    val setCompoundKey = z0.j_2.g
-                    if (p_.O_3 || p_.G() != compoundKey) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(compoundKey, p_, compoundKey, setCompoundKey)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    ComposeNodes.set(p_, rowPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeNodes.set(p_, localMap, setLocalMap)
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                    if (p_.inserting || p_.rememberedValue() != compoundKey) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey, p_, compoundKey, setCompoundKey)
                     }
-                    val setModifier = z0.j_2.d
-                    O.d_2.O(p_, apply, setModifier)
-                    L.E0_2.a(content as n0.g_2, null, null, RecipeUi.primaryColor, p_, 3120, 4)
-                    x.b_2.b(
+                    val setModifier = ComposeUiNode.SetModifier
+                    ComposeNodes.set(p_, apply, setModifier)
+                    IconComposable.Icon(content as ImageVector, null, null, RecipeUi.primaryColor, p_, 3120, 4)
+                    LayoutComposables.Spacer(
                         p_,
-                        androidx.compose.foundation.layout.c_2.l(baseModifier, 12f),
+                        baseModifier.width(12f.dp),
                     )
-                    val horizontalArrangement = x.t_2.a(x.j_2.c, a0.b_2.n, p_, 0)
-                    val compoundKey2 = p_.P_3
-                    val localMap2 = p_.m()
-                    val rememberedModifier = a0.a_2.c(p_, baseModifier)
-                    p_.U()
-                    if (p_.O_3) {
-                        p_.l(constructor)
+                    val horizontalArrangement = LayoutComposables.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p_, 0)
+                    val compoundKey2 = p_.compoundKeyHash
+                    val localMap2 = p_.currentCompositionLocalMap
+                    val rememberedModifier = p_.materializeModifier(baseModifier)
+                    p_.startReusableNode()
+                    if (p_.inserting) {
+                        p_.createNode(constructor)
                     } else {
-                        p_.d0()
+                        p_.useNode()
                     }
-                    O.d_2.O(p_, horizontalArrangement, setMeasurePolicy)
-                    O.d_2.O(p_, localMap2, setLocalMap)
-                    if (p_.O_3 || p_.G() != compoundKey2) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(compoundKey2, p_, compoundKey2, setCompoundKey)
+                    ComposeNodes.set(p_, horizontalArrangement, setMeasurePolicy)
+                    ComposeNodes.set(p_, localMap2, setLocalMap)
+                    if (p_.inserting || p_.rememberedValue() != compoundKey2) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey2, p_, compoundKey2, setCompoundKey)
                     }
-                    O.d_2.O(p_, rememberedModifier, setModifier)
-                    L.j3.b(
+                    ComposeNodes.set(p_, rememberedModifier, setModifier)
+                    TextComposable.Text(
                         extra as String,
                         null,
                         0L,
                         0L,
-                        N0.k_2.g,
+                        FontWeight.Bold,
                         null,
                         0L,
                         null,
@@ -208,15 +247,15 @@ class ScreenSectionRenderer(
                         0,
                         131038,
                     )
-                    x.b_2.b(
+                    LayoutComposables.Spacer(
                         p_,
-                        androidx.compose.foundation.layout.c_2.c(baseModifier, 4f),
+                        baseModifier.height(4f.dp),
                     )
-                    val secondary = (p_.k(L.g0_2.a) as L.e0_2).s
-                    val fontSize = w2.a_2.K(13)
-                    val lineHeight = w2.a_2.K(19)
+                    val secondary = (p_.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
+                    val fontSize = 13.sp.packedValue
+                    val lineHeight = 19.sp.packedValue
                     val category = callback as String
-                    L.j3.b(
+                    TextComposable.Text(
                         category,
                         null,
                         secondary,
@@ -238,62 +277,62 @@ class ScreenSectionRenderer(
                     )
                     // Closes the inner node, and the next call closes the outer one. Removing
                     // either leaves the openings above unbalanced.
-                    p_.p(true)
-                    p_.p(true)
+                    p_.endNode()
+                    p_.endNode()
                 }
             }
             // content is a RecipeSuggestion, extra the first button's action and callback the
             // second button's.
             4 -> {
-                val p_ = ph as O.p_2
+                val p_ = ph as Composer
                 val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.x()) {
-                    p_.L()
+                if ((rph and 0x11) == 16 && p_.skipping) {
+                    p_.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.h(baseModifier, 18f)
-                    val top = x.j_2.c
-                    val vertical = a0.b_2.n
-                    val columnPolicy = x.t_2.a(top, vertical, p_, 0)
-                    val compoundKey = p_.P_3
-                    val localMap = p_.m()
-                    val apply = a0.a_2.c(p_, modifier)
-                    val constructor = z0.j_2.b
-                    // This branch opens five nodes, and each is closed by a p_.p(true). They are
+                    val modifier = baseModifier.padding(18f.dp)
+                    val top = Arrangement.Top
+                    val vertical = Alignment.Start
+                    val columnPolicy = LayoutComposables.columnMeasurePolicy(top, vertical, p_, 0)
+                    val compoundKey = p_.compoundKeyHash
+                    val localMap = p_.currentCompositionLocalMap
+                    val apply = p_.materializeModifier(modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    // This branch opens five nodes, and each is closed by a p_.endNode(). They are
                     // the outer column (closed last), a row holding a weighted column and the
                     // percentage box, and the info row of icon labels.
-                    p_.U()
-                    if (p_.O_3) {
-                        p_.l(constructor)
+                    p_.startReusableNode()
+                    if (p_.inserting) {
+                        p_.createNode(constructor)
                     } else {
-                        p_.d0()
+                        p_.useNode()
                     }
-                    val setMeasurePolicy = z0.j_2.f
-                    O.d_2.O(p_, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = z0.j_2.e
-                    O.d_2.O(p_, localMap, setLocalMap)
-                    val setCompoundKey = z0.j_2.g
-                    if (p_.O_3 || p_.G() != compoundKey) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(compoundKey, p_, compoundKey, setCompoundKey)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    ComposeNodes.set(p_, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeNodes.set(p_, localMap, setLocalMap)
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                    if (p_.inserting || p_.rememberedValue() != compoundKey) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey, p_, compoundKey, setCompoundKey)
                     }
-                    val setModifier = z0.j_2.d
-                    O.d_2.O(p_, apply, setModifier)
-                    val alignment = a0.b_2.k
-                    val rowPolicy = x.f0_2.b(x.j_2.a, alignment, p_, 48)
-                    val compoundKey2 = p_.P_3
-                    val localMap2 = p_.m()
-                    val rememberedModifier = a0.a_2.c(p_, baseModifier)
-                    p_.U()
-                    if (p_.O_3) {
-                        p_.l(constructor)
+                    val setModifier = ComposeUiNode.SetModifier
+                    ComposeNodes.set(p_, apply, setModifier)
+                    val alignment = Alignment.Top
+                    val rowPolicy = LayoutComposables.rowMeasurePolicy(Arrangement.Start, alignment, p_, 48)
+                    val compoundKey2 = p_.compoundKeyHash
+                    val localMap2 = p_.currentCompositionLocalMap
+                    val rememberedModifier = p_.materializeModifier(baseModifier)
+                    p_.startReusableNode()
+                    if (p_.inserting) {
+                        p_.createNode(constructor)
                     } else {
-                        p_.d0()
+                        p_.useNode()
                     }
-                    O.d_2.O(p_, rowPolicy, setMeasurePolicy)
-                    O.d_2.O(p_, localMap2, setLocalMap)
-                    if (p_.O_3 || p_.G() != compoundKey2) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(compoundKey2, p_, compoundKey2, setCompoundKey)
+                    ComposeNodes.set(p_, rowPolicy, setMeasurePolicy)
+                    ComposeNodes.set(p_, localMap2, setLocalMap)
+                    if (p_.inserting || p_.rememberedValue() != compoundKey2) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey2, p_, compoundKey2, setCompoundKey)
                     }
-                    O.d_2.O(p_, rememberedModifier, setModifier)
+                    ComposeNodes.set(p_, rememberedModifier, setModifier)
                     // The weight must be greater than zero; zero or less throws
                     // IllegalArgumentException before LayoutWeightElement is built. Keep the value
                     // checked here equal to the one passed below.
@@ -303,26 +342,26 @@ class ScreenSectionRenderer(
                     // With fill set to true, this column takes the row width left over after the
                     // percentage box is measured.
                     val weight = LayoutWeightElement(1.0f, true)
-                    val weightedColumnPolicy = x.t_2.a(top, vertical, p_, 0)
-                    val compoundKey3 = p_.P_3
-                    val localMap3 = p_.m()
-                    val apply2 = a0.a_2.c(p_, weight)
-                    p_.U()
-                    if (p_.O_3) {
-                        p_.l(constructor)
+                    val weightedColumnPolicy = LayoutComposables.columnMeasurePolicy(top, vertical, p_, 0)
+                    val compoundKey3 = p_.compoundKeyHash
+                    val localMap3 = p_.currentCompositionLocalMap
+                    val apply2 = p_.materializeModifier(weight)
+                    p_.startReusableNode()
+                    if (p_.inserting) {
+                        p_.createNode(constructor)
                     } else {
-                        p_.d0()
+                        p_.useNode()
                     }
-                    O.d_2.O(p_, weightedColumnPolicy, setMeasurePolicy)
-                    O.d_2.O(p_, localMap3, setLocalMap)
-                    if (p_.O_3 || p_.G() != compoundKey3) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(compoundKey3, p_, compoundKey3, setCompoundKey)
+                    ComposeNodes.set(p_, weightedColumnPolicy, setMeasurePolicy)
+                    ComposeNodes.set(p_, localMap3, setLocalMap)
+                    if (p_.inserting || p_.rememberedValue() != compoundKey3) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey3, p_, compoundKey3, setCompoundKey)
                     }
-                    O.d_2.O(p_, apply2, setModifier)
+                    ComposeNodes.set(p_, apply2, setModifier)
                     val accent = RecipeUi.accentColor
-                    L.O2_2.a(
+                    MaterialComposables.Surface(
                         null,
-                        C.e_2.a(999),
+                        RoundedCornerShape(999),
                         accent,
                         0L,
                         0.0f,
@@ -334,23 +373,23 @@ class ScreenSectionRenderer(
                         121,
                     )
                     val smallGap = 8f
-                    x.b_2.b(
+                    LayoutComposables.Spacer(
                         p_,
-                        androidx.compose.foundation.layout.c_2.c(baseModifier, smallGap),
+                        baseModifier.height(smallGap.dp),
                     )
-                    val value = content as RecipeSuggestion
+                    val value = content as Recipe
                     val title = value.title
-                    val fontFamily = N0.p_2.c
-                    L.j3.b(
+                    val fontFamily = FontFamily.Serif
+                    TextComposable.Text(
                         title,
                         null,
                         0L,
-                        w2.a_2.K(24),
+                        24.sp.packedValue,
                         null,
                         fontFamily,
                         0L,
                         null,
-                        w2.a_2.K(27),
+                        27.sp.packedValue,
                         0,
                         false,
                         0,
@@ -363,38 +402,36 @@ class ScreenSectionRenderer(
                     )
                     // Closes the weighted column, which makes the box that follows its sibling
                     // inside the row.
-                    p_.p(true)
-                    val badgeModifier = androidx.compose.foundation.a_2.a(
-                        r0.c_2.j(
-                            androidx.compose.foundation.layout.c_2.h(baseModifier, 52f),
-                            C.e_2.a,
-                        ),
-                        accent,
-                        h0.K_2.a,
+                    p_.endNode()
+                    val badgeModifier = baseModifier.size(52f.dp).clip(
+                        CircleShape,
+                    ).background(
+                        Color(accent.toULong()),
+                        RectangleShape,
                     )
-                    val boxPolicy = x.o_2.e(a0.b_2.f, false)
-                    val compoundKey4 = p_.P_3
-                    val localMap4 = p_.m()
-                    val apply3 = a0.a_2.c(p_, badgeModifier)
-                    p_.U()
-                    if (p_.O_3) {
-                        p_.l(constructor)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val compoundKey4 = p_.compoundKeyHash
+                    val localMap4 = p_.currentCompositionLocalMap
+                    val apply3 = p_.materializeModifier(badgeModifier)
+                    p_.startReusableNode()
+                    if (p_.inserting) {
+                        p_.createNode(constructor)
                     } else {
-                        p_.d0()
+                        p_.useNode()
                     }
-                    O.d_2.O(p_, boxPolicy, setMeasurePolicy)
-                    O.d_2.O(p_, localMap4, setLocalMap)
-                    if (p_.O_3 || p_.G() != compoundKey4) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(compoundKey4, p_, compoundKey4, setCompoundKey)
+                    ComposeNodes.set(p_, boxPolicy, setMeasurePolicy)
+                    ComposeNodes.set(p_, localMap4, setLocalMap)
+                    if (p_.inserting || p_.rememberedValue() != compoundKey4) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey4, p_, compoundKey4, setCompoundKey)
                     }
-                    O.d_2.O(p_, apply3, setModifier)
-                    val percentText = A0.W_2.l(StringBuilder(), value.matchPercent, "%")
-                    L.j3.b(
+                    ComposeNodes.set(p_, apply3, setModifier)
+                    val percentText = StringBuilder().append(value.matchPercent).append("%").toString()
+                    TextComposable.Text(
                         percentText,
                         null,
                         RecipeUi.onAccentColor,
-                        w2.a_2.K(12),
-                        N0.k_2.g,
+                        12.sp.packedValue,
+                        FontWeight.Bold,
                         null,
                         0L,
                         null,
@@ -411,17 +448,17 @@ class ScreenSectionRenderer(
                     )
                     // First closes the percentage box, then the row that holds it and the weighted
                     // column.
-                    p_.p(true)
-                    p_.p(true)
-                    x.b_2.b(
+                    p_.endNode()
+                    p_.endNode()
+                    LayoutComposables.Spacer(
                         p_,
-                        androidx.compose.foundation.layout.c_2.c(baseModifier, 10f),
+                        baseModifier.height(10f.dp),
                     )
-                    val secondary = (p_.k(L.g0_2.a) as L.e0_2).s
-                    val fontSize = w2.a_2.K(13)
-                    val lineHeight = w2.a_2.K(19)
-                    L.j3.b(
-                        value.description,
+                    val secondary = (p_.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
+                    val fontSize = 13.sp.packedValue
+                    val lineHeight = 19.sp.packedValue
+                    TextComposable.Text(
+                        value.concept,
                         null,
                         secondary,
                         fontSize,
@@ -440,140 +477,140 @@ class ScreenSectionRenderer(
                         3126,
                         119794,
                     )
-                    x.b_2.b(
+                    LayoutComposables.Spacer(
                         p_,
-                        androidx.compose.foundation.layout.c_2.c(baseModifier, 12f),
+                        baseModifier.height(12f.dp),
                     )
                     val infoGap = 14f
                     // infoGap is also passed to the spacer after this row, so changing it moves
                     // both.
-                    val infoRowPolicy = x.f0_2.b(x.g_2(infoGap), alignment, p_, 6)
-                    val compoundKey5 = p_.P_3
-                    val localMap5 = p_.m()
-                    val rememberedModifier3 = a0.a_2.c(p_, baseModifier)
-                    p_.U()
-                    if (p_.O_3) {
-                        p_.l(constructor)
+                    val infoRowPolicy = LayoutComposables.rowMeasurePolicy(Arrangement.spacedBy(infoGap.dp), alignment, p_, 6)
+                    val compoundKey5 = p_.compoundKeyHash
+                    val localMap5 = p_.currentCompositionLocalMap
+                    val rememberedModifier3 = p_.materializeModifier(baseModifier)
+                    p_.startReusableNode()
+                    if (p_.inserting) {
+                        p_.createNode(constructor)
                     } else {
-                        p_.d0()
+                        p_.useNode()
                     }
-                    O.d_2.O(p_, infoRowPolicy, setMeasurePolicy)
-                    O.d_2.O(p_, localMap5, setLocalMap)
-                    if (p_.O_3 || p_.G() != compoundKey5) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(compoundKey5, p_, compoundKey5, setCompoundKey)
+                    ComposeNodes.set(p_, infoRowPolicy, setMeasurePolicy)
+                    ComposeNodes.set(p_, localMap5, setLocalMap)
+                    if (p_.inserting || p_.rememberedValue() != compoundKey5) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey5, p_, compoundKey5, setCompoundKey)
                     }
-                    O.d_2.O(p_, rememberedModifier3, setModifier)
+                    ComposeNodes.set(p_, rememberedModifier3, setModifier)
                     // Icons are built once and cached in their static fields.
-                    var scheduleIcon = i4.d_2.g
+                    var scheduleIcon = IconHolder.scheduleIcon
                     if (scheduleIcon == null) {
-                        val builder = n0.f_2("Filled.Schedule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val black = h0.u_2.b
-                        val fill = h0.Q_2(black)
-                        val path = O.k0_2(4)
-                        path.n(11.99f, 2.0f)
-                        path.h(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-                        path.p(4.47f, 10.0f, 9.99f, 10.0f)
-                        path.h(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
-                        path.o(17.52f, 2.0f, 11.99f, 2.0f)
-                        path.g()
-                        path.n(12.0f, 20.0f)
-                        path.i(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f)
-                        path.p(3.58f, -8.0f, 8.0f, -8.0f)
-                        path.p(8.0f, 3.58f, 8.0f, 8.0f)
-                        path.p(-3.58f, 8.0f, -8.0f, 8.0f)
-                        path.g()
-                        n0.f_2.a(builder, path.b, fill)
-                        val handsFill = h0.Q_2(black)
-                        val handsPath = ArrayList<Any>(32)
-                        handsPath.add(n0.o_2(12.5f, 7.0f))
-                        handsPath.add(n0.m_2(11.0f))
-                        handsPath.add(n0.A_2(6.0f))
-                        handsPath.add(n0.v_2(5.25f, 3.15f))
-                        handsPath.add(n0.v_2(0.75f, -1.23f))
-                        handsPath.add(n0.v_2(-4.5f, -2.67f))
-                        handsPath.add(n0.k_2.c)
-                        n0.f_2.a(builder, handsPath as List<Nothing>, handsFill)
-                        scheduleIcon = builder.b()
+                        val builder = VectorIconBuilder("Filled.Schedule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val black = ColorBlack.black
+                        val fill = SolidColorBrush(black)
+                        val path = PathBuilder()
+                        path.moveTo(11.99f, 2.0f)
+                        path.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                        path.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f)
+                        path.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
+                        path.reflectiveCurveTo(17.52f, 2.0f, 11.99f, 2.0f)
+                        path.close()
+                        path.moveTo(12.0f, 20.0f)
+                        path.curveToRelative(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f)
+                        path.reflectiveCurveToRelative(3.58f, -8.0f, 8.0f, -8.0f)
+                        path.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f)
+                        path.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f)
+                        path.close()
+                        VectorIconBuilder.addPath(builder, path.nodes, fill)
+                        val handsFill = SolidColorBrush(black)
+                        val handsPath = ArrayList<PathNode>(32)
+                        handsPath.add(PathNode.MoveTo(12.5f, 7.0f))
+                        handsPath.add(PathNode.HorizontalTo(11.0f))
+                        handsPath.add(PathNode.RelativeVerticalTo(6.0f))
+                        handsPath.add(PathNode.RelativeLineTo(5.25f, 3.15f))
+                        handsPath.add(PathNode.RelativeLineTo(0.75f, -1.23f))
+                        handsPath.add(PathNode.RelativeLineTo(-4.5f, -2.67f))
+                        handsPath.add(PathNode.Close)
+                        VectorIconBuilder.addPath(builder, handsPath, handsFill)
+                        scheduleIcon = builder.build()
                         // Writing the result back is what lets the null check skip the build on
                         // later calls; without it every call rebuilds the path. Each icon has its
                         // own cache field, and each must be written after its own build.
-                        i4.d_2.g = scheduleIcon
+                        IconHolder.scheduleIcon = scheduleIcon
                     }
                     RecipeUi.IconLabel(
                         scheduleIcon,
-                        r0.c_2.K(2131624230, arrayOf<Any?>(value.time), p_),
+                        StringResources.getFormattedString(2131624230, arrayOf<Any?>(value.timeMinutes), p_),
                         p_,
                         0,
                     )
-                    var peopleIcon = r0.c_2.h
+                    var peopleIcon = IconHolder.peopleIcon
                     if (peopleIcon == null) {
-                        val builder = n0.f_2("Filled.People", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = h0.Q_2(h0.u_2.b)
-                        val path = O.k0_2(4)
-                        path.n(16.0f, 11.0f)
-                        path.i(1.66f, 0.0f, 2.99f, -1.34f, 2.99f, -3.0f)
-                        path.o(17.66f, 5.0f, 16.0f, 5.0f)
-                        path.i(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f)
-                        path.p(1.34f, 3.0f, 3.0f, 3.0f)
-                        path.g()
-                        path.n(8.0f, 11.0f)
-                        path.i(1.66f, 0.0f, 2.99f, -1.34f, 2.99f, -3.0f)
-                        path.o(9.66f, 5.0f, 8.0f, 5.0f)
-                        path.h(6.34f, 5.0f, 5.0f, 6.34f, 5.0f, 8.0f)
-                        path.p(1.34f, 3.0f, 3.0f, 3.0f)
-                        path.g()
-                        path.n(8.0f, 13.0f)
-                        path.i(-2.33f, 0.0f, -7.0f, 1.17f, -7.0f, 3.5f)
-                        path.l(1.0f, 19.0f)
-                        path.k(14.0f)
-                        path.t(-2.5f)
-                        path.i(0.0f, -2.33f, -4.67f, -3.5f, -7.0f, -3.5f)
-                        path.g()
-                        path.n(16.0f, 13.0f)
-                        path.i(-0.29f, 0.0f, -0.62f, 0.02f, -0.97f, 0.05f)
-                        path.i(1.16f, 0.84f, 1.97f, 1.97f, 1.97f, 3.45f)
-                        path.l(17.0f, 19.0f)
-                        path.k(6.0f)
-                        path.t(-2.5f)
-                        path.i(0.0f, -2.33f, -4.67f, -3.5f, -7.0f, -3.5f)
-                        path.g()
-                        n0.f_2.a(builder, path.b, fill)
-                        peopleIcon = builder.b()
-                        r0.c_2.h = peopleIcon
+                        val builder = VectorIconBuilder("Filled.People", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val fill = SolidColorBrush(ColorBlack.black)
+                        val path = PathBuilder()
+                        path.moveTo(16.0f, 11.0f)
+                        path.curveToRelative(1.66f, 0.0f, 2.99f, -1.34f, 2.99f, -3.0f)
+                        path.reflectiveCurveTo(17.66f, 5.0f, 16.0f, 5.0f)
+                        path.curveToRelative(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f)
+                        path.reflectiveCurveToRelative(1.34f, 3.0f, 3.0f, 3.0f)
+                        path.close()
+                        path.moveTo(8.0f, 11.0f)
+                        path.curveToRelative(1.66f, 0.0f, 2.99f, -1.34f, 2.99f, -3.0f)
+                        path.reflectiveCurveTo(9.66f, 5.0f, 8.0f, 5.0f)
+                        path.curveTo(6.34f, 5.0f, 5.0f, 6.34f, 5.0f, 8.0f)
+                        path.reflectiveCurveToRelative(1.34f, 3.0f, 3.0f, 3.0f)
+                        path.close()
+                        path.moveTo(8.0f, 13.0f)
+                        path.curveToRelative(-2.33f, 0.0f, -7.0f, 1.17f, -7.0f, 3.5f)
+                        path.lineTo(1.0f, 19.0f)
+                        path.horizontalLineToRelative(14.0f)
+                        path.verticalLineToRelative(-2.5f)
+                        path.curveToRelative(0.0f, -2.33f, -4.67f, -3.5f, -7.0f, -3.5f)
+                        path.close()
+                        path.moveTo(16.0f, 13.0f)
+                        path.curveToRelative(-0.29f, 0.0f, -0.62f, 0.02f, -0.97f, 0.05f)
+                        path.curveToRelative(1.16f, 0.84f, 1.97f, 1.97f, 1.97f, 3.45f)
+                        path.lineTo(17.0f, 19.0f)
+                        path.horizontalLineToRelative(6.0f)
+                        path.verticalLineToRelative(-2.5f)
+                        path.curveToRelative(0.0f, -2.33f, -4.67f, -3.5f, -7.0f, -3.5f)
+                        path.close()
+                        VectorIconBuilder.addPath(builder, path.nodes, fill)
+                        peopleIcon = builder.build()
+                        IconHolder.peopleIcon = peopleIcon
                     }
                     RecipeUi.IconLabel(
                         peopleIcon,
-                        r0.c_2.K(2131624270, arrayOf<Any?>(value.servings), p_),
+                        StringResources.getFormattedString(2131624270, arrayOf<Any?>(value.servings), p_),
                         p_,
                         0,
                     )
-                    var speedIcon = a.a_2.g
+                    var speedIcon = IconHolder.speedIcon
                     if (speedIcon == null) {
-                        val builder = n0.f_2("Filled.Speed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = h0.Q_2(h0.u_2.b)
-                        val path = O.k0_2(4)
-                        path.n(20.38f, 8.57f)
-                        path.m(-1.23f, 1.85f)
-                        path.e(8.0f, 8.0f, -0.22f, 7.58f, true)
-                        path.l(5.07f, 18.0f)
-                        val nodes = path.b
-                        nodes.add(n0.j_2(8.0f, 8.0f, 0.0f, false, true, 15.58f, 6.85f))
-                        path.m(1.85f, -1.23f)
-                        nodes.add(n0.j_2(10.0f, 10.0f, 0.0f, false, false, 3.35f, 19.0f))
-                        path.e(2.0f, 2.0f, 1.72f, 1.0f, false)
-                        path.k(13.85f)
-                        path.e(2.0f, 2.0f, 1.74f, -1.0f, false)
-                        path.e(10.0f, 10.0f, -0.27f, -10.44f, false)
-                        path.g()
-                        path.n(10.59f, 15.41f)
-                        path.e(2.0f, 2.0f, 2.83f, 0.0f, false)
-                        path.m(5.66f, -8.49f)
-                        path.m(-8.49f, 5.66f)
-                        path.e(2.0f, 2.0f, 0.0f, 2.83f, false)
-                        path.g()
-                        n0.f_2.a(builder, nodes, fill)
-                        speedIcon = builder.b()
-                        a.a_2.g = speedIcon
+                        val builder = VectorIconBuilder("Filled.Speed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val fill = SolidColorBrush(ColorBlack.black)
+                        val path = PathBuilder()
+                        path.moveTo(20.38f, 8.57f)
+                        path.lineToRelative(-1.23f, 1.85f)
+                        path.arcToRelative(8.0f, 8.0f, 0.0f, false, true, -0.22f, 7.58f)
+                        path.lineTo(5.07f, 18.0f)
+                        val nodes = path.nodes as MutableList<PathNode>
+                        nodes.add(PathNode.ArcTo(8.0f, 8.0f, 0.0f, false, true, 15.58f, 6.85f))
+                        path.lineToRelative(1.85f, -1.23f)
+                        nodes.add(PathNode.ArcTo(10.0f, 10.0f, 0.0f, false, false, 3.35f, 19.0f))
+                        path.arcToRelative(2.0f, 2.0f, 0.0f, false, false, 1.72f, 1.0f)
+                        path.horizontalLineToRelative(13.85f)
+                        path.arcToRelative(2.0f, 2.0f, 0.0f, false, false, 1.74f, -1.0f)
+                        path.arcToRelative(10.0f, 10.0f, 0.0f, false, false, -0.27f, -10.44f)
+                        path.close()
+                        path.moveTo(10.59f, 15.41f)
+                        path.arcToRelative(2.0f, 2.0f, 0.0f, false, false, 2.83f, 0.0f)
+                        path.lineToRelative(5.66f, -8.49f)
+                        path.lineToRelative(-8.49f, 5.66f)
+                        path.arcToRelative(2.0f, 2.0f, 0.0f, false, false, 0.0f, 2.83f)
+                        path.close()
+                        VectorIconBuilder.addPath(builder, nodes, fill)
+                        speedIcon = builder.build()
+                        IconHolder.speedIcon = speedIcon
                     }
                     RecipeUi.IconLabel(
                         speedIcon,
@@ -583,16 +620,16 @@ class ScreenSectionRenderer(
                     )
                     // Closes the info row, so the buttons below become children of the outer
                     // column.
-                    p_.p(true)
-                    x.b_2.b(
+                    p_.endNode()
+                    LayoutComposables.Spacer(
                         p_,
-                        androidx.compose.foundation.layout.c_2.c(baseModifier, infoGap),
+                        baseModifier.height(infoGap.dp),
                     )
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fillWidth: FillElement = FillElement.width(1f)
                     val buttonHeight = 48f
-                    val primaryModifier = androidx.compose.foundation.layout.c_2.c(fillWidth, buttonHeight)
-                    val colors = L.z_2.a(RecipeUi.primaryColor, p_)
-                    L.N0_2.b(
+                    val primaryModifier = fillWidth.height(buttonHeight.dp)
+                    val colors = MaterialComposables.buttonColors(RecipeUi.primaryColor, p_)
+                    ButtonComposable.Button(
                         extra as () -> Unit,
                         primaryModifier,
                         false,
@@ -606,12 +643,12 @@ class ScreenSectionRenderer(
                         805306416,
                         492,
                     )
-                    x.b_2.b(
+                    LayoutComposables.Spacer(
                         p_,
-                        androidx.compose.foundation.layout.c_2.c(baseModifier, smallGap),
+                        baseModifier.height(smallGap.dp),
                     )
-                    val secondaryModifier = androidx.compose.foundation.layout.c_2.c(fillWidth, buttonHeight)
-                    L.N0_2.i(
+                    val secondaryModifier = fillWidth.height(buttonHeight.dp)
+                    ButtonComposable.OutlinedButton(
                         callback as () -> Unit,
                         secondaryModifier,
                         false,
@@ -625,38 +662,38 @@ class ScreenSectionRenderer(
                         508,
                     )
                     // Closes the outer column opened at the start of this branch.
-                    p_.p(true)
+                    p_.endNode()
                 }
             }
             // content is a RecipeSuggestion, extra an O.Z_2 and callback an O.d0_2. Both of the
             // latter feed the updater.
             5 -> {
-                val p_ = ph as O.p_2
+                val p_ = ph as Composer
                 val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.x()) {
-                    p_.L()
+                if ((rph and 0x11) == 16 && p_.skipping) {
+                    p_.skipToGroupEnd()
                 } else {
-                    val viewModel = content as RecipeSuggestion
-                    p_.Q(1755790575)
-                    val state = extra as O.Z_2
-                    val apply2 = p_.f(state)
-                    val target = callback as O.d0_2
-                    val apply3 = p_.f(target)
+                    val viewModel = content as Recipe
+                    p_.startReplaceGroup(1755790575)
+                    val state = extra as MutableState<*>
+                    val apply2 = p_.changed(state)
+                    val target = callback as MutableIntState
+                    val apply3 = p_.changed(target)
                     val keyInvalidOnRecomposeOnly = apply2 or apply3
-                    var o4 = p_.G()
+                    var o4 = p_.rememberedValue()
                     // This follows the same rule as the menu item in case 1. The StateUpdater is
                     // rebuilt only when a check on state or target is true, or when the value read
                     // is the emptyValue object.
                     if (keyInvalidOnRecomposeOnly || o4 === emptyValue) {
-                        o4 = StateUpdater(state, 8, target)
-                        p_.a0(o4)
+                        o4 = ActionRouter(state, 8, target)
+                        p_.updateRememberedValue(o4)
                     }
                     val onDismiss = o4 as (Any?) -> Unit
                     // Closes the p_.Q opened before the updater was read, on both the build path
                     // and the reuse path.
-                    p_.p(false)
-                    RecipeDetails.TagList(
-                        viewModel.tags,
+                    p_.endReplaceGroup()
+                    RecipeUiCalls.technologyPanel(
+                        viewModel.technologyView,
                         onDismiss,
                         p_,
                         8,
@@ -664,14 +701,14 @@ class ScreenSectionRenderer(
                 }
             }
             6 -> {
-                val p_ = ph as O.p_2
+                val p_ = ph as Composer
                 val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.x()) {
-                    p_.L()
-                } else if ((content as n0.g_2?) == null) {
-                    val labelRes = LabelText(callback as String, 6)
-                    val icon = W.b_2.b(602663394, labelRes, p_)
-                    L.N0_2.g(
+                if ((rph and 0x11) == 16 && p_.skipping) {
+                    p_.skipToGroupEnd()
+                } else if ((content as ImageVector?) == null) {
+                    val labelRes = ScreenLabelLambda(callback as String, 6)
+                    val icon = LayoutComposables.rememberComposableLambda(602663394, labelRes, p_)
+                    ButtonComposable.IconButton(
                         extra as () -> Unit,
                         null,
                         false,
@@ -685,14 +722,14 @@ class ScreenSectionRenderer(
             }
             // Hands the three fields, cast to these types, to the onboarding sheet unchanged.
             7 -> {
-                val p_ = ph as O.p_2
+                val p_ = ph as Composer
                 val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.x()) {
-                    p_.L()
+                if ((rph and 0x11) == 16 && p_.skipping) {
+                    p_.skipToGroupEnd()
                 } else {
-                    RecipeScreens.OnboardingSheet(
-                        content as OnboardingState,
-                        extra as LocaleController,
+                    RecipeUiCalls.RecipeSettingsPanel(
+                        content as GeneratorSettings,
+                        extra as AppCapabilities,
                         callback as (Any?) -> Unit,
                         p_,
                         0,
@@ -700,41 +737,41 @@ class ScreenSectionRenderer(
                 }
             }
             else -> {
-                val p_ = ph as O.p_2
+                val p_ = ph as Composer
                 val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.x()) {
-                    p_.L()
+                if ((rph and 0x11) == 16 && p_.skipping) {
+                    p_.skipToGroupEnd()
                 } else {
                     // content is a RecipeAnalysis, extra the Locale and callback the change
                     // handler shared by the editable sections.
-                    val modifier = androidx.compose.foundation.layout.a_2.h(baseModifier, 16f)
-                    val verticalArrangement = x.t_2.a(x.g_2(12f), a0.b_2.n, p_, 6)
-                    val compoundKey = p_.P_3
-                    val localMap = p_.m()
-                    val apply2 = a0.a_2.c(p_, modifier)
-                    val constructor = z0.j_2.b
-                    p_.U()
-                    if (p_.O_3) {
-                        p_.l(constructor)
+                    val modifier = baseModifier.padding(16f.dp)
+                    val verticalArrangement = LayoutComposables.columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, p_, 6)
+                    val compoundKey = p_.compoundKeyHash
+                    val localMap = p_.currentCompositionLocalMap
+                    val apply2 = p_.materializeModifier(modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    p_.startReusableNode()
+                    if (p_.inserting) {
+                        p_.createNode(constructor)
                     } else {
-                        p_.d0()
+                        p_.useNode()
                     }
-                    O.d_2.O(p_, verticalArrangement, z0.j_2.f)
-                    O.d_2.O(p_, localMap, z0.j_2.e)
-                    val setCompoundKey = z0.j_2.g
-                    if (p_.O_3 || p_.G() != compoundKey) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(compoundKey, p_, compoundKey, setCompoundKey)
+                    ComposeNodes.set(p_, verticalArrangement, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodes.set(p_, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                    if (p_.inserting || p_.rememberedValue() != compoundKey) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey, p_, compoundKey, setCompoundKey)
                     }
-                    O.d_2.O(p_, apply2, z0.j_2.d)
-                    val value = content as RecipeAnalysis
+                    ComposeNodes.set(p_, apply2, ComposeUiNode.SetModifier)
+                    val value = content as TechnologyIngredient
                     val name = value.name
-                    val titleStyle = (p_.k(L.n3_2.a) as L.m3_2).g
-                    L.j3.b(
+                    val titleStyle = (p_.consume(LocalTypography) as Typography).titleLarge
+                    TextComposable.Text(
                         name,
                         null,
                         0L,
                         0L,
-                        N0.k_2.g,
+                        FontWeight.Bold,
                         null,
                         0L,
                         null,
@@ -749,13 +786,13 @@ class ScreenSectionRenderer(
                         0,
                         65502,
                     )
-                    val string = r0.c_2.J(2131624374, p_)
-                    p_.Q(1187672139)
+                    val string = StringResources.getString(2131624374, p_)
+                    p_.startReplaceGroup(1187672139)
                     // A null origin falls back to string resource 2131624377. The p_.Q and
-                    // p_.p(false) pair brackets this lookup whether or not it runs.
-                    val fontWeight = value.origin ?: r0.c_2.J(2131624377, p_)
-                    p_.p(false)
-                    L.j3.b(
+                    // p_.endReplaceGroup() pair brackets this lookup whether or not it runs.
+                    val fontWeight = value.sourceState ?: StringResources.getString(2131624377, p_)
+                    p_.endReplaceGroup()
+                    TextComposable.Text(
                         "$string: $fontWeight",
                         null,
                         0L,
@@ -778,19 +815,19 @@ class ScreenSectionRenderer(
                     // Categories named exactly "unknown" are dropped before both the empty check
                     // and the loop. The comparison is case-sensitive, so "Unknown" is kept. A list
                     // holding only "unknown" entries shows the empty text.
-                    val list = value.categories.filter {
-                        it.category != "unknown"
+                    val list = value.sourceStateDetails.filter {
+                        it.value != "unknown"
                     }
-                    // Each of the two p_.Q calls here is matched by a p_.p(false) right after its
+                    // Each of the two p_.Q calls here is matched by a p_.endReplaceGroup() right after its
                     // block, even when that block emits nothing.
-                    p_.Q(1187677902)
+                    p_.startReplaceGroup(1187677902)
                     if (list.isEmpty()) {
-                        val emptyText = r0.c_2.J(2131624379, p_)
-                        val bodyStyle = (p_.k(L.n3_2.a) as L.m3_2).l
-                        L.j3.b(
+                        val emptyText = StringResources.getString(2131624379, p_)
+                        val bodyStyle = (p_.consume(LocalTypography) as Typography).bodySmall
+                        TextComposable.Text(
                             emptyText,
                             null,
-                            (p_.k(L.g0_2.a) as L.e0_2).s,
+                            (p_.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                             0L,
                             null,
                             null,
@@ -808,16 +845,16 @@ class ScreenSectionRenderer(
                             65530,
                         )
                     }
-                    p_.p(false)
-                    p_.Q(1187684217)
+                    p_.endReplaceGroup()
+                    p_.startReplaceGroup(1187684217)
                     for (tag in list) {
-                        val categoryName = RecipeDetails.categoryLabel(tag.category, p_)
-                        val source = tag.source
-                        L.j3.b(
-                            A0.W_2.j(
+                        val categoryName = RecipeUiCalls.stateLabel(tag.value, p_)
+                        val source = tag.provenance
+                        TextComposable.Text(
+                            arrayOf(
                                 categoryName,
                                 " \u00b7 ",
-                                r0.c_2.J(
+                                StringResources.getString(
                                     if (source == "user_supplied") {
                                         // Only the exact values "user_supplied" and "ai_proposed"
                                         // get their own resources. Any other source, including
@@ -831,7 +868,7 @@ class ScreenSectionRenderer(
                                     },
                                     p_,
                                 ),
-                            ),
+                            ).joinToString(""),
                             null,
                             0L,
                             0L,
@@ -844,32 +881,32 @@ class ScreenSectionRenderer(
                             false,
                             0,
                             0,
-                            (p_.k(L.n3_2.a) as L.m3_2).l,
+                            (p_.consume(LocalTypography) as Typography).bodySmall,
                             p_,
                             0,
                             0,
                             65534,
                         )
                     }
-                    p_.p(false)
+                    p_.endReplaceGroup()
                     // extra must be a non-null Locale. Null throws NullPointerException and other
                     // types throw ClassCastException, after the title, origin and categories are
                     // emitted but before any section below.
                     val locale = (extra as Locale?)!!
                     // Only the allergies section passes true here; the other two pass false with
                     // trailing values 0 and 8.
-                    RecipeDetails.ValueSection(2131624354, value.allergies, locale, true, p_, 3072, 0)
-                    RecipeDetails.ValueSection(2131624359, value.intolerances, locale, false, p_, 0, 8)
-                    RecipeDetails.ValueSection(2131624344, value.ethicalChoices, locale, false, p_, 0, 8)
-                    val primaryPreference = value.primaryPreference
+                    RecipeUiCalls.nutrientRow(2131624354, value.bruttoGrams, locale, true, p_, 3072, 0)
+                    RecipeUiCalls.nutrientRow(2131624359, value.nettoGrams, locale, false, p_, 0, 8)
+                    RecipeUiCalls.nutrientRow(2131624344, value.cookedGrams, locale, false, p_, 0, 8)
+                    val primaryPreference = value.preprocessing
                     // Both editable sections receive this same callback, and nothing here tells it
                     // which section called it.
                     val onChange = callback as (Any?) -> Unit
-                    RecipeDetails.EditableSection(2131624365, primaryPreference, locale, onChange, p_, 64)
-                    RecipeDetails.EditableSection(2131624343, value.secondaryPreference, locale, onChange, p_, 64)
+                    RecipeUiCalls.evidenceList(2131624365, primaryPreference, locale, onChange, p_, 64)
+                    RecipeUiCalls.evidenceList(2131624343, value.cooking, locale, onChange, p_, 64)
                     // Closes the column opened at the start of this branch, the only node this
                     // branch opens.
-                    p_.p(true)
+                    p_.endNode()
                 }
             }
         }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 public final class ValueDispatcher implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final Recipe recipe;
+    public final Object recipe;
 
-    public ValueDispatcher(Function1 callback, Recipe recipe, int kind) {
+    public ValueDispatcher(Function1 callback, Object recipe, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.recipe = recipe;

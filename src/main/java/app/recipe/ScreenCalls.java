@@ -1,0 +1,65 @@
+package app.recipe;
+
+import androidx.compose.runtime.Composer;
+import app.recipe.ui.RecipeScreensKt;
+import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The screen composables that the merged Kotlin content lambdas call with the Composer passed by
+ * hand; Kotlin cannot call a composable from there, Java reaches it by its JVM signature.
+ */
+@SuppressWarnings({"rawtypes"})
+public final class ScreenCalls {
+    private ScreenCalls() {
+    }
+
+    /** Catalog "nothing found" with the reset-filters action. */
+    public static void showAddIngredientButton(Function0 onReset, Composer composer, int changed) {
+        RecipeScreensKt.showAddIngredientButton(onReset, composer, changed);
+    }
+
+    /** Catalog pagination row. */
+    public static void showStepper(int page, int pages, Function0 onPrevious, Function0 onNext, Composer composer,
+            int changed) {
+        RecipeScreensKt.showStepper(page, pages, onPrevious, onNext, composer, changed);
+    }
+
+    /** Catalog recipe row. */
+    public static void showRecipeRow(CatalogRecipe recipe, Function0 onClick, Composer composer, int changed) {
+        RecipeScreensKt.showRecipeRow(recipe, onClick, composer, changed);
+    }
+
+    /** Catalog filter form. */
+    public static void showRecipeForm(CatalogQuery query, AppCapabilities capabilities, Function1 onApply,
+            Composer composer, int changed) {
+        RecipeScreensKt.showRecipeForm(query, capabilities, onApply, composer, changed);
+    }
+
+    /** Pantry product row. */
+    public static void ApplianceStats(PantryItem item, Function1 onRemove, Composer composer, int changed) {
+        ApplianceScreensKt.ApplianceStats(item, onRemove, composer, changed);
+    }
+
+    /** Equipment groups. */
+    public static void GroupedApplianceList(Set selected, Function1 onToggle, Composer composer, int changed) {
+        ApplianceScreensKt.GroupedApplianceList(selected, onToggle, composer, changed);
+    }
+
+    /** Settings summary row that opens the settings sheet. */
+    public static void applianceSummaryRow(GeneratorSettings settings, Function0 onClick, Composer composer,
+            int changed) {
+        ApplianceScreensKt.applianceSummaryRow(settings, onClick, composer, changed);
+    }
+
+    /** Ad-choice card of the settings tab. */
+    public static void showConfirmDialog(AdChoiceStore store, Function0 onChangeChoice, Composer composer,
+            int changed) {
+        ConfirmDialogKt.showConfirmDialog(store, onChangeChoice, composer, changed);
+    }
+
+    public static void actionItem(Function0 onClick, Composer composer, int changed) {
+        RecipeScreenKt.actionItem(onClick, composer, changed);
+    }
+}
