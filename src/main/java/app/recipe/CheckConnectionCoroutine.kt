@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 internal class CheckConnectionCoroutine(
     private val viewModel: RecipeViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Every exception from fetchAppUpdate is captured in the result, so exactly one of the two
         // branches below runs.

@@ -29,6 +29,8 @@ import androidx.core.os.LocaleListCompat
 import java.util.regex.Pattern
 
 // Russian UI values and their Kazakh translations
+private val whitespaceRegex = Regex("\\s+")
+
 private val kazakhUnits = mapOf(
     "по вкусу" to "дәміне қарай", "по наличию" to "бар мөлшеріне қарай",
     "По вкусу" to "Дәміне қарай", "ПО ВКУСУ" to "ДӘМІНЕ ҚАРАЙ",
@@ -72,19 +74,19 @@ fun AppLanguageSettings() {
 }
 
 @Composable
-fun RecipeSettingsContent(language: String, cuisine: String, capabilities: AppCapabilities, enabled: Boolean, onLanguage: (String) -> Unit, onCuisine: (String) -> Unit) {
-    val recipeOptions = (capabilities as? RecipeAppCapabilities)?.recipeOptions
+fun RecipeSettingsContent(language: String, cuisine: String, capabilities: Capabilities, enabled: Boolean, onLanguage: (String) -> Unit, onCuisine: (String) -> Unit) {
+    val recipeOptions = (capabilities as? ReadyState)?.options
     val supported = recipeOptions != null
     val languages = buildList {
         // An empty code means any recipe language. It is offered only when enabled is true, and
         // the settings panel passes false.
         if (enabled) add("" to localizedText("Любой язык рецепта", "Рецепттің кез келген тілі"))
         listOf("ru" to "Русский", "kk" to "Қазақша").forEach { option ->
-            if (!supported || recipeOptions!!.languages.any { it.code == option.first }) add(option)
+            if (!supported || recipeOptions!!.recipeLanguages.any { it.id == option.first }) add(option)
         }
     }
     val cuisines = cuisineNames.filter { entry ->
-        !supported || recipeOptions!!.cuisines.any { it.code == entry.key }
+        !supported || recipeOptions!!.cuisines.any { it.id == entry.key }
     }.map { it.key to localizedText(it.value.first, it.value.second) }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(localizedText("Язык рецептов", "Рецепт тілі"), style = MaterialTheme.typography.titleMedium)
@@ -92,7 +94,7 @@ fun RecipeSettingsContent(language: String, cuisine: String, capabilities: AppCa
         Text(localizedText("Кухня", "Асүй"), style = MaterialTheme.typography.titleMedium)
         LanguageSelector(cuisine, cuisines, supported, onCuisine)
         if (!supported) Text(
-            if (capabilities is LoadingAppCapabilities) localizedText("Проверяем поддержку сервера…", "Сервер мүмкіндіктерін тексеріп жатырмыз…")
+            if (capabilities is UnsupportedCapabilities) localizedText("Проверяем поддержку сервера…", "Сервер мүмкіндіктерін тексеріп жатырмыз…")
             else localizedText("Сервер ещё не поддерживает выбор языка рецептов и кухни. Доступны русский язык и любая кухня.", "Сервер әзірге рецепт тілі мен асүйді таңдауды қолдамайды. Орыс тілі және кез келген асүй қолжетімді."),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodySmall
@@ -141,15 +143,15 @@ fun LanguageSelector(selected: String, options: List<Pair<String, String>>, enab
 }
 
 @Composable
-fun RecipeSettingsPanel(settings: GeneratorSettings, capabilities: AppCapabilities, onChange: ((GeneratorSettings) -> GeneratorSettings) -> Unit) {
+fun RecipeSettingsPanel(settings: GeneratorSettings, capabilities: Capabilities, onChange: ((GeneratorSettings) -> GeneratorSettings) -> Unit) {
     RecipeSettingsContent(settings.recipeLanguage, settings.cuisine, capabilities, false,
         remember(onChange) { { language: String -> onChange { it.copy(recipeLanguage = language) } } },
         remember(onChange) { { cuisine: String -> onChange { it.copy(cuisine = cuisine) } } })
 }
 
 @Composable
-fun TelegramChannels(options: AppCapabilities) {
-    val raw = (options as? RecipeAppCapabilities)?.recipeOptions?.telegramChannels.orEmpty()
+fun TelegramChannels(options: Capabilities) {
+    val raw = ((options as? ReadyState)?.options?.telegramChannels as Map<String, String?>?).orEmpty()
     val channels = raw.mapNotNull {
         val url = it.value
         // matches() requires the whole URL to fit, so only t.me links with a 5–32 character

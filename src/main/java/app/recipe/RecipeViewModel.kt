@@ -320,7 +320,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         // when the context is not an Activity.
         val intent = Intent(/* action= */ "android.intent.action.INSTALL_PACKAGE")
             .setData(uri)
-            .setClipData(ClipData.newRawUri(/* label= */ "Проверенное обновление", uri))
+            .also { it.clipData = ClipData.newRawUri(/* label= */ "Проверенное обновление", uri) }
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(intent)
     }

@@ -18,7 +18,7 @@ internal class SaveCollectionCoroutine(
     private val version: Long,
     private val generation: Long,
     private val name: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val repository = viewModel.syncHelper
