@@ -62,7 +62,7 @@ public final class BackHandler implements kotlin.jvm.functions.Function0<kotlin.
                     if (loadJob != null) {
                         loadJob.cancel(null);
                     }
-                    model.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogoutSuspendLambda(model, tokens, requestId, null));
+                    model.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogoutSuspendLambda(model, tokens, requestId));
                     return unit;
                 }
             default:

@@ -1,5 +1,6 @@
 package app.recipe
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -11,7 +12,7 @@ internal class CatalogLoad(private val viewModel: RecipeViewModel) {
             // that call returns.
             val syncHelper = viewModel.syncHelper
             ReadyState(
-                options = withContext(Dispatchers.IO) { FetchRecipeOptionsCoroutine(syncHelper) },
+                options = withContext(Dispatchers.IO, FetchRecipeOptionsCoroutine(syncHelper, null) as suspend CoroutineScope.() -> RecipeOptions),
             )
         } catch (e: Exception) {
             // Cancellation must propagate; any other failure ends in the failed state.

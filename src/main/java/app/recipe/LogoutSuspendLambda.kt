@@ -1,6 +1,7 @@
 package app.recipe
 
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,8 +9,8 @@ internal class LogoutSuspendLambda(
     private val viewModel: RecipeViewModel,
     private val session: SessionTokens,
     private val requestId: Long,
-) {
-    suspend fun invokeSuspend() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Any revoke failure other than cancellation signs out locally as LOCAL_ONLY instead of
         // failing.
         val reason = try {
