@@ -268,3 +268,5 @@ val cuisineNames = linkedMapOf(
     "indian" to ("Индийская" to "Үнді"),
     "mexican" to ("Мексиканская" to "Мексика")
 )
+
+private val whitespaceRegex = Regex("\\s+")
