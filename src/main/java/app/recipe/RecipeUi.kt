@@ -29,8 +29,6 @@ import androidx.core.os.LocaleListCompat
 import java.util.regex.Pattern
 
 // Russian UI values and their Kazakh translations
-private val whitespaceRegex = Regex("\\s+")
-
 private val kazakhUnits = mapOf(
     "по вкусу" to "дәміне қарай", "по наличию" to "бар мөлшеріне қарай",
     "По вкусу" to "Дәміне қарай", "ПО ВКУСУ" to "ДӘМІНЕ ҚАРАЙ",
