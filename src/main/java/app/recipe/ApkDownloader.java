@@ -119,7 +119,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2<Obje
                                 this.progress.invoke(downloaded, request.sizeBytes);
                             }
                         } catch (Throwable thr) {
-                            UiUtils.closeWithSuppressed(inputStream, thr);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, thr);
                             throw thr;
                         }
                         inputStream.close();
@@ -127,7 +127,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2<Obje
                         // file reflects what was hashed.
                         output.getFD().sync();
                     } catch (Throwable thr) {
-                        UiUtils.closeWithSuppressed(output, thr);
+                        kotlin.io.CloseableKt.closeFinally(output, thr);
                         throw thr;
                     }
                     output.close();
@@ -142,7 +142,7 @@ public final class ApkDownloader extends SuspendLambda implements Function2<Obje
                         throw new IOException("Контрольная сумма APK не совпала");
                     }
                 } catch (Throwable th) {
-                    UiUtils.closeWithSuppressed(response, th);
+                    kotlin.io.CloseableKt.closeFinally(response, th);
                     throw th;
                 }
                 response.close();

@@ -17,14 +17,14 @@ class UpdateDownloadJob(
             // returns or fails.
             val file = withContext(
                 Dispatchers.IO,
-                DownloadUpdateFileJob(destination, updater.updateInstaller, H3.p_2(6, updater))
+                ApkDownloader(destination, updater.updateInstaller, DownloadProgress(6, updater), null) as suspend CoroutineScope.() -> Any?
             ) as File
-            state.value = UpdateDownloaded(file)
+            state.value = ApkReady(file)
         } catch (error: Throwable) {
             // Cancellation is rethrown so the coroutine stops instead of reporting a download
             // error.
             if (error is CancellationException) throw error
-            state.value = UpdateError(
+            state.value = ErrorMessage(
                 updater.errorMessage(
                     error,
                     "Не удалось безопасно скачать обновление",
