@@ -1,5 +1,6 @@
 package app.recipe
 
+import app.functions.DispatchFunction1
 import app.storage.RecipeStorage
 import java.io.IOException
 import kotlinx.coroutines.coroutineScope
@@ -152,10 +153,7 @@ class ApiClient(val sessionStore: RecipeStorage) {
     }
 
     fun parseOptions(json: JSONObject): RecipeOptions {
-        fun options(key: String) = ArrayList(objects(json.optJSONArray(key)).map { item ->
-            val names = item.optJSONObject("names")
-            RecipeOption(item.optString("id"), mapOf("ru" to (names?.optString("ru") ?: ""), "kk" to (names?.optString("kk") ?: "")))
-        })
+        fun options(key: String) = ArrayList(objects(json.optJSONArray(key)).map { DispatchFunction1(21)(it) as RecipeOption })
         val channels = json.optJSONObject("telegramChannels") ?: JSONObject()
         return RecipeOptions(
             options("recipeLanguages"),
@@ -207,14 +205,13 @@ class ApiClient(val sessionStore: RecipeStorage) {
             json.optInt("viewCount"),
             json.optString("publishedAt"),
             parse(json.optJSONObject("recipe") ?: throw IOException("Сервер вернул некорректный рецепт")),
+            json.optString("localizedTitle"),
         )
 
         /** A recipe in the shape RecipeStorage.entryToJson writes. */
         @JvmStatic
         fun parse(json: JSONObject): Recipe {
-            val steps = objects(json.optJSONArray("steps")).map {
-                RecipeStep(it.optString("title", "Шаг"), it.optString("text"), it.optInt("minutes"), it.optString("temperature"))
-            }
+            val steps = objects(json.optJSONArray("steps")).map { DispatchFunction1(23)(it) as RecipeStep }
             val nutrition = json.optJSONObject("nutrition") ?: JSONObject()
             val catalog = json.optJSONObject("catalog") ?: JSONObject()
             return Recipe(
@@ -226,9 +223,7 @@ class ApiClient(val sessionStore: RecipeStorage) {
                 json.optString("difficulty"),
                 json.optInt("servings"),
                 parseStringList(json, "equipment"),
-                objects(json.optJSONArray("ingredients")).map {
-                    RecipeIngredient(it.optString("name"), it.opt("amount")?.toString().orEmpty(), it.optString("unit"), it.optString("status"))
-                },
+                objects(json.optJSONArray("ingredients")).map { DispatchFunction1(22)(it) as RecipeIngredient },
                 steps,
                 Nutrition(
                     nutrition.optString("basis").ifBlank { null },

@@ -125,6 +125,15 @@ class ApiClientTest {
     }
 
     @Test
+    fun historyHoldsTheAccountsGenerations() {
+        signIn("boris", "boris-pass-2")
+        generate()
+        val entries = runBlocking { api.loadCollection("1002") }
+        assertEquals(listOf("рис", "морковь"), entries.single().productNames)
+        assertThrows<SessionExpiredException> { runBlocking { api.loadCollection("1001") } }
+    }
+
+    @Test
     fun catalogSearchFiltersAndPages() {
         val query = CatalogQuery(cuisine = "russian", kcal = CatalogRange(null, 400.0), limit = 1, page = 2)
         val page = runBlocking { CatalogLoadLambda(query, api)() }
