@@ -173,7 +173,7 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                 // Nothing happens unless content is currently loaded.
                 val q = r.detailState.value as? ContentState
                 if (q != null) {
-                    val metadata = q.pageInfo
+                    val metadata = q.result
                     // Clamped to the valid range, e.g. 9 with 5 pages gives 5. coerceIn throws if
                     // pageCount is below 1.
                     val newPage = pageInt.coerceIn(1, metadata.pageCount)
