@@ -1,0 +1,218 @@
+package app.recipe
+
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import app.focus.FocusActionFunction
+import app.pantry.readSourceState
+import keystore.AndroidKeyStoreProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import server.RecipeServer
+import java.security.Security
+
+/** Each job of the view model, run from the view model against the stand-in server. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class RecipeViewModelTest {
+    @Before
+    fun setUp() {
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(AndroidKeyStoreProvider())
+        System.setProperty("recipe.baseUrl", server.baseUrl())
+    }
+
+    private fun viewModel() = RecipeViewModel(RuntimeEnvironment.getApplication()).also { vm ->
+        await { vm.searchState.value !is UnsupportedCapabilities }
+    }
+
+    /** Runs the main looper until cond holds; the network work runs on the IO threads meanwhile. */
+    private fun await(cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun function(vm: RecipeViewModel, name: String, kind: Int) =
+        FocusActionFunction(0, vm, RecipeViewModel::class.java, name, "$name()V", 0, kind)
+
+    private fun addProduct(vm: RecipeViewModel, name: String, amount: String = "") =
+        IngredientUpsert(vm, mutableStateOf(true)).invoke(name, amount, "шт", "обычное", readSourceState(null, "обычное"))
+
+    private fun generated(vm: RecipeViewModel): RecipeResult {
+        addProduct(vm, "рис", "200")
+        vm.generate()
+        await { vm.screenState.value is SuccessState || vm.screenState.value is ErrorState }
+        return (vm.screenState.value as SuccessState).result
+    }
+
+    private fun signedIn(vm: RecipeViewModel, pending: PendingGeneration? = null) {
+        vm.signIn("anna", "anna-pass-1", pending)
+        await { vm.filterStateFlow.value.authenticated && !vm.authState.value }
+    }
+
+    @Test
+    fun pantryEditsPersist() {
+        val vm = viewModel()
+        addProduct(vm, " Помидор ", "2")
+        addProduct(vm, "помидоры", "3")
+        assertEquals(listOf("помидоры" to "3"), vm.recipesState.value.map { it.name to it.amount })
+        function(vm, "fillBasicProducts", 15).invoke()
+        val filled = vm.recipesState.value.size
+        assertTrue(filled > 1)
+        assertTrue(vm.errorState.value.startsWith("Добавлено базовых продуктов: "))
+        assertEquals(filled, viewModel().recipesState.value.size)
+        function(vm, "clearProducts", 13).invoke()
+        assertTrue(viewModel().recipesState.value.isEmpty())
+    }
+
+    @Test
+    fun capabilitiesLoad() {
+        val options = (viewModel().searchState.value as ReadyState).options
+        assertTrue(options.hasOption("kk", "kazakh"))
+    }
+
+    @Test
+    fun guestGenerationKeepsItsClaim() {
+        val vm = viewModel()
+        val result = generated(vm)
+        assertEquals(result.recipes, vm.languageState.value.single().result.recipes)
+        assertTrue(vm.loadingState.value)
+        assertNotNull(vm.savedSession)
+        val restarted = viewModel()
+        assertEquals(result.recipes, (restarted.screenState.value as SuccessState).result.recipes)
+        assertTrue(restarted.loadingState.value)
+    }
+
+    @Test
+    fun signedInGenerationKeepsNoClaim() {
+        val vm = viewModel()
+        signedIn(vm)
+        generated(vm)
+        assertNull(vm.savedSession)
+        assertFalse(vm.loadingState.value)
+    }
+
+    @Test
+    fun generationErrorIsShownAndASecondGenerateWaits() {
+        System.setProperty("recipe.baseUrl", "https://127.0.0.1:1")
+        val vm = viewModel()
+        addProduct(vm, "рис")
+        vm.generate()
+        val job = vm.generateJob
+        vm.generate()
+        assertSame(job, vm.generateJob)
+        await { vm.screenState.value is ErrorState }
+    }
+
+    @Test
+    fun signInAndSignOut() {
+        val vm = viewModel()
+        signedIn(vm)
+        assertEquals(AuthSession(true, "Анна"), vm.filterStateFlow.value)
+        assertEquals(AuthUtils.accountKeyFor("1001"), vm.ownerScope.key)
+        BackHandler(vm, mutableStateOf(true), 1).invoke()
+        assertEquals(AuthSession(), vm.filterStateFlow.value)
+        assertEquals(AuthUtils.accountKeyFor(null), vm.ownerScope.key)
+        await { vm.errorState.value == "Вы вышли из аккаунта" }
+    }
+
+    @Test
+    fun expiredSessionLeadsBackToTheLocalOwner() {
+        val vm = viewModel()
+        vm.prefsStore.saveSession("expired.token.value", "unknown-refresh", "Анна", "1001")
+        vm.switchOwner("1001")
+        addProduct(vm, "рис")
+        vm.generate()
+        await { vm.screenState.value is ErrorState }
+        assertTrue((vm.screenState.value as ErrorState).message.startsWith("Войдите в"))
+        assertFalse(vm.prefsStore.loadSession().hasTokens())
+        assertEquals(AuthUtils.accountKeyFor(null), vm.ownerScope.key)
+    }
+
+    @Test
+    fun guestResultIsSavedToTheAccount() {
+        val vm = viewModel()
+        val result = generated(vm)
+        signedIn(vm, vm.savedSession)
+        await { vm.contentState.value == Checking }
+        assertTrue(vm.languageState.value.any { it.result.recipes.single().title == result.recipes.single().title })
+        assertNull(vm.prefsStore.loadPendingGeneration())
+    }
+
+    @Test
+    fun refusedSaveIsShown() {
+        val vm = viewModel()
+        val entry = generated(vm).let { vm.languageState.value.single() }
+        signedIn(vm)
+        vm.applySession(PendingGeneration(entry, GenerationClaim("unknown", System.currentTimeMillis() + 60_000)))
+        vm.loadSession()
+        await { vm.contentState.value is ErrorMessageState }
+        assertNull(vm.savedSession)
+    }
+
+    @Test
+    fun historyRefreshAndClear() {
+        val vm = viewModel()
+        signedIn(vm)
+        generated(vm)
+        vm.languageState.value = emptyList()
+        function(vm, "refreshHistory", 12).invoke()
+        await { !vm.authState.value && vm.languageState.value.isNotEmpty() }
+        function(vm, "clearHistory", 11).invoke()
+        assertTrue(viewModel().languageState.value.isEmpty())
+    }
+
+    @Test
+    fun catalogSearchPagesAndRejectsAnUnsupportedQuery() {
+        val vm = viewModel()
+        vm.searchRecipes(CatalogQuery(limit = 2))
+        await { vm.detailState.value is ContentState }
+        val first = (vm.detailState.value as ContentState).result
+        assertEquals(2, first.items.size)
+        vm.searchRecipes(vm.selectedState.value.copy(page = 2))
+        await { (vm.detailState.value as? ContentState)?.result?.page == 2 }
+        vm.searchRecipes(CatalogQuery(cuisine = "martian"))
+        assertEquals("Сервер ещё не поддерживает выбранный язык или кухню каталога.", vm.errorState.value)
+        assertEquals(2, (vm.detailState.value as ContentState).result.page)
+    }
+
+    @Test
+    fun openRecipeBySlugAndItsError() {
+        val vm = viewModel()
+        vm.openRecipe("plov")
+        await { vm.searchQueryState.value is ContentState2 }
+        assertEquals("plov", (vm.searchQueryState.value as ContentState2).item.slug)
+        vm.openRecipe("missing")
+        await { vm.searchQueryState.value is ErrorState2 }
+        assertEquals("Рецепт не найден", (vm.searchQueryState.value as ErrorState2).message)
+    }
+
+    companion object {
+        lateinit var server: RecipeServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = RecipeServer.start(0)
+            System.setProperty("javax.net.ssl.trustStore", server.trustStorePath())
+            System.setProperty("javax.net.ssl.trustStorePassword", server.trustStorePassword())
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        }
+    }
+}
