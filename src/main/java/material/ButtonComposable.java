@@ -3,6 +3,7 @@ package material;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -48,5 +49,17 @@ public final class ButtonComposable {
             Function2 content, Composer composer, int changed, int defaults) {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, null, content, composer, changed,
                 defaults | (1 << 4));
+    }
+
+    /** ButtonDefaults.buttonColors(containerColor = containerColor). */
+    public static ButtonColors buttonColors(long containerColor, Composer composer) {
+        return ComposeBridge.buttonColors(containerColor, 0L, 0L, 0L, composer, 0, 0b1110);
+    }
+
+    /** ButtonDefaults.outlinedButtonColors(container, content, disabledContainer, disabledContent). */
+    public static ButtonColors outlinedButtonColors(long containerColor, long contentColor, long disabledContainerColor,
+            long disabledContentColor, Composer composer) {
+        return ComposeBridge.outlinedButtonColors(containerColor, contentColor, disabledContainerColor,
+                disabledContentColor, composer, 0, 0);
     }
 }
