@@ -32,10 +32,10 @@ public final class ToggleLambda implements Function2 {
         ((Number) obj2).intValue();
         switch (i2) {
             case 0:
-                UiUtils.ResumeEffect((Choice) this.value, this.active, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                UiUtils.ChoiceLifecycleEffect((Choice) this.value, this.active, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                UiUtils.ResumeEffect((Choice) this.value, this.active, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                UiUtils.ChoiceLifecycleEffect((Choice) this.value, this.active, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ApplianceScreensKt.colorSwatches((ColorSet) this.value, this.active, composer, RecomposeScopeImplKt.updateChangedFlags(1));

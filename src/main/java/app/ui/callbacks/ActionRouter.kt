@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import A0.j0_2
-import F2.h_2
 import G0.j_2
 import G0.r_2
 import G0.t_2
@@ -14,18 +15,22 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.autofill.AutofillManager
 import androidx.lifecycle.p_2
-import app.cooking.ActiveItem
-import app.cooking.CategoryData
-import app.cooking.Choice
-import app.cooking.ChoiceStore
-import app.cooking.DetailsState
-import app.cooking.Item
-import app.cooking.MainViewModel
-import app.cooking.Screen
-import app.cooking.UiState
+import app.recipe.Choice
+import app.recipe.AdChoiceStore
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.recipe.AuthSession
+import app.recipe.HistoryEntry
+import app.recipe.PendingGeneration
+import app.recipe.RecipeScreen
+import app.recipe.RecipeViewModel
+import app.recipe.SuccessState
+import app.recipe.applianceCategories
 import b.g_2
 import f0.q_2
-import kotlin.jvm.internal.w_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.sync.Mutex
 import yads.bq
 import yads.c75
 import yads.d75
@@ -73,19 +78,19 @@ class ActionRouter(
      * ClassCastException, and a null passed where a non-null type is expected throws too.
      */
     override fun invoke(p1: Any?): Any? {
-        var activeMatch: ActiveItem? = null
+        var activeMatch: PendingGeneration? = null
         val unit = Unit
         // Any index not listed, including negatives and values above 27, takes the else branch.
         when (caseIndex) {
             // Only pending posts of this exact callback object are removed. A callback that has
             // already run is unaffected.
             0 -> {
-                (receiver as ErrorHandler).handler.removeCallbacks(argument as h_2)
+                (receiver as HandlerContext).handler.removeCallbacks(argument as Runnable)
                 return unit
             }
             1 -> {
-                argument as R3.c_2
-                (receiver as R3.d_2).e(null)
+                argument as CancellableContinuation<*>
+                (receiver as Mutex).unlock(null)
                 return unit
             }
             // Cases 2, 3 and 18 share one shape. The g62 receiver and the ge3 response are passed
@@ -119,7 +124,7 @@ class ActionRouter(
             }
             6 -> {
                 val choice = p1 as Choice
-                val store = receiver as ChoiceStore
+                val store = receiver as AdChoiceStore
                 // The in-memory choice is updated first. apply() then persists it asynchronously,
                 // so observers never wait on the disk write.
                 store.choice.value = choice
@@ -130,38 +135,38 @@ class ActionRouter(
                 return unit
             }
             7 -> {
-                val item = p1 as Item
-                val viewModel = receiver as MainViewModel
-                viewModel.reset()
-                val details = item.details
-                val detailsState = DetailsState(details)
-                val stateFlow = viewModel.detailsState
+                val item = p1 as HistoryEntry
+                val viewModel = receiver as RecipeViewModel
+                viewModel.resetRequests()
+                val details = item.result
+                val detailsState = SuccessState(details)
+                val stateFlow = viewModel.screenState
                 stateFlow.value = detailsState
                 // A resume happens only if the UI is not busy and the repository's active item has
                 // the selected item's id. In every other path the screen still switches to COOK.
-                if (!(viewModel.uiState.value as UiState).busy) {
-                    val active = viewModel.repository.activeItem()
+                if (!(viewModel.filterStateFlow.value as AuthSession).authenticated) {
+                    val active = viewModel.prefsStore.loadPendingGeneration()
                     if (active != null) {
-                        val activeEntry = active.item
+                        val activeEntry = active.entryId
                         val selectedId = item.id
                         if (activeEntry.id == selectedId) {
                             activeMatch = active
                         }
                         if (activeMatch != null) {
-                            viewModel.resume(activeMatch)
+                            viewModel.applySession(activeMatch)
                         }
                     }
                 }
-                val screen = Screen.COOK
-                val hCategories = CategoryData.categories
-                (argument as Z_2).value = screen
+                val screen = RecipeScreen.COOK
+                val hCategories = applianceCategories
+                (argument as MutableState<RecipeScreen>).value = screen
                 return unit
             }
             8 -> {
                 val index = p1 as Int
-                val hCategories = CategoryData.categories
-                (receiver as Z_2).value = index
-                (argument as d0_2).h(0)
+                val hCategories = applianceCategories
+                (receiver as MutableState<Int>).value = index
+                (argument as MutableIntState).intValue = 0
                 return unit
             }
             9 -> {
@@ -216,7 +221,7 @@ class ActionRouter(
             12 -> {
                 val info = argument as c75
                 val event = p1 as ia5
-                val result = d75.a(receiver as w_2, info, event)
+                val result = d75.a(receiver, info, event)
                 return result
             }
             13 -> {
@@ -306,7 +311,7 @@ class ActionRouter(
             else -> {
                 val info = argument as qy1
                 val item = p1 as dp0
-                val result = xo0.a(receiver as m3.l_2, info, item)
+                val result = xo0.a(receiver, info, item)
                 return result
             }
         }
