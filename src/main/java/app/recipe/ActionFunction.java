@@ -51,17 +51,17 @@ public final class ActionFunction implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         // Constructor 0 renders showConfirmDialog, 1 renders ApplianceCount, and anything else,
-        // including 2, renders evidenceList. The casts below depend on the field types set by the
+        // including 2, renders TechnologyEvidenceCard. The casts below depend on the field types set by the
         // matching constructor.
         switch (this.state) {
             case 0: {
                 Composer composer = (Composer) first;
                 // The Integer argument is unboxed but not used. Each branch passes its own value
-                // through O.d_2.S instead.
+                // through updateChangedFlags instead.
                 int changecode = ((Integer) second).intValue();
                 int flags = this.flags;
                 // Only this branch ORs 1 into the stored flags. The other two pass fixed constants
-                // to O.d_2.S.
+                // to updateChangedFlags.
                 RecipeScreensKt.showConfirmDialog((String) this.data,
                         (Function0) this.extra,
                         (Function0) this.listener,
@@ -85,7 +85,7 @@ public final class ActionFunction implements Function2 {
                 Composer composer = (Composer) first;
                 int changecode = ((Integer) second).intValue();
                 int flags = this.flags;
-                IngredientFormKt.evidenceList(flags,
+                IngredientFormKt.TechnologyEvidenceCard(flags,
                         (TechnologyPhase) this.data,
                         (Locale) this.extra,
                         (Function1) this.listener,

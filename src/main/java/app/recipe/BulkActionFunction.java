@@ -16,7 +16,7 @@ public final class BulkActionFunction implements Function2 {
     public final Capabilities config;
     public final boolean enabled;
     public final boolean visible;
-    public final UpdateStatus model;
+    public final CatalogScreenState model;
     public final Function1 onChange;
     public final Function0 onClick;
     public final Function1 onSelect;
@@ -25,7 +25,7 @@ public final class BulkActionFunction implements Function2 {
     public final Function0 onConfirm;
 
     public BulkActionFunction(RecipeResult owner, Capabilities config, boolean enabled,
-            boolean visible, UpdateStatus model, Function1 onChange,
+            boolean visible, CatalogScreenState model, Function1 onChange,
             Function0 onClick, Function1 onSelect, Function0 onRetry,
             Function0 onCancel, Function0 onConfirm, int mask) {
         this.owner = owner;
@@ -44,7 +44,7 @@ public final class BulkActionFunction implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
-        // The Integer argument is unboxed but ignored. The same constant goes to O.d_2.S on every
+        // The Integer argument is unboxed but ignored. The same constant goes to updateChangedFlags on every
         // call.
         int changecode = ((Integer) second).intValue();
         Function0 onCancel = this.onCancel;
@@ -61,7 +61,7 @@ public final class BulkActionFunction implements Function2 {
                 onCancel,
                 onConfirm,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(196609));
+                RecomposeScopeImplKt.updateChangedFlags(196609), 0);
         return Unit.INSTANCE;
     }
 }

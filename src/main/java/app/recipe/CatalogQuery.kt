@@ -12,6 +12,9 @@ data class CatalogQuery(
     val recipeLanguage: String = "",
     val cuisine: String = "any",
 ) {
+    /** The query with its filters and page reset and only the page size (limit) kept. */
+    constructor(limit: Int) : this(q = "", limit = limit)
+
     /**
      * Page and limit never count as filters. An empty recipeLanguage and the cuisine "any" both
      * mean no filter.

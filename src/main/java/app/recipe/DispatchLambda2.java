@@ -24,7 +24,6 @@ import yads.e91;
 import yads.j95;
 import yads.q81;
 
-import functions.StatusSource;
 import app.recipe.ui.RecipeScreensKt;
 
 /**
@@ -61,7 +60,7 @@ public final class DispatchLambda2 implements Function2 {
             case 1:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                RecipeScreensKt.showLoadState((ScreenState) targetValue, (Function0) argumentValue, (Composer) obj, flags);
+                RecipeScreensKt.showLoadState((CatalogRecipeState) targetValue, (Function0) argumentValue, (Composer) obj, flags);
                 break;
             case 2:
                 ((Number) obj2).intValue();
@@ -78,7 +77,7 @@ public final class DispatchLambda2 implements Function2 {
                 flags = RecomposeScopeImplKt.updateChangedFlags(7);
                 // Here the argument field is passed first and the target second. Cases 6, 8, 10,
                 // 11 and 12 swap the order the same way.
-                ApplianceScreensKt.ApplianceStatusRow((Function0) argumentValue, (StatusSource) targetValue, (Composer) obj, flags);
+                ApplianceScreensKt.ApplianceStatusRow((Function0) argumentValue, (Function0) targetValue, (Composer) obj, flags);
                 break;
             case 5:
                 ((Number) obj2).intValue();
@@ -98,7 +97,7 @@ public final class DispatchLambda2 implements Function2 {
             case 8:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ApplianceScreensKt.ApplianceStats((LongSource) argumentValue, (Function1) targetValue, (Composer) obj, flags);
+                ApplianceScreensKt.ApplianceStats((PantryItem) argumentValue, (Function1) targetValue, (Composer) obj, flags);
                 break;
             case 9:
                 ((Number) obj2).intValue();
@@ -108,17 +107,17 @@ public final class DispatchLambda2 implements Function2 {
             case 10:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(9);
-                IngredientFormKt.technologyPanel((RecipeTechnologyView) argumentValue, (Function1) targetValue, (Composer) obj, flags);
+                IngredientFormKt.RecipeTechnologyPanel((RecipeTechnologyView) argumentValue, (Function1) targetValue, (Composer) obj, flags);
                 break;
             case 11:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                IngredientFormKt.preparationEditor((IngredientSourceState) argumentValue, (Function1) targetValue, (Composer) obj, flags);
+                IngredientFormKt.IngredientSourceEditor((IngredientSourceState) argumentValue, (Function1) targetValue, (Composer) obj, flags);
                 break;
             case 12:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                IngredientFormKt.categoryPicker((String) argumentValue, (Function1) targetValue, (Composer) obj, flags);
+                IngredientFormKt.CategoryPicker((String) argumentValue, (Function1) targetValue, (Composer) obj, flags);
                 break;
             case 13:
                 // Cases 13 and up are not composable calls. obj and obj2 carry view, event or JSON

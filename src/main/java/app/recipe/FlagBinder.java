@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FlagBinder implements Function2 {
     public final int kind;
-    public final CatalogViewModel viewModel;
+    public final RecipeViewModel viewModel;
     public final int changed;
     public final int defaults;
 
-    public FlagBinder(CatalogViewModel viewModel, int changed, int defaults, int kind) {
+    public FlagBinder(RecipeViewModel viewModel, int changed, int defaults, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.changed = changed;

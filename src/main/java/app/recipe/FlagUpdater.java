@@ -43,7 +43,7 @@ public final class FlagUpdater implements Function0 {
                     // Other kinds call back first, so a throwing callback leaves the flag
                     // unchanged.
                     callback.invoke(value);
-                    LinkedHashMap cache = RecipeUiKt.cache;
+                    LinkedHashMap cache = RecipeUiKt.getCuisineNames();
                     flag.setValue(Boolean.FALSE);
                     return unit;
                 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Every kind builds the same CatalogQuery from current.query and 895 and hands it to callback.
+ * Every kind builds the same CatalogQuery from current.limit (filters and page back to their defaults) and hands it to callback.
  */
 public final class HistoryBuilder implements Function0 {
     public final int kind;
@@ -23,21 +23,21 @@ public final class HistoryBuilder implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    // Only query is taken from current; no other field of current is carried into
+                    // Only limit is taken from current; no other field of current is carried into
                     // next.
-                    CatalogQuery next = new CatalogQuery(current.query, 895);
+                    CatalogQuery next = new CatalogQuery(current.getLimit());
                     callback.invoke(next);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    CatalogQuery next = new CatalogQuery(current.query, 895);
+                    CatalogQuery next = new CatalogQuery(current.getLimit());
                     callback.invoke(next);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    CatalogQuery next = new CatalogQuery(current.query, 895);
+                    CatalogQuery next = new CatalogQuery(current.getLimit());
                     callback.invoke(next);
                     return Unit.INSTANCE;
                 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reads holder.count when clicked, not when built. There is no clamping, so mode 0 on a count of 0
+ * Reads holder.getPage() when clicked, not when built. There is no clamping, so mode 0 on page 0
  * sends -1.
  */
 public final class IncrementDecrementAction implements Function0 {
@@ -23,13 +23,13 @@ public final class IncrementDecrementAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                Integer next = Integer.valueOf(holder.count - 1);
+                Integer next = Integer.valueOf(holder.getPage() - 1);
                 callback.invoke(next);
                 return Unit.INSTANCE;
             }
             // Any mode other than 0 increments.
             default: {
-                Integer next = Integer.valueOf(holder.count + 1);
+                Integer next = Integer.valueOf(holder.getPage() + 1);
                 callback.invoke(next);
                 return Unit.INSTANCE;
             }

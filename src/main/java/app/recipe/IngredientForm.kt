@@ -109,7 +109,7 @@ internal fun RecipeTechnologyPanel(
 }
 
 @Composable
-private fun NutrientRow(
+internal fun NutrientRow(
     labelResId: Int,
     value: Double?,
     locale: Locale,
@@ -138,7 +138,7 @@ private fun NutrientRow(
 }
 
 @Composable
-private fun SectionTitle(text: String) {
+internal fun SectionTitle(text: String) {
     Surface(
         shape = RoundedCornerShape(12.dp),
         color = MaterialTheme.colorScheme.surfaceVariant
@@ -149,7 +149,7 @@ private fun SectionTitle(text: String) {
 
 @Composable
 @Suppress("LongMethod")
-private fun TechnologyEvidenceCard(
+internal fun TechnologyEvidenceCard(
     id: Int,
     phase: TechnologyPhase,
     locale: Locale,
@@ -309,7 +309,7 @@ fun CategoryPicker(selected: String?, onChange: (String) -> Unit) {
 }
 
 @Composable
-private fun OptionPicker(
+internal fun OptionPicker(
     label: String,
     selected: String?,
     options: List<String>,

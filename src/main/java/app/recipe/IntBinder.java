@@ -15,7 +15,7 @@ public final class IntBinder implements Function2 {
     public final int number;
     public final Object item;
 
-    public IntBinder(int number, SummaryEntry item, int changed) {
+    public IntBinder(int number, RecipeStep item, int changed) {
         kind = 1;
         this.number = number;
         this.item = item;
@@ -40,7 +40,7 @@ public final class IntBinder implements Function2 {
                 {
                     changed.getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    ApplianceScreensKt.ApplianceSummary(this.number, (SummaryEntry) item, composer, flags);
+                    ApplianceScreensKt.ApplianceSummary(this.number, (RecipeStep) item, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -37,7 +37,7 @@ public final class ListActionFunction implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
-        // changecode is unused. The value passed through O.d_2.S is a fixed constant, so every
+        // changecode is unused. The value passed through updateChangedFlags is a fixed constant, so every
         // invocation passes identical arguments besides the composer.
         int changecode = ((Integer) second).intValue();
         Function0 onItemClick = this.onItemClick;

@@ -41,7 +41,7 @@ public final class ScreenStateFunction implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
-        // The Integer argument is ignored. The constant passed to O.d_2.S is the same on every
+        // The Integer argument is ignored. The constant passed to updateChangedFlags is the same on every
         // call, whatever changecode holds.
         int changecode = ((Integer) second).intValue();
         Function0 onSave = this.onSave;

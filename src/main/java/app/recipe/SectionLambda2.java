@@ -50,7 +50,7 @@ public final class SectionLambda2 implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                IngredientFormKt.optionPicker(this.title, this.subtitle, (List) this.content, (Function3) this.primaryHandler, (Function1) this.secondaryHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                IngredientFormKt.OptionPicker(this.title, this.subtitle, (List) this.content, (Function3) this.primaryHandler, (Function1) this.secondaryHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.Locale;
 
 /**
- * Captures the arguments for IngredientFormKt.nutrientRow.
+ * Captures the arguments for IngredientFormKt.NutrientRow.
  */
 public final class StatusFunction implements Function2 {
     public final int position;
@@ -33,7 +33,7 @@ public final class StatusFunction implements Function2 {
         int changecode = ((Integer) second).intValue();
         boolean enabled = this.enabled;
         int count = this.count;
-        IngredientFormKt.nutrientRow(this.position,
+        IngredientFormKt.NutrientRow(this.position,
                 this.amount,
                 this.locale,
                 enabled,

@@ -39,7 +39,7 @@ public final class TextBinder implements Function2 {
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    RecipeUiKt.SectionTitle(this.text, composer, flags);
+                    IngredientFormKt.SectionTitle(this.text, composer, flags);
                     return Unit.INSTANCE;
                 }
         }
