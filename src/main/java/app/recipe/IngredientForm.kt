@@ -109,7 +109,7 @@ internal fun RecipeTechnologyPanel(
 }
 
 @Composable
-private fun NutrientRow(
+fun NutrientRow(
     labelResId: Int,
     value: Double?,
     locale: Locale,
@@ -149,7 +149,7 @@ private fun SectionTitle(text: String) {
 
 @Composable
 @Suppress("LongMethod")
-private fun TechnologyEvidenceCard(
+fun TechnologyEvidenceCard(
     id: Int,
     phase: TechnologyPhase,
     locale: Locale,

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.recipe
 
@@ -6,9 +7,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import kotlin.jvm.internal.Lambda
 import material.MaterialComposables
-import ui.LayoutComposables
+import layout.LayoutComposable
+import ui.RuntimeComposables
 
 /**
  * Renders the list item at the given index; [kind] selects the item type and its layout.
@@ -92,7 +95,7 @@ class ItemContentRenderer(
                         MaterialComposables.cardColors((composer.consume(LocalColorScheme) as ColorScheme).surface.value.toLong(), composer),
                         null,
                         MaterialComposables.outlinedCardBorder(composer),
-                        LayoutComposables.rememberComposableLambda(630811665, RecipeContent(2, cardItem), composer),
+                        RuntimeComposables.rememberComposableLambda(630811665, RecipeContent(2, cardItem), composer),
                         composer,
                         100663296,
                         166,

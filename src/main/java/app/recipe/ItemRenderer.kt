@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.recipe
 
@@ -13,10 +14,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -27,8 +27,9 @@ import material.IconComposable
 import material.MaterialComposables
 import material.TextComposable
 import res.StringResources
-import ui.ComposeNodes
-import ui.LayoutComposables
+import layout.ComposeNodes
+import layout.LayoutComposable
+import ui.RuntimeComposables
 
 /**
  * Renders one of several item bodies chosen by index. Each body casts p1 to Composer and p2 to a
@@ -54,11 +55,11 @@ class ItemRenderer(
                 val fill: FillElement = FillElement.width(1f)
                 val modifier = fill.padding(24f.dp)
                 val horizontalAlignment = Alignment.CenterHorizontally
-                val measurePolicy = LayoutComposables.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, p1, 48)
+                val measurePolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, p1, 48)
                 val compositeKeyHash = p1.compoundKeyHash
                 val localMap = p1.currentCompositionLocalMap
-                val parameter = p1.materializeModifier(modifier)
-                val factory = ComposeUiNode.Constructor
+                val parameter = ComposeNodes.materializeModifier(p1, modifier)
+                val factory = ComposeNodes.constructor()
                 // This p1.startReusableNode() is paired with the p1.endNode() at the end of the branch, so add or
                 // remove the two together.
                 p1.startReusableNode()
@@ -67,15 +68,15 @@ class ItemRenderer(
                 } else {
                     p1.useNode()
                 }
-                ComposeNodes.set(p1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                ComposeNodes.set(p1, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                ComposeNodes.set(p1, measurePolicy, ComposeNodes.setMeasurePolicy())
+                ComposeNodes.set(p1, localMap, ComposeNodes.setResolvedCompositionLocals())
+                val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
                 // compositeKeyHash was read before p1.startReusableNode(). The hash call runs when p1.inserting is set
                 // or p1.rememberedValue() no longer equals it, and is skipped otherwise.
                 if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
                     ComposeNodes.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                 }
-                ComposeNodes.set(p1, parameter, ComposeUiNode.SetModifier)
+                ComposeNodes.set(p1, parameter, ComposeNodes.setModifier())
                 val icon = a.a_2.y()
                 // The same 52f sizes the icon and is passed with `fill` to the button modifier, so
                 // a change here affects both.
@@ -85,11 +86,11 @@ class ItemRenderer(
                 IconComposable.Icon(icon, null, iconModifier, (p1.consume(colorScheme) as ColorScheme).primary.value.toLong(), p1, 432, 0)
                 // The calls with 12f, 6f and 16f sit between the icon, the title, the body text
                 // and the button, in that order.
-                LayoutComposables.Spacer(p1, Modifier.height(12f.dp))
+                LayoutComposable.Spacer(p1, Modifier.height(12f.dp))
                 val title = StringResources.getString(2131624013, p1)
                 val fontWeight = FontFamily.Serif
-                TextComposable.Text(title, null, 0L, 24.sp.packedValue, null, fontWeight, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, p1, 3072, 0, 130486)
-                LayoutComposables.Spacer(p1, Modifier.height(6f.dp))
+                TextComposable.Text(title, null, 0L, ComposeNodes.sp(24), null, fontWeight, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, p1, 3072, 0, 130486)
+                LayoutComposable.Spacer(p1, Modifier.height(6f.dp))
                 TextComposable.Text(
                     StringResources.getString(2131624014, p1),
                     null,
@@ -99,7 +100,7 @@ class ItemRenderer(
                     null,
                     0L,
                     TextAlign.Center,
-                    21.sp.packedValue,
+                    ComposeNodes.sp(21),
                     0,
                     false,
                     0,
@@ -110,7 +111,7 @@ class ItemRenderer(
                     6,
                     129530
                 )
-                LayoutComposables.Spacer(p1, Modifier.height(16f.dp))
+                LayoutComposable.Spacer(p1, Modifier.height(16f.dp))
                 val a2 = fill.heightIn(min = size.dp)
                 ButtonComposable.OutlinedButton(callback, a2, false, null, null, null, null, ComposableSingletons3.cardButtonContent, p1, 805306416, 508)
                 p1.endNode()
@@ -147,7 +148,7 @@ class ItemRenderer(
             } else {
                 // Delegates to RecipeScreenKt.actionItem, passing the callback and 0 as the last
                 // argument.
-                ScreenCalls.actionItem(callback, p1, 0)
+                RecipeScreenKt.actionItem(callback, p1, 0)
             }
             Unit
         }
@@ -184,35 +185,35 @@ class ItemRenderer(
                 p1.skipToGroupEnd()
             } else {
                 val verticalAlignment = Alignment.CenterVertically
-                val measurePolicy = LayoutComposables.rowMeasurePolicy(Arrangement.Start, verticalAlignment, p1, 48)
+                val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, verticalAlignment, p1, 48)
                 val compositeKeyHash = p1.compoundKeyHash
                 val localMap = p1.currentCompositionLocalMap
-                val parameter = p1.materializeModifier(Modifier)
-                val factory = ComposeUiNode.Constructor
+                val parameter = ComposeNodes.materializeModifier(p1, Modifier)
+                val factory = ComposeNodes.constructor()
                 p1.startReusableNode()
                 if (p1.inserting) {
                     p1.createNode(factory)
                 } else {
                     p1.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
                 ComposeNodes.set(p1, measurePolicy, setMeasurePolicy)
-                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
                 ComposeNodes.set(p1, localMap, setLocalMap)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
                 if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
                     ComposeNodes.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = ComposeUiNode.SetModifier
+                val setModifier = ComposeNodes.setModifier()
                 ComposeNodes.set(p1, parameter, setModifier)
                 if (1.0f > 0.0) {
                     // A layout weight must be greater than zero. Here it is 1.0 with fill set to
                     // true.
                     val layoutWeightElementGetFill = LayoutWeightElement(1.0f, true)
-                    val measurePolicy2 = LayoutComposables.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p1, 0)
+                    val measurePolicy2 = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p1, 0)
                     val compositeKeyHash2 = p1.compoundKeyHash
                     val localMap2 = p1.currentCompositionLocalMap
-                    val parameter2 = p1.materializeModifier(layoutWeightElementGetFill)
+                    val parameter2 = ComposeNodes.materializeModifier(p1, layoutWeightElementGetFill)
                     p1.startReusableNode()
                     if (p1.inserting) {
                         p1.createNode(factory)
@@ -226,13 +227,13 @@ class ItemRenderer(
                     }
                     ComposeNodes.set(p1, parameter2, setModifier)
                     val label = StringResources.getString(2131624260, p1)
-                    val labelColor = RecipeScreenKt.surfaceColor
+                    val labelColor = surfaceColor
                     val fontFamily = FontWeight.Bold
                     TextComposable.Text(
                         label,
                         null,
                         labelColor,
-                        10.sp.packedValue,
+                        ComposeNodes.sp(10),
                         fontFamily,
                         null,
                         1.3.sp.packedValue,
@@ -250,7 +251,7 @@ class ItemRenderer(
                     )
                     val heading = StringResources.getString(2131624261, p1)
                     val fontWeight = FontFamily.Serif
-                    TextComposable.Text(heading, null, 0L, 29.sp.packedValue, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, p1, 3072, 0, 130998)
+                    TextComposable.Text(heading, null, 0L, ComposeNodes.sp(29), null, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, p1, 3072, 0, 130998)
                     // Two p1.endNode() calls match the two p1.startReusableNode() calls opened in this branch. The
                     // first comes after the two texts, and the button is added only after it.
                     p1.endNode()
@@ -269,12 +270,12 @@ class ItemRenderer(
                 p1.skipToGroupEnd()
             } else {
                 val modifier3 = FillElement.width(1f).height(52f.dp)
-                // The colors come from RecipeScreenKt.surfaceColor, the same value that index 6
+                // The colors come from surfaceColor, the same value that index 6
                 // uses as its label color.
-                val colors = MaterialComposables.buttonColors(RecipeScreenKt.surfaceColor, p1)
+                val colors = MaterialComposables.buttonColors(surfaceColor, p1)
                 ButtonComposable.Button(callback, modifier3, false, null, colors, null, null, null, ComposableSingletons2.coloredButtonContent, p1, 805306416, 492)
                 // Only this variant places a further 22f call after the button.
-                LayoutComposables.Spacer(p1, Modifier.height(22f.dp))
+                LayoutComposable.Spacer(p1, Modifier.height(22f.dp))
             }
             Unit
         }

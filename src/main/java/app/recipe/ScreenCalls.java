@@ -1,6 +1,7 @@
 package app.recipe;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.recipe.ui.RecipeScreensKt;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
@@ -31,12 +32,6 @@ public final class ScreenCalls {
         RecipeScreensKt.showRecipeRow(recipe, onClick, composer, changed);
     }
 
-    /** Catalog filter form. */
-    public static void showRecipeForm(CatalogQuery query, AppCapabilities capabilities, Function1 onApply,
-            Composer composer, int changed) {
-        RecipeScreensKt.showRecipeForm(query, capabilities, onApply, composer, changed);
-    }
-
     /** Pantry product row. */
     public static void ApplianceStats(PantryItem item, Function1 onRemove, Composer composer, int changed) {
         ApplianceScreensKt.ApplianceStats(item, onRemove, composer, changed);
@@ -59,7 +54,8 @@ public final class ScreenCalls {
         ConfirmDialogKt.showConfirmDialog(store, onChangeChoice, composer, changed);
     }
 
-    public static void actionItem(Function0 onClick, Composer composer, int changed) {
-        RecipeScreenKt.actionItem(onClick, composer, changed);
+    /** RecipeUi.IconLabel: an icon followed by a short label. */
+    public static void IconLabel(ImageVector icon, String text, Composer composer, int changed) {
+        RecipeUi.INSTANCE.IconLabel(icon, text, composer, changed);
     }
 }

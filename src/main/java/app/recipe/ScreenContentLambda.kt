@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(ExperimentalComposeUiApi::class)
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 
 package app.recipe
 
@@ -22,6 +22,7 @@ import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -36,8 +37,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalAutofill
 import androidx.compose.ui.platform.LocalAutofillTree
 import androidx.compose.ui.semantics.semantics
@@ -57,8 +56,9 @@ import material.IconComposable
 import material.MaterialComposables
 import material.TextComposable
 import res.StringResources
-import ui.ComposeNodes
-import ui.LayoutComposables
+import layout.ComposeNodes
+import layout.LayoutComposable
+import ui.RuntimeComposables
 import vector.VectorIconBuilder
 import java.util.Locale
 
@@ -86,11 +86,11 @@ class ScreenContentLambda(
             } else {
                 // Row node
                 val alignVertical = Alignment.CenterVertically
-                val measurePolicy = LayoutComposables.rowMeasurePolicy(Arrangement.Start, alignVertical, composer, 48)
+                val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, alignVertical, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val modifier = composer.materializeModifier(modifierCompanion)
-                val constructor = ComposeUiNode.Constructor
+                val modifier = ComposeNodes.materializeModifier(composer, modifierCompanion)
+                val constructor = ComposeNodes.constructor()
                 // Opens a node that p(true) at the end of this branch closes. Measure policy,
                 // local map, key hash and modifier are applied after this point, in that order.
                 composer.startReusableNode()
@@ -99,15 +99,15 @@ class ScreenContentLambda(
                 } else {
                     composer.useNode()
                 }
-                ComposeNodes.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                ComposeNodes.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                ComposeNodes.set(composer, measurePolicy, ComposeNodes.setMeasurePolicy())
+                ComposeNodes.set(composer, localMap, ComposeNodes.setResolvedCompositionLocals())
+                val setKeyHash = ComposeNodes.setCompositeKeyHash()
                 // The key hash is written when O_3 is set or the stored value differs from
                 // keyHash, so an unchanged hash is not written again.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeNodes.set(composer, modifier, ComposeUiNode.SetModifier)
+                ComposeNodes.set(composer, modifier, ComposeNodes.setModifier())
                 val count = (payload as ResultsModel).count
                 val spacing: String
                 // Zero, one and any other count each select a different string. Only the last one
@@ -144,11 +144,11 @@ class ScreenContentLambda(
                 composer.endReplaceGroup()
                 val result = weight.semantics(false, align as Function1<Any?, Unit>)
                 val titleWeight = FontWeight.Bold
-                TextComposable.Text(spacing, result, 0L, 18.sp.packedValue, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131028)
+                TextComposable.Text(spacing, result, 0L, ComposeNodes.sp(18), titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131028)
                 composer.startReplaceGroup(354795794)
                 // The second, smaller line of text appears only while the router reports active.
                 if ((captured as CatalogQuery).hasFilters()) {
-                    TextComposable.Text(StringResources.getString(2131623984, composer), null, (composer.consume(LocalColorScheme) as ColorScheme).primary.value.toLong(), 12.sp.packedValue, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
+                    TextComposable.Text(StringResources.getString(2131623984, composer), null, (composer.consume(LocalColorScheme) as ColorScheme).primary.value.toLong(), ComposeNodes.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
@@ -188,23 +188,23 @@ class ScreenContentLambda(
                 composer.skipToGroupEnd()
             } else {
                 val message = A3.a_2.g0()
-                val surface = ApplianceScreensKt.surfaceColor
+                val surface = surfaceColor
                 // 56 is used both for the icon size and for the button modifier at line 135.
                 val iconSize = 56f
                 IconComposable.Icon(message, null, modifierCompanion.size(iconSize.dp), surface, composer, 3504, 0)
-                LayoutComposables.Spacer(composer, modifierCompanion.height(20f.dp))
+                LayoutComposable.Spacer(composer, modifierCompanion.height(20f.dp))
                 val title = StringResources.getString(2131624287, composer)
                 val titleWeight = FontFamily.Serif
-                val titleSize = 29.sp.packedValue
-                val titleLineHeight = 34.sp.packedValue
+                val titleSize = ComposeNodes.sp(29)
+                val titleLineHeight = ComposeNodes.sp(34)
                 TextComposable.Text(title, null, 0L, titleSize, null, titleWeight, 0L, TextAlign.Center, titleLineHeight, 0, false, 0, 0, null, composer, 3072, 6, 129462)
-                LayoutComposables.Spacer(composer, modifierCompanion.height(12f.dp))
+                LayoutComposable.Spacer(composer, modifierCompanion.height(12f.dp))
                 // The payload string is formatted into the message resource as its only argument.
                 val text = StringResources.getFormattedString(2131624288, arrayOf<Any?>(payload as String), composer)
                 val textColor = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
-                val textLineHeight = 22.sp.packedValue
+                val textLineHeight = ComposeNodes.sp(22)
                 TextComposable.Text(text, null, textColor, 0L, null, null, 0L, TextAlign.Center, textLineHeight, 0, false, 0, 0, null, composer, 0, 6, 129530)
-                LayoutComposables.Spacer(composer, modifierCompanion.height(28f.dp))
+                LayoutComposable.Spacer(composer, modifierCompanion.height(28f.dp))
                 val buttonModifier = FillElement.width(1f).heightIn(min = iconSize.dp)
                 val buttonColors = MaterialComposables.buttonColors(surface, composer)
                 val buttonShape = RoundedCornerShape(16)
@@ -224,7 +224,7 @@ class ScreenContentLambda(
             composer.startReplaceGroup(2119768568)
             val autofill = composer.consume(LocalAutofill) as Autofill?
             val autofillTree = composer.consume(LocalAutofillTree) as AutofillTree
-            val onFillState = LayoutComposables.rememberUpdatedState(payload as Function1<*, *>, composer) as MutableState<Any?>
+            val onFillState = RuntimeComposables.rememberUpdatedState(payload as Function1<*, *>, composer) as MutableState<Any?>
             composer.startReplaceGroup(754796429)
             val autofillTypes = captured as List<*>
             val typesChanged = composer.changed(autofillTypes)
@@ -247,7 +247,7 @@ class ScreenContentLambda(
                 composer.updateRememberedValue(effect)
             }
             composer.endReplaceGroup()
-            LayoutComposables.DisposableEffect(autofillTree, autofillNode, effect as Function1<*, *>, composer)
+            RuntimeComposables.DisposableEffect(autofillTree, autofillNode, effect as Function1<*, *>, composer)
             composer.startReplaceGroup(754804216)
             val nodeChanged = composer.changedInstance(autofillNode)
             var onPositioned = composer.rememberedValue()
@@ -280,26 +280,26 @@ class ScreenContentLambda(
             } else {
                 val padding = FillElement.width(1f).padding(16f.dp)
                 val columnAlign = Alignment.CenterVertically
-                val measurePolicy = LayoutComposables.rowMeasurePolicy(Arrangement.Start, columnAlign, composer, 48)
+                val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, columnAlign, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val rowModifier = composer.materializeModifier(padding)
-                val constructor = ComposeUiNode.Constructor
+                val rowModifier = ComposeNodes.materializeModifier(composer, padding)
+                val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
                 ComposeNodes.set(composer, measurePolicy, setMeasurePolicy)
-                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
                 ComposeNodes.set(composer, localMap, setLocalMap)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                val setKeyHash = ComposeNodes.setCompositeKeyHash()
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                val setModifier = ComposeUiNode.SetModifier
+                val setModifier = ComposeNodes.setModifier()
                 ComposeNodes.set(composer, rowModifier, setModifier)
                 // Filled.Tune icon, built once and cached
                 var tuneIcon = IconHolder.tuneIcon
@@ -362,17 +362,17 @@ class ScreenContentLambda(
                     tuneIcon = builder.build()
                     IconHolder.tuneIcon = tuneIcon
                 }
-                IconComposable.Icon(tuneIcon, null, null, ApplianceScreensKt.surfaceColor, composer, 3120, 4)
-                LayoutComposables.Spacer(composer, modifierCompanion.width(12f.dp))
+                IconComposable.Icon(tuneIcon, null, null, surfaceColor, composer, 3120, 4)
+                LayoutComposable.Spacer(composer, modifierCompanion.width(12f.dp))
                 // As in kind 0, the constant 1.0 always satisfies this check.
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0f, true)
-                val columnPolicy = LayoutComposables.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocalMap = composer.currentCompositionLocalMap
-                val columnModifier = composer.materializeModifier(weight)
+                val columnModifier = ComposeNodes.materializeModifier(composer, weight)
                 // The inner node nests inside the outer row. The first p(true) below closes the
                 // inner node and the second closes the outer one, so the trailing icon sits after
                 // the inner one in the row.
@@ -418,7 +418,7 @@ class ScreenContentLambda(
                     composer.endReplaceGroup()
                 }
                 // Limits the options text to two lines.
-                TextComposable.Text(optionsText, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 12.sp.packedValue, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818)
+                TextComposable.Text(optionsText, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), ComposeNodes.sp(12), null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818)
                 composer.endNode()
                 IconComposable.Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, null, 0L, composer, 48, 12)
                 composer.endNode()
@@ -438,12 +438,12 @@ class ScreenContentLambda(
             if ((changed and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                for (tab in NavigationTab.items as Iterable<NavigationTab>) {
-                    val categoryIcons = ApplianceScreensKt.categoryIcons
+                for (tab in RecipeScreen.items as Iterable<RecipeScreen>) {
+                    val categoryIcons = app.recipe.categoryIcons
                     val selectedTab: MutableState<Any?> = payload as MutableState<Any?>
                     // Compares by identity, so exactly one tab is selected only if the state holds
                     // the same instance as one of the items.
-                    val selected = (selectedTab.value as NavigationTab) === tab
+                    val selected = (selectedTab.value as RecipeScreen) === tab
                     composer.startReplaceGroup(-926283681)
                     // The click handler is rebuilt when the selected state, the tab or the
                     // navigator changes.
@@ -458,8 +458,8 @@ class ScreenContentLambda(
                     composer.endReplaceGroup()
                     // The low bits 0x2, 0x4 and 0x8 of the adjusted flags pass through unchanged.
                     // The constant 0xd80c00 is OR-ed over them.
-                    MaterialComposables.NavigationBarItem(rowScope, selected, onClick as Function0<*>, LayoutComposables.rememberComposableLambda(-327084003, NavigationTabContent(tab, 0), composer), null, false,
-                        LayoutComposables.rememberComposableLambda(854856032, NavigationTabContent(tab, 1), composer), null, composer, (changed and 0xe) or 0xd80c00)
+                    MaterialComposables.NavigationBarItem(rowScope, selected, onClick as Function0<*>, RuntimeComposables.rememberComposableLambda(-327084003, NavigationTabContent(tab, 0), composer), null, false,
+                        RuntimeComposables.rememberComposableLambda(854856032, NavigationTabContent(tab, 1), composer), null, composer, (changed and 0xe) or 0xd80c00)
                 }
             }
             return Unit
@@ -475,35 +475,35 @@ class ScreenContentLambda(
                 val verticalPadding = 10f
                 val padding = fillWidth.padding(16f.dp, verticalPadding.dp, 6f.dp, verticalPadding.dp)
                 val columnAlign = Alignment.CenterVertically
-                val measurePolicy = LayoutComposables.rowMeasurePolicy(Arrangement.Start, columnAlign, composer, 48)
+                val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, columnAlign, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val rowModifier = composer.materializeModifier(padding)
-                val constructor = ComposeUiNode.Constructor
+                val rowModifier = ComposeNodes.materializeModifier(composer, padding)
+                val constructor = ComposeNodes.constructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
                 ComposeNodes.set(composer, measurePolicy, setMeasurePolicy)
-                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
                 ComposeNodes.set(composer, localMap, setLocalMap)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                val setKeyHash = ComposeNodes.setCompositeKeyHash()
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                val setModifier = ComposeUiNode.SetModifier
+                val setModifier = ComposeNodes.setModifier()
                 ComposeNodes.set(composer, rowModifier, setModifier)
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
                 val weight = LayoutWeightElement(1.0f, true)
-                val columnPolicy = LayoutComposables.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocalMap = composer.currentCompositionLocalMap
-                val columnModifier = composer.materializeModifier(weight)
+                val columnModifier = ComposeNodes.materializeModifier(composer, weight)
                 // Opens the inner node inside the row. It is closed at line 434, before the amount
                 // text and the button are added to the outer row.
                 composer.startReusableNode()
@@ -525,7 +525,7 @@ class ScreenContentLambda(
                 // returned unchanged.
                 val result = if (name.length > 0) name.substring(0, 1).uppercase(Locale.ROOT) + name.substring(1) else name
                 val titleWeight = FontWeight.Bold
-                TextComposable.Text(result, null, ApplianceScreensKt.textColor, 0L, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034)
+                TextComposable.Text(result, null, textColor, 0L, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034)
                 composer.startReplaceGroup(1096929299)
                 composer.startReplaceGroup(1096927863)
                 val state = it.sourceState
@@ -539,13 +539,13 @@ class ScreenContentLambda(
                 val joined = labels.joinToString(", ")
                 val args2 = if (joined.isBlank()) StringResources.getString(2131624377, composer) else joined
                 composer.endReplaceGroup()
-                val color = ApplianceScreensKt.textColor
+                val color = textColor
                 // Draws the state text at 75% of the opacity of the title colour.
-                TextComposable.Text(args2, null, Color(color.toULong()).copy(alpha = 0.75f).value.toLong(), 11.sp.packedValue, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
+                TextComposable.Text(args2, null, Color(color.toULong()).copy(alpha = 0.75f).value.toLong(), ComposeNodes.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
                 composer.endNode()
                 val amount = StringResources.getFormattedString(2131624368, arrayOf<Any?>(RecipeUiCalls.formatIngredientAmount(it.amount, it.unit, composer)), composer)
                 val amountWeight = FontWeight.Bold
-                TextComposable.Text(amount, null, color, 13.sp.packedValue, amountWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
+                TextComposable.Text(amount, null, color, ComposeNodes.sp(13), amountWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                 composer.startReplaceGroup(-1161763917)
                 val src = captured as Function1<Any?, Unit>
                 // Keyed on both the handler and the item, so a new item gets a handler bound to
@@ -558,7 +558,7 @@ class ScreenContentLambda(
                 }
                 composer.endReplaceGroup()
                 ButtonComposable.IconButton(onClick as Function0<*>, modifierCompanion.size(48f.dp), false, null,
-                    LayoutComposables.rememberComposableLambda(-532631423, IconContent(3, it), composer), composer, 196656, 28)
+                    RuntimeComposables.rememberComposableLambda(-532631423, IconContent(3, it), composer), composer, 196656, 28)
                 composer.endNode()
             }
             return Unit
@@ -596,7 +596,7 @@ class ScreenContentLambda(
             } else {
                 // Five fixed unit labels, each becoming one menu item.
                 for (unitLabel in listOf("г", "мл", "шт.", "уп.", "по наличию")) {
-                    val itemText = LayoutComposables.rememberComposableLambda(-1362102702, ScreenLabelLambda(unitLabel, 4), composer)
+                    val itemText = RuntimeComposables.rememberComposableLambda(-1362102702, ScreenLabelLambda(unitLabel, 4), composer)
                     composer.startReplaceGroup(130683505)
                     val labelChanged = composer.changed(unitLabel)
                     var onClick = composer.rememberedValue()
@@ -637,7 +637,7 @@ class ScreenContentLambda(
                 // The payload is invoked with the captured string, the composer and 0, and its
                 // result is cast to String. Anything other than a String there fails the cast.
                 val textContent = (payload as Function3<Any?, Any?, Any?, Any?>).invoke(captured as String, composer, 0) as String
-                TextComposable.Text(textContent, rowScope.a(modifierCompanion), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068)
+                TextComposable.Text(textContent, rowScope.run { modifierCompanion.weight(1f) }, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068)
                 IconComposable.Icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
             }
             return Unit

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
 
 package app.recipe
 
@@ -7,7 +8,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -18,6 +18,7 @@ import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -28,8 +29,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -43,8 +42,9 @@ import material.IconComposable
 import material.MaterialComposables
 import material.TextComposable
 import res.StringResources
-import ui.ComposeNodes
-import ui.LayoutComposables
+import layout.ComposeNodes
+import layout.LayoutComposable
+import ui.RuntimeComposables
 import vector.VectorIconBuilder
 
 import java.util.Locale
@@ -89,9 +89,9 @@ class ScreenSectionRenderer(
                 if ((rph and 0x11) == 16 && p_.skipping) {
                     p_.skipToGroupEnd()
                 } else {
-                    ScreenCalls.showRecipeForm(
+                    showRecipeForm(
                         content as CatalogQuery,
-                        extra as AppCapabilities,
+                        extra as Capabilities,
                         callback as (Any?) -> Unit,
                         p_,
                         8,
@@ -111,7 +111,7 @@ class ScreenSectionRenderer(
                     for ((tag, textKey) in content as List<Pair<*, *>>) {
                         tag as String
                         textKey as String
-                        val icon = LayoutComposables.rememberComposableLambda(231753525, ScreenLabelLambda(textKey, 2), p_)
+                        val icon = RuntimeComposables.rememberComposableLambda(231753525, ScreenLabelLambda(textKey, 2), p_)
                         // This p_.Q call is closed by the p_.endReplaceGroup() once the click object is
                         // settled. Keep the two together so that every loop iteration stays
                         // balanced.
@@ -183,11 +183,11 @@ class ScreenSectionRenderer(
                 } else {
                     val modifier = baseModifier.padding(17f.dp)
                     val centerVertically = Alignment.Top
-                    val rowPolicy = LayoutComposables.rowMeasurePolicy(Arrangement.Start, centerVertically, p_, 48)
+                    val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, centerVertically, p_, 48)
                     val compoundKey = p_.compoundKeyHash
                     val localMap = p_.currentCompositionLocalMap
-                    val apply = p_.materializeModifier(modifier)
-                    val constructor = ComposeUiNode.Constructor
+                    val apply = ComposeNodes.materializeModifier(p_, modifier)
+                    val constructor = ComposeNodes.constructor()
                     // This p_.startReusableNode() opens the outer node, and the second p_.startReusableNode() below nests inside
                     // it. The two p_.endNode() calls at the end close them, innermost first.
                     p_.startReusableNode()
@@ -196,25 +196,25 @@ class ScreenSectionRenderer(
                     } else {
                         p_.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
                     ComposeNodes.set(p_, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
                     ComposeNodes.set(p_, localMap, setLocalMap)
-                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                    val setCompoundKey = ComposeNodes.setCompositeKeyHash()
                     if (p_.inserting || p_.rememberedValue() != compoundKey) {
                         ComposeNodes.setCompositeKeyHash(compoundKey, p_, compoundKey, setCompoundKey)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
+                    val setModifier = ComposeNodes.setModifier()
                     ComposeNodes.set(p_, apply, setModifier)
                     IconComposable.Icon(content as ImageVector, null, null, RecipeUi.primaryColor, p_, 3120, 4)
-                    LayoutComposables.Spacer(
+                    LayoutComposable.Spacer(
                         p_,
                         baseModifier.width(12f.dp),
                     )
-                    val horizontalArrangement = LayoutComposables.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p_, 0)
+                    val horizontalArrangement = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p_, 0)
                     val compoundKey2 = p_.compoundKeyHash
                     val localMap2 = p_.currentCompositionLocalMap
-                    val rememberedModifier = p_.materializeModifier(baseModifier)
+                    val rememberedModifier = ComposeNodes.materializeModifier(p_, baseModifier)
                     p_.startReusableNode()
                     if (p_.inserting) {
                         p_.createNode(constructor)
@@ -247,13 +247,13 @@ class ScreenSectionRenderer(
                         0,
                         131038,
                     )
-                    LayoutComposables.Spacer(
+                    LayoutComposable.Spacer(
                         p_,
                         baseModifier.height(4f.dp),
                     )
                     val secondary = (p_.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
-                    val fontSize = 13.sp.packedValue
-                    val lineHeight = 19.sp.packedValue
+                    val fontSize = ComposeNodes.sp(13)
+                    val lineHeight = ComposeNodes.sp(19)
                     val category = callback as String
                     TextComposable.Text(
                         category,
@@ -292,11 +292,11 @@ class ScreenSectionRenderer(
                     val modifier = baseModifier.padding(18f.dp)
                     val top = Arrangement.Top
                     val vertical = Alignment.Start
-                    val columnPolicy = LayoutComposables.columnMeasurePolicy(top, vertical, p_, 0)
+                    val columnPolicy = LayoutComposable.columnMeasurePolicy(top, vertical, p_, 0)
                     val compoundKey = p_.compoundKeyHash
                     val localMap = p_.currentCompositionLocalMap
-                    val apply = p_.materializeModifier(modifier)
-                    val constructor = ComposeUiNode.Constructor
+                    val apply = ComposeNodes.materializeModifier(p_, modifier)
+                    val constructor = ComposeNodes.constructor()
                     // This branch opens five nodes, and each is closed by a p_.endNode(). They are
                     // the outer column (closed last), a row holding a weighted column and the
                     // percentage box, and the info row of icon labels.
@@ -306,21 +306,21 @@ class ScreenSectionRenderer(
                     } else {
                         p_.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
                     ComposeNodes.set(p_, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
                     ComposeNodes.set(p_, localMap, setLocalMap)
-                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                    val setCompoundKey = ComposeNodes.setCompositeKeyHash()
                     if (p_.inserting || p_.rememberedValue() != compoundKey) {
                         ComposeNodes.setCompositeKeyHash(compoundKey, p_, compoundKey, setCompoundKey)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
+                    val setModifier = ComposeNodes.setModifier()
                     ComposeNodes.set(p_, apply, setModifier)
                     val alignment = Alignment.Top
-                    val rowPolicy = LayoutComposables.rowMeasurePolicy(Arrangement.Start, alignment, p_, 48)
+                    val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, alignment, p_, 48)
                     val compoundKey2 = p_.compoundKeyHash
                     val localMap2 = p_.currentCompositionLocalMap
-                    val rememberedModifier = p_.materializeModifier(baseModifier)
+                    val rememberedModifier = ComposeNodes.materializeModifier(p_, baseModifier)
                     p_.startReusableNode()
                     if (p_.inserting) {
                         p_.createNode(constructor)
@@ -342,10 +342,10 @@ class ScreenSectionRenderer(
                     // With fill set to true, this column takes the row width left over after the
                     // percentage box is measured.
                     val weight = LayoutWeightElement(1.0f, true)
-                    val weightedColumnPolicy = LayoutComposables.columnMeasurePolicy(top, vertical, p_, 0)
+                    val weightedColumnPolicy = LayoutComposable.columnMeasurePolicy(top, vertical, p_, 0)
                     val compoundKey3 = p_.compoundKeyHash
                     val localMap3 = p_.currentCompositionLocalMap
-                    val apply2 = p_.materializeModifier(weight)
+                    val apply2 = ComposeNodes.materializeModifier(p_, weight)
                     p_.startReusableNode()
                     if (p_.inserting) {
                         p_.createNode(constructor)
@@ -373,7 +373,7 @@ class ScreenSectionRenderer(
                         121,
                     )
                     val smallGap = 8f
-                    LayoutComposables.Spacer(
+                    LayoutComposable.Spacer(
                         p_,
                         baseModifier.height(smallGap.dp),
                     )
@@ -384,12 +384,12 @@ class ScreenSectionRenderer(
                         title,
                         null,
                         0L,
-                        24.sp.packedValue,
+                        ComposeNodes.sp(24),
                         null,
                         fontFamily,
                         0L,
                         null,
-                        27.sp.packedValue,
+                        ComposeNodes.sp(27),
                         0,
                         false,
                         0,
@@ -409,10 +409,10 @@ class ScreenSectionRenderer(
                         Color(accent.toULong()),
                         RectangleShape,
                     )
-                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val boxPolicy = LayoutComposable.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val compoundKey4 = p_.compoundKeyHash
                     val localMap4 = p_.currentCompositionLocalMap
-                    val apply3 = p_.materializeModifier(badgeModifier)
+                    val apply3 = ComposeNodes.materializeModifier(p_, badgeModifier)
                     p_.startReusableNode()
                     if (p_.inserting) {
                         p_.createNode(constructor)
@@ -430,7 +430,7 @@ class ScreenSectionRenderer(
                         percentText,
                         null,
                         RecipeUi.onAccentColor,
-                        12.sp.packedValue,
+                        ComposeNodes.sp(12),
                         FontWeight.Bold,
                         null,
                         0L,
@@ -450,13 +450,13 @@ class ScreenSectionRenderer(
                     // column.
                     p_.endNode()
                     p_.endNode()
-                    LayoutComposables.Spacer(
+                    LayoutComposable.Spacer(
                         p_,
                         baseModifier.height(10f.dp),
                     )
                     val secondary = (p_.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
-                    val fontSize = 13.sp.packedValue
-                    val lineHeight = 19.sp.packedValue
+                    val fontSize = ComposeNodes.sp(13)
+                    val lineHeight = ComposeNodes.sp(19)
                     TextComposable.Text(
                         value.concept,
                         null,
@@ -477,17 +477,17 @@ class ScreenSectionRenderer(
                         3126,
                         119794,
                     )
-                    LayoutComposables.Spacer(
+                    LayoutComposable.Spacer(
                         p_,
                         baseModifier.height(12f.dp),
                     )
                     val infoGap = 14f
                     // infoGap is also passed to the spacer after this row, so changing it moves
                     // both.
-                    val infoRowPolicy = LayoutComposables.rowMeasurePolicy(Arrangement.spacedBy(infoGap.dp), alignment, p_, 6)
+                    val infoRowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.spacedBy(infoGap.dp), alignment, p_, 6)
                     val compoundKey5 = p_.compoundKeyHash
                     val localMap5 = p_.currentCompositionLocalMap
-                    val rememberedModifier3 = p_.materializeModifier(baseModifier)
+                    val rememberedModifier3 = ComposeNodes.materializeModifier(p_, baseModifier)
                     p_.startReusableNode()
                     if (p_.inserting) {
                         p_.createNode(constructor)
@@ -536,7 +536,7 @@ class ScreenSectionRenderer(
                         // own cache field, and each must be written after its own build.
                         IconHolder.scheduleIcon = scheduleIcon
                     }
-                    RecipeUi.IconLabel(
+                    ScreenCalls.IconLabel(
                         scheduleIcon,
                         StringResources.getFormattedString(2131624230, arrayOf<Any?>(value.timeMinutes), p_),
                         p_,
@@ -578,7 +578,7 @@ class ScreenSectionRenderer(
                         peopleIcon = builder.build()
                         IconHolder.peopleIcon = peopleIcon
                     }
-                    RecipeUi.IconLabel(
+                    ScreenCalls.IconLabel(
                         peopleIcon,
                         StringResources.getFormattedString(2131624270, arrayOf<Any?>(value.servings), p_),
                         p_,
@@ -612,16 +612,16 @@ class ScreenSectionRenderer(
                         speedIcon = builder.build()
                         IconHolder.speedIcon = speedIcon
                     }
-                    RecipeUi.IconLabel(
+                    ScreenCalls.IconLabel(
                         speedIcon,
-                        RecipeScreens.difficultyLabel(value.difficulty, p_),
+                        RecipeUiCalls.rememberLocalizedValue(value.difficulty, p_),
                         p_,
                         0,
                     )
                     // Closes the info row, so the buttons below become children of the outer
                     // column.
                     p_.endNode()
-                    LayoutComposables.Spacer(
+                    LayoutComposable.Spacer(
                         p_,
                         baseModifier.height(infoGap.dp),
                     )
@@ -643,7 +643,7 @@ class ScreenSectionRenderer(
                         805306416,
                         492,
                     )
-                    LayoutComposables.Spacer(
+                    LayoutComposable.Spacer(
                         p_,
                         baseModifier.height(smallGap.dp),
                     )
@@ -707,7 +707,7 @@ class ScreenSectionRenderer(
                     p_.skipToGroupEnd()
                 } else if ((content as ImageVector?) == null) {
                     val labelRes = ScreenLabelLambda(callback as String, 6)
-                    val icon = LayoutComposables.rememberComposableLambda(602663394, labelRes, p_)
+                    val icon = RuntimeComposables.rememberComposableLambda(602663394, labelRes, p_)
                     ButtonComposable.IconButton(
                         extra as () -> Unit,
                         null,
@@ -729,7 +729,7 @@ class ScreenSectionRenderer(
                 } else {
                     RecipeUiCalls.RecipeSettingsPanel(
                         content as GeneratorSettings,
-                        extra as AppCapabilities,
+                        extra as Capabilities,
                         callback as (Any?) -> Unit,
                         p_,
                         0,
@@ -745,24 +745,24 @@ class ScreenSectionRenderer(
                     // content is a RecipeAnalysis, extra the Locale and callback the change
                     // handler shared by the editable sections.
                     val modifier = baseModifier.padding(16f.dp)
-                    val verticalArrangement = LayoutComposables.columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, p_, 6)
+                    val verticalArrangement = LayoutComposable.columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, p_, 6)
                     val compoundKey = p_.compoundKeyHash
                     val localMap = p_.currentCompositionLocalMap
-                    val apply2 = p_.materializeModifier(modifier)
-                    val constructor = ComposeUiNode.Constructor
+                    val apply2 = ComposeNodes.materializeModifier(p_, modifier)
+                    val constructor = ComposeNodes.constructor()
                     p_.startReusableNode()
                     if (p_.inserting) {
                         p_.createNode(constructor)
                     } else {
                         p_.useNode()
                     }
-                    ComposeNodes.set(p_, verticalArrangement, ComposeUiNode.SetMeasurePolicy)
-                    ComposeNodes.set(p_, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                    ComposeNodes.set(p_, verticalArrangement, ComposeNodes.setMeasurePolicy())
+                    ComposeNodes.set(p_, localMap, ComposeNodes.setResolvedCompositionLocals())
+                    val setCompoundKey = ComposeNodes.setCompositeKeyHash()
                     if (p_.inserting || p_.rememberedValue() != compoundKey) {
                         ComposeNodes.setCompositeKeyHash(compoundKey, p_, compoundKey, setCompoundKey)
                     }
-                    ComposeNodes.set(p_, apply2, ComposeUiNode.SetModifier)
+                    ComposeNodes.set(p_, apply2, ComposeNodes.setModifier())
                     val value = content as TechnologyIngredient
                     val name = value.name
                     val titleStyle = (p_.consume(LocalTypography) as Typography).titleLarge
