@@ -9,9 +9,9 @@ import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import kotlin.jvm.internal.Lambda
-import material.MaterialComposables
+import material.Material3
 import layout.LayoutComposable
-import ui.RuntimeComposables
+import runtime.Composables
 
 /**
  * Renders the list item at the given index; [kind] selects the item type and its layout.
@@ -87,15 +87,15 @@ class ItemContentRenderer(
                     }
                     val onClick = remembered as () -> Any?
                     composer.endReplaceGroup()
-                    MaterialComposables.Card(
+                    Material3.Card(
                         onClick,
                         null,
                         false,
                         RoundedCornerShape(16),
-                        MaterialComposables.cardColors((composer.consume(LocalColorScheme) as ColorScheme).surface.value.toLong(), composer),
+                        Material3.cardColors((composer.consume(LocalColorScheme) as ColorScheme).surface.value.toLong(), 0L, composer, 0, 2),
                         null,
-                        MaterialComposables.outlinedCardBorder(composer),
-                        RuntimeComposables.rememberComposableLambda(630811665, RecipeContent(2, cardItem), composer),
+                        Material3.outlinedCardBorder(composer),
+                        Composables.rememberComposableLambda(630811665, RecipeContent(2, cardItem), composer),
                         composer,
                         100663296,
                         166,

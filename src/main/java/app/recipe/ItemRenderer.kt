@@ -24,12 +24,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import material.ButtonComposable
 import material.IconComposable
-import material.MaterialComposables
+import material.Material3
 import material.TextComposable
 import res.StringResources
 import layout.ComposeNodes
 import layout.LayoutComposable
-import ui.RuntimeComposables
+import runtime.Composables
 
 /**
  * Renders one of several item bodies chosen by index. Each body casts p1 to Composer and p2 to a
@@ -272,7 +272,7 @@ class ItemRenderer(
                 val modifier3 = FillElement.width(1f).height(52f.dp)
                 // The colors come from surfaceColor, the same value that index 6
                 // uses as its label color.
-                val colors = MaterialComposables.buttonColors(surfaceColor, p1)
+                val colors = ButtonComposable.buttonColors(surfaceColor, p1)
                 ButtonComposable.Button(callback, modifier3, false, null, colors, null, null, null, ComposableSingletons2.coloredButtonContent, p1, 805306416, 492)
                 // Only this variant places a further 22f call after the button.
                 LayoutComposable.Spacer(p1, Modifier.height(22f.dp))

@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
@@ -53,12 +54,12 @@ import graphics.SolidColorBrush
 import icons.IconHolder
 import material.ButtonComposable
 import material.IconComposable
-import material.MaterialComposables
+import material.Material3
 import material.TextComposable
 import res.StringResources
 import layout.ComposeNodes
 import layout.LayoutComposable
-import ui.RuntimeComposables
+import runtime.Composables
 import vector.VectorIconBuilder
 import java.util.Locale
 
@@ -187,7 +188,7 @@ class ScreenContentLambda(
             if ((mod and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val message = A3.a_2.g0()
+                val message = Icons.Filled.Warning
                 val surface = surfaceColor
                 // 56 is used both for the icon size and for the button modifier at line 135.
                 val iconSize = 56f
@@ -206,7 +207,7 @@ class ScreenContentLambda(
                 TextComposable.Text(text, null, textColor, 0L, null, null, 0L, TextAlign.Center, textLineHeight, 0, false, 0, 0, null, composer, 0, 6, 129530)
                 LayoutComposable.Spacer(composer, modifierCompanion.height(28f.dp))
                 val buttonModifier = FillElement.width(1f).heightIn(min = iconSize.dp)
-                val buttonColors = MaterialComposables.buttonColors(surface, composer)
+                val buttonColors = ButtonComposable.buttonColors(surface, composer)
                 val buttonShape = RoundedCornerShape(16)
                 val buttonContent = VersionGateContent.buttonContent
                 ButtonComposable.Button(captured as Function0<*>, buttonModifier, false, buttonShape, buttonColors, null, null, null, buttonContent, composer, 805306416, 484)
@@ -224,7 +225,7 @@ class ScreenContentLambda(
             composer.startReplaceGroup(2119768568)
             val autofill = composer.consume(LocalAutofill) as Autofill?
             val autofillTree = composer.consume(LocalAutofillTree) as AutofillTree
-            val onFillState = RuntimeComposables.rememberUpdatedState(payload as Function1<*, *>, composer) as MutableState<Any?>
+            val onFillState = Composables.rememberUpdatedState(payload as Function1<*, *>, composer) as MutableState<Any?>
             composer.startReplaceGroup(754796429)
             val autofillTypes = captured as List<*>
             val typesChanged = composer.changed(autofillTypes)
@@ -247,7 +248,7 @@ class ScreenContentLambda(
                 composer.updateRememberedValue(effect)
             }
             composer.endReplaceGroup()
-            RuntimeComposables.DisposableEffect(autofillTree, autofillNode, effect as Function1<*, *>, composer)
+            Composables.DisposableEffect(autofillTree, autofillNode, effect as Function1<*, *>, composer)
             composer.startReplaceGroup(754804216)
             val nodeChanged = composer.changedInstance(autofillNode)
             var onPositioned = composer.rememberedValue()
@@ -458,8 +459,8 @@ class ScreenContentLambda(
                     composer.endReplaceGroup()
                     // The low bits 0x2, 0x4 and 0x8 of the adjusted flags pass through unchanged.
                     // The constant 0xd80c00 is OR-ed over them.
-                    MaterialComposables.NavigationBarItem(rowScope, selected, onClick as Function0<*>, RuntimeComposables.rememberComposableLambda(-327084003, NavigationTabContent(tab, 0), composer), null, false,
-                        RuntimeComposables.rememberComposableLambda(854856032, NavigationTabContent(tab, 1), composer), null, composer, (changed and 0xe) or 0xd80c00)
+                    Material3.NavigationBarItem(rowScope, selected, onClick as Function0<*>, Composables.rememberComposableLambda(-327084003, NavigationTabContent(tab, 0), composer), null, false,
+                        Composables.rememberComposableLambda(854856032, NavigationTabContent(tab, 1), composer), null, composer, (changed and 0xe) or 0xd80c00)
                 }
             }
             return Unit
@@ -558,7 +559,7 @@ class ScreenContentLambda(
                 }
                 composer.endReplaceGroup()
                 ButtonComposable.IconButton(onClick as Function0<*>, modifierCompanion.size(48f.dp), false, null,
-                    RuntimeComposables.rememberComposableLambda(-532631423, IconContent(3, it), composer), composer, 196656, 28)
+                    Composables.rememberComposableLambda(-532631423, IconContent(3, it), composer), composer, 196656, 28)
                 composer.endNode()
             }
             return Unit
@@ -596,7 +597,7 @@ class ScreenContentLambda(
             } else {
                 // Five fixed unit labels, each becoming one menu item.
                 for (unitLabel in listOf("г", "мл", "шт.", "уп.", "по наличию")) {
-                    val itemText = RuntimeComposables.rememberComposableLambda(-1362102702, ScreenLabelLambda(unitLabel, 4), composer)
+                    val itemText = Composables.rememberComposableLambda(-1362102702, ScreenLabelLambda(unitLabel, 4), composer)
                     composer.startReplaceGroup(130683505)
                     val labelChanged = composer.changed(unitLabel)
                     var onClick = composer.rememberedValue()
@@ -607,7 +608,7 @@ class ScreenContentLambda(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    MaterialComposables.DropdownMenuItem(itemText, onClick as Function0<*>, null, false, null, null, composer, 6)
+                    Material3.DropdownMenuItem(itemText, onClick as Function0<*>, null, false, null, null, composer, 6)
                 }
             }
             return Unit

@@ -39,12 +39,12 @@ import graphics.SolidColorBrush
 import icons.IconHolder
 import material.ButtonComposable
 import material.IconComposable
-import material.MaterialComposables
+import material.Material3
 import material.TextComposable
 import res.StringResources
 import layout.ComposeNodes
 import layout.LayoutComposable
-import ui.RuntimeComposables
+import runtime.Composables
 import vector.VectorIconBuilder
 
 import java.util.Locale
@@ -111,7 +111,7 @@ class ScreenSectionRenderer(
                     for ((tag, textKey) in content as List<Pair<*, *>>) {
                         tag as String
                         textKey as String
-                        val icon = RuntimeComposables.rememberComposableLambda(231753525, ScreenLabelLambda(textKey, 2), p_)
+                        val icon = Composables.rememberComposableLambda(231753525, ScreenLabelLambda(textKey, 2), p_)
                         // This p_.Q call is closed by the p_.endReplaceGroup() once the click object is
                         // settled. Keep the two together so that every loop iteration stays
                         // balanced.
@@ -129,7 +129,7 @@ class ScreenSectionRenderer(
                         }
                         val onDismiss = o4 as () -> Unit
                         p_.endReplaceGroup()
-                        MaterialComposables.DropdownMenuItem(
+                        Material3.DropdownMenuItem(
                             icon,
                             onDismiss,
                             null,
@@ -156,7 +156,7 @@ class ScreenSectionRenderer(
                         64f.dp,
                     )
                     val shape = RoundedCornerShape(18)
-                    val colors = MaterialComposables.buttonColors(RecipeUi.primaryColor, p_)
+                    val colors = ButtonComposable.buttonColors(RecipeUi.primaryColor, p_)
                     ButtonComposable.Button(
                         callback as () -> Unit,
                         modifier,
@@ -359,7 +359,7 @@ class ScreenSectionRenderer(
                     }
                     ComposeNodes.set(p_, apply2, setModifier)
                     val accent = RecipeUi.accentColor
-                    MaterialComposables.Surface(
+                    Material3.Surface(
                         null,
                         RoundedCornerShape(999),
                         accent,
@@ -628,7 +628,7 @@ class ScreenSectionRenderer(
                     val fillWidth: FillElement = FillElement.width(1f)
                     val buttonHeight = 48f
                     val primaryModifier = fillWidth.height(buttonHeight.dp)
-                    val colors = MaterialComposables.buttonColors(RecipeUi.primaryColor, p_)
+                    val colors = ButtonComposable.buttonColors(RecipeUi.primaryColor, p_)
                     ButtonComposable.Button(
                         extra as () -> Unit,
                         primaryModifier,
@@ -707,7 +707,7 @@ class ScreenSectionRenderer(
                     p_.skipToGroupEnd()
                 } else if ((content as ImageVector?) == null) {
                     val labelRes = ScreenLabelLambda(callback as String, 6)
-                    val icon = RuntimeComposables.rememberComposableLambda(602663394, labelRes, p_)
+                    val icon = Composables.rememberComposableLambda(602663394, labelRes, p_)
                     ButtonComposable.IconButton(
                         extra as () -> Unit,
                         null,
