@@ -7,6 +7,11 @@ public final class IconHolder {
     /** Icons.Filled.Login, which material-icons-core does not hold. */
     public static ImageVector loginIcon;
 
+    /** Icons.Filled.InstallMobile and Icons.Filled.Download (update button), which material-icons-core does not hold. */
+    public static ImageVector installMobileIcon;
+
+    public static ImageVector downloadIcon;
+
     private IconHolder() {
     }
 }

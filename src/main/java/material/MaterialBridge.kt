@@ -1,9 +1,15 @@
-@file:JvmName("ProgressBridge")
+@file:JvmName("MaterialBridge")
 
 package material
 
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
@@ -23,4 +29,26 @@ fun circularProgressIndicator(modifier: Modifier?, color: Long, strokeWidth: Flo
         if (defaults and 8 != 0) ProgressIndicatorDefaults.circularIndeterminateTrackColor else color(trackColor),
         if (defaults and 16 != 0) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[strokeCap],
     )
+}
+
+/** material3 TabRow with its colors, indicator and divider at their defaults, for TabRowComposable. */
+@Composable
+fun tabRow(selectedTabIndex: Int, tabs: @Composable () -> Unit) {
+    TabRow(selectedTabIndex, tabs = tabs)
+}
+
+/** ButtonDefaults.buttonColors with a raw container color, for ButtonColorsComposable. */
+@Composable
+fun buttonColors(containerColor: Long): ButtonColors = ButtonDefaults.buttonColors(containerColor = color(containerColor))
+
+/** material3 OutlinedTextField(String) with a label and singleLine, the rest at their defaults, for FieldComposable. */
+@Composable
+fun outlinedTextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier?, label: (@Composable () -> Unit)?, singleLine: Boolean) {
+    OutlinedTextField(value, onValueChange, modifier ?: Modifier, label = label, singleLine = singleLine)
+}
+
+/** material3 DropdownMenu with its offset, shape, colors and elevations at their defaults, for FieldComposable. */
+@Composable
+fun dropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, content: @Composable ColumnScope.() -> Unit) {
+    DropdownMenu(expanded, onDismissRequest, modifier ?: Modifier, content = content)
 }

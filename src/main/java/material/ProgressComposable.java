@@ -10,7 +10,7 @@ public final class ProgressComposable {
 
     public static void CircularProgressIndicator(Modifier modifier, long color, float strokeWidth, long trackColor,
             int strokeCap, Composer composer, int changed, int defaults) {
-        ProgressBridge.circularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, defaults,
+        MaterialBridge.circularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, defaults,
                 composer, 0);
     }
 }

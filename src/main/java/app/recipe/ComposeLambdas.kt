@@ -12,8 +12,13 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -21,6 +26,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -37,10 +44,10 @@ internal object ComposeLambdas {
         Text(stringResource(R.string.app_version))
     }
     val ScreenSubtitle: @Composable () -> Unit = {
-        Icon(a.a_2.r(), stringResource(R.string.cd_settings))
+        Icon(Icons.Filled.Settings, stringResource(R.string.cd_settings))
     }
     val HomeTitle: @Composable () -> Unit = {
-        Icon(h.a_2.n(), stringResource(R.string.cd_clear))
+        Icon(Icons.Filled.Delete, stringResource(R.string.cd_clear))
     }
     val CardTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.settings_theme_warm))
@@ -52,7 +59,7 @@ internal object ComposeLambdas {
      * With a null description the icon is decorative and accessibility services skip it.
      */
     val ErrorMessage: @Composable () -> Unit = {
-        Icon(r0.c_2.x(), contentDescription = null)
+        Icon(Icons.Filled.Warning, contentDescription = null)
     }
     val ClearActionIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Clear, stringResource(2131623996))
@@ -74,7 +81,7 @@ internal object ComposeLambdas {
         Text(
             stringResource(R.string.settings_theme_graphite_hint),
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
-            color = h0.u_2.c,
+            color = Color.White,
             fontSize = 10.sp,
             fontWeight = FontWeight.Bold,
             letterSpacing = 1.sp,
@@ -95,7 +102,7 @@ internal object ComposeLambdas {
     val DialogBody: @Composable () -> Unit = {
         Text(
             stringResource(R.string.saved_remove_message),
-            fontFamily = N0.p_2.c,
+            fontFamily = FontFamily.Serif,
         )
     }
     val DialogTitle: @Composable () -> Unit = {
@@ -110,7 +117,7 @@ internal object ComposeLambdas {
      */
     val ListFooter: @Composable () -> Unit = {
         Icon(
-            r0.c_2.u(),
+            Icons.Filled.DateRange,
             contentDescription = null,
             modifier = Modifier.size(48.dp),
             tint = AccentColor,
@@ -154,7 +161,7 @@ internal object ComposeLambdas {
         Text(stringResource(R.string.tag_vegan))
     }
     val ChipLabel: @Composable () -> Unit = {
-        Text(stringResource(R.string.tag_halal), fontFamily = N0.p_2.c)
+        Text(stringResource(R.string.tag_halal), fontFamily = FontFamily.Serif)
     }
     val TabLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.profile_favorites_empty))
@@ -169,6 +176,6 @@ internal object ComposeLambdas {
         Icon(Icons.Filled.Remove, stringResource(R.string.error_user_not_found))
     }
     val FooterLabel: @Composable () -> Unit = {
-        Icon(w2.a_2.G(), stringResource(R.string.error_favorite_add))
+        Icon(Icons.Filled.Add, stringResource(R.string.error_favorite_add))
     }
 }

@@ -1,7 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+
 package app.recipe
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import layout.ComposeNodes
+import layout.LayoutComposable
+import material.ButtonColorsComposable
+import material.ButtonComposable
+import material.TextComposable
+import res.StringResources
 
 /**
  * Composable content; [mode] selects which layout is emitted.
@@ -21,7 +45,7 @@ class ContentLambda(
      * Every mode returns Unit. Any mode value other than 0, 1 or 2 gives the icon-button layout.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val m = a0.m_2.a
+        val m = Modifier
         val unit = Unit
         val callback = content
         val second = arg
@@ -30,159 +54,159 @@ class ContentLambda(
         when (mode) {
             // Title with a filled and an outlined button
             0 -> {
-                val composer = composer as O.p_2
-                // When the low two bits of changed equal 2 and x() returns true, L() runs and
+                val composer = composer as Composer
+                // When the low two bits of changed equal 2 and skipping is true, skipToGroupEnd() runs and
                 // nothing else is emitted.
-                if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val mid = a0.b_2.o
-                    val measurePolicy = x.t_2.a(x.j_2.c, mid, composer, 48)
-                    val currentCompositeKeyHash = composer.P_3
-                    val currentComposeScope = composer.m()
-                    val modifier = a0.a_2.c(composer, m)
-                    val compose = z0.j_2.b
-                    composer.U()
-                    if (composer.O_3) {
-                        composer.l(compose)
+                    val mid = Alignment.CenterHorizontally
+                    val measurePolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, mid, composer, 48)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
+                    val currentComposeScope = composer.currentCompositionLocalMap
+                    val modifier = ComposeNodes.materializeModifier(composer, m)
+                    val compose = ComposeNodes.constructor()
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(compose)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
-                    O.d_2.O(composer, measurePolicy, z0.j_2.f)
-                    O.d_2.O(composer, currentComposeScope, z0.j_2.e)
-                    val setCompositeKeyHash = z0.j_2.g
-                    // Runs when O_3 is set or when the stored value differs from the current key
+                    ComposeNodes.set(composer, measurePolicy, ComposeNodes.setMeasurePolicy())
+                    ComposeNodes.set(composer, currentComposeScope, ComposeNodes.setResolvedCompositionLocals())
+                    val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+                    // Runs while inserting or when the stored value differs from the current key
                     // hash.
-                    if (composer.O_3 || composer.G() != currentCompositeKeyHash) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+                        ComposeNodes.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    val set = z0.j_2.d
-                    O.d_2.O(composer, modifier, set)
-                    val localColors = L.g0_2.a
-                    L.j3.b(r0.c_2.J(2131624159, composer), null, (composer.k(localColors) as L.e0_2).s, 0L, null, null, 0L, T0.i(3), w2.a_2.K(20), 0, false, 0, 0, null, composer, 0, 6, 129530)
-                    x.b_2.b(composer, c_2.c(m, 18f))
-                    val fillWidth: FillElement = c_2.a
+                    val set = ComposeNodes.setModifier()
+                    ComposeNodes.set(composer, modifier, set)
+                    val localColors = ComposeNodes.localColorScheme()
+                    TextComposable.Text(StringResources.getString(2131624159, composer), null, (composer.consume(localColors) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, TextAlign.Center, ComposeNodes.sp(20), 0, false, 0, 0, null, composer, 0, 6, 129530)
+                    LayoutComposable.Spacer(composer, m.height(18.dp))
+                    val fillWidth: FillElement = Modifier.fillMaxWidth() as FillElement
                     // Both buttons fill the width and are 48 high, so the two actions line up.
                     val buttonHeight = 48f
-                    val modifier2 = c_2.c(fillWidth, buttonHeight)
-                    val color = L.z_2.a(AppColors.accent, composer)
+                    val modifier2 = fillWidth.height(buttonHeight.dp)
+                    val color = ButtonColorsComposable.buttonColors(AppColors.accent, composer)
                     val label = ComposableContents.primaryButtonContent
                     // The filled button invokes content and uses the accent color.
-                    L.N0_2.b(callback as () -> Unit, modifier2, false, null, color, null, null, null, label, composer, 805306416, 492)
-                    x.b_2.b(composer, c_2.c(m, 8f))
-                    val modifier3 = c_2.c(fillWidth, buttonHeight)
-                    val textColor = (composer.k(localColors) as L.e0_2).w
-                    val color2 = h0.u_2.g
-                    val color3 = L.z_2.c(composer.k(localColors) as L.e0_2).a(color2, textColor, color2, color2)
+                    ButtonComposable.Button(callback as () -> Unit, modifier2, false, null, color, null, null, null, label, composer, 805306416, 492)
+                    LayoutComposable.Spacer(composer, m.height(8.dp))
+                    val modifier3 = fillWidth.height(buttonHeight.dp)
+                    val textColor = (composer.consume(localColors) as ColorScheme).error
+                    val color2 = Color.Transparent
+                    val color3 = ButtonColorsComposable.defaultOutlinedButtonColors(composer.consume(localColors) as ColorScheme).copy(color2, textColor, color2, color2)
                     val label2 = ComposableContents.secondaryButtonContent
                     // The outlined button invokes arg, so in this mode both fields must be
                     // no-argument functions.
-                    L.N0_2.i(second as () -> Unit, modifier3, false, null, color3, null, null, label2, composer, 805306416, 492)
-                    composer.p(true)
+                    ButtonComposable.OutlinedButton(second as () -> Unit, modifier3, false, null, color3, null, null, label2, composer, 805306416, 492)
+                    composer.endNode()
                 }
                 return unit
             }
 
             // Row of two text buttons
             1 -> {
-                val composer = composer as O.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                val composer = composer as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = x.f0_2.b(x.j_2.a, a0.b_2.k, composer, 0)
-                    val currentCompositeKeyHash = composer.P_3
-                    val currentComposeScope = composer.m()
-                    val modifier = a0.a_2.c(composer, m)
-                    val compose = z0.j_2.b
-                    composer.U()
-                    if (composer.O_3) {
-                        composer.l(compose)
+                    val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
+                    val currentComposeScope = composer.currentCompositionLocalMap
+                    val modifier = ComposeNodes.materializeModifier(composer, m)
+                    val compose = ComposeNodes.constructor()
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(compose)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
-                    O.d_2.O(composer, measurePolicy, z0.j_2.f)
-                    O.d_2.O(composer, currentComposeScope, z0.j_2.e)
-                    val setCompositeKeyHash = z0.j_2.g
-                    if (composer.O_3 || composer.G() != currentCompositeKeyHash) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                    ComposeNodes.set(composer, measurePolicy, ComposeNodes.setMeasurePolicy())
+                    ComposeNodes.set(composer, currentComposeScope, ComposeNodes.setResolvedCompositionLocals())
+                    val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+                    if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+                        ComposeNodes.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    val set = z0.j_2.d
-                    O.d_2.O(composer, modifier, set)
-                    composer.Q(-374332349)
-                    // In this mode arg must be an A0.y0_2, and it is wrapped in ActionLambda with
+                    val set = ComposeNodes.setModifier()
+                    ComposeNodes.set(composer, modifier, set)
+                    composer.startReplaceGroup(-374332349)
+                    // In this mode arg must be an UriHandler, and it is wrapped in ActionLambda with
                     // mode 2.
-                    val handler = second as A0.y0_2
-                    val handlerChanged = composer.h(handler)
+                    val handler = second as UriHandler
+                    val handlerChanged = composer.changedInstance(handler)
                     // Remembered click action, recreated when the handler changes
-                    var action = composer.G()
-                    // The action is also built when the stored value is O.l_2.a.
-                    if (handlerChanged || action == O.l_2.a) {
-                        action = ActionLambda(handler, 2)
-                        composer.a0(action)
+                    var action = composer.rememberedValue()
+                    // The action is also built when the stored value is Composer.Empty.
+                    if (handlerChanged || action == Composer.Empty) {
+                        action = OpenUrlAction(handler, 2)
+                        composer.updateRememberedValue(action)
                     }
                     val callback2 = action as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The first button runs the wrapped arg; the second runs content.
-                    L.N0_2.k(callback2, null, false, null, null, null, ComposableContents.firstActionContent, composer, 805306368, 510)
-                    L.N0_2.k(callback as () -> Unit, null, false, null, null, null, ComposableContents.secondActionContent, composer, 805306368, 510)
-                    composer.p(true)
+                    ButtonComposable.TextButton(callback2, null, false, null, null, null, ComposableContents.firstActionContent, composer, 805306368, 510)
+                    ButtonComposable.TextButton(callback as () -> Unit, null, false, null, null, null, ComposableContents.secondActionContent, composer, 805306368, 510)
+                    composer.endNode()
                 }
                 return unit
             }
 
             // Row with an optional default icon and a title
             2 -> {
-                val composer = composer as O.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                val composer = composer as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = x.f0_2.b(x.j_2.a, a0.b_2.l, composer, 0x30)
-                    val currentCompositeKeyHash = composer.P_3
-                    val currentComposeScope = composer.m()
-                    val modifier = a0.a_2.c(composer, m)
-                    val compose = z0.j_2.b
-                    composer.U()
-                    if (composer.O_3) {
-                        composer.l(compose)
+                    val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 0x30)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
+                    val currentComposeScope = composer.currentCompositionLocalMap
+                    val modifier = ComposeNodes.materializeModifier(composer, m)
+                    val compose = ComposeNodes.constructor()
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(compose)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
-                    O.d_2.O(composer, measurePolicy, z0.j_2.f)
-                    O.d_2.O(composer, currentComposeScope, z0.j_2.e)
-                    val setCompositeKeyHash = z0.j_2.g
-                    if (composer.O_3 || composer.G() != currentCompositeKeyHash) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                    ComposeNodes.set(composer, measurePolicy, ComposeNodes.setMeasurePolicy())
+                    ComposeNodes.set(composer, currentComposeScope, ComposeNodes.setResolvedCompositionLocals())
+                    val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+                    if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+                        ComposeNodes.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    val set = z0.j_2.d
-                    O.d_2.O(composer, modifier, set)
-                    composer.Q(2024872953)
-                    // In this mode content holds an n0.g_2 or null, not a callback. The 42-size
+                    val set = ComposeNodes.setModifier()
+                    ComposeNodes.set(composer, modifier, set)
+                    composer.startReplaceGroup(2024872953)
+                    // In this mode content holds an ImageVector or null, not a callback. The 42-size
                     // default icon is drawn only when content is null.
-                    if (callback as n0.g_2? == null) {
-                        o3.b_2.l(i4.l_2.R(composer), null, c_2.h(m, 42f), null, null, 0.0f, composer, 432)
+                    if (callback as ImageVector? == null) {
+                        LayoutComposable.Image(i4.l_2.R(composer), null, m.size(42.dp), null, null, 0.0f, composer, 432)
                     }
-                    composer.p(false)
-                    x.b_2.b(composer, c_2.l(m, 10f))
+                    composer.endReplaceGroup()
+                    LayoutComposable.Spacer(composer, m.width(10.dp))
                     // In this mode arg must be a String.
-                    L.j3.b(second as String, null, 0L, w2.a_2.K(18), N0.k_2.g, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0x30C00, 0, 131030)
-                    composer.p(true)
+                    TextComposable.Text(second as String, null, 0L, ComposeNodes.sp(18), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0x30C00, 0, 131030)
+                    composer.endNode()
                 }
                 return unit
             }
 
             // Icon button, only when an image is given
             else -> {
-                val composer = composer as O.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                val composer = composer as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // When arg is null, nothing is emitted, not even the button.
-                    val vector = second as n0.g_2?
+                    val vector = second as ImageVector?
                     if (vector != null) {
-                        val icon = W.b_2.b(15451817, ErrorContent(6, vector), composer)
+                        val icon = ComposeNodes.rememberLambda(15451817, ErrorContent(6, vector), composer)
                         // content is the click handler, and ErrorContent with mode 6 draws the
                         // vector.
-                        L.N0_2.g(callback as () -> Unit, null, false, null, icon, composer, 0x30000, 30)
+                        ButtonComposable.IconButton(callback as () -> Unit, null, false, null, icon, composer, 0x30000, 30)
                     }
                 }
                 return unit

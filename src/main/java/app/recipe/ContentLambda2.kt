@@ -1,6 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+
 package app.recipe
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import layout.ComposeNodes
+import layout.LayoutComposable
+import material.ButtonColorsComposable
+import material.ButtonComposable
+import material.FieldComposable
+import material.TextComposable
+import res.StringResources
 
 /**
  * The variant, fixed by which constructor ran, decides whether invoke draws the submit button (0)
@@ -8,17 +30,17 @@ import androidx.compose.foundation.layout.FillElement
  */
 class ContentLambda2 : (Any?, Any?) -> Any? {
     val variant: Int
-    val nameState: O.Z_2
-    val valueState: O.Z_2
-    val enabledState: O.Z_2
-    val selectedState: O.Z_2
+    val nameState: MutableState<Any?>
+    val valueState: MutableState<Any?>
+    val enabledState: MutableState<Any?>
+    val selectedState: MutableState<Any?>
     /**
-     * For variant 0 this holds a y3.h_2. For variant 1 it holds an O.Z_2 whose value is a
-     * FormOption.
+     * For variant 0 this holds a Function5. For variant 1 it holds a MutableState<Any?> whose value
+     * is an IngredientSourceState.
      */
     val handler: Any
 
-    public constructor(nameState: O.Z_2, valueState: O.Z_2, enabledState: O.Z_2, selectedState: O.Z_2, handler: O.Z_2) {
+    public constructor(nameState: MutableState<Any?>, valueState: MutableState<Any?>, enabledState: MutableState<Any?>, selectedState: MutableState<Any?>, handler: MutableState<Any?>) {
         variant = 1
         this.nameState = nameState
         this.valueState = valueState
@@ -27,7 +49,7 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
         this.handler = handler
     }
 
-    public constructor(handler: y3.h_2, nameState: O.Z_2, valueState: O.Z_2, enabledState: O.Z_2, selectedState: O.Z_2) {
+    public constructor(handler: Function5<Any?, Any?, Any?, Any?, Any?, Any?>, nameState: MutableState<Any?>, valueState: MutableState<Any?>, enabledState: MutableState<Any?>, selectedState: MutableState<Any?>) {
         variant = 0
         this.handler = handler
         this.nameState = nameState
@@ -36,156 +58,155 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
         this.selectedState = selectedState
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        val empty = O.l_2.a
+        val empty = Composer.Empty
         val nameState = this.nameState
         val handler = this.handler
         when (variant) {
             0 -> {
-                val composer = p0 as O.p_2
+                val composer = p0 as Composer
                 // The second argument carries change flags. A value of 2 in the low bits means
                 // nothing changed, and the composer may then skip.
-                if (((p1 as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Q(1775603491)
-                    val handlerChanged = composer.f(handler as y3.h_2)
-                    var submit = composer.G()
+                    composer.startReplaceGroup(1775603491)
+                    val handlerChanged = composer.changed(handler as Function5<*, *, *, *, *, *>)
+                    var submit = composer.rememberedValue()
                     // The submit action is rebuilt only when the handler changes. It captures the
                     // state objects, not their values, so it reads the values current at click
                     // time.
                     if (handlerChanged || submit == empty) {
-                        val action = SubmitAction(handler, this.nameState, this.valueState, this.enabledState, this.selectedState, 0)
-                        composer.a0(action)
+                        val action = BoundCallAction(handler, this.nameState, this.valueState, this.enabledState, this.selectedState, 0)
+                        composer.updateRememberedValue(action)
                         submit = action
                     }
                     val onClick = submit as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Reading nameState here recomposes the button whenever the name changes.
-                    val enabled = !H3.h_2.D0(nameState.value as String)
-                    L.z_2.a
-                    L.N0_2.b(onClick, null, enabled, null, L.z_2.a(ButtonTokens.standard, composer), null, null, null, FormSingletons.submitContent, composer, 805306368, 490)
+                    val enabled = !(nameState.value as String).isBlank()
+                    ButtonDefaults
+                    ButtonComposable.Button(onClick, null, enabled, null, ButtonColorsComposable.buttonColors(ButtonTokens.standard, composer), null, null, null, FormSingletons.submitContent, composer, 805306368, 490)
                 }
                 return Unit
             }
             else -> {
-                val composer = p0 as O.p_2
-                if (((p1 as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.L()
+                val composer = p0 as Composer
+                if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val companion = a0.m_2.a
+                    val companion = Modifier
                     // This runs only for variant 1.
-                    val columnModifier = D2.b_2.l(androidx.compose.foundation.layout.c_2.e(companion, 0.0f, 530, 1), D2.b_2.k(composer))
-                    x.j_2.a
+                    val columnModifier = companion.heightIn(max = 530.dp).verticalScroll(FieldComposable.rememberScrollState(composer))
+                    Arrangement.Start
                     // The column spaces its children 12 apart.
-                    val columnPolicy = x.t_2.a(x.g_2(12), a0.b_2.n, composer, 6)
-                    val columnKey = composer.P_3
-                    val columnLocals = composer.m()
-                    val columnMaterialized = a0.a_2.c(composer, columnModifier)
-                    val constructor = z0.j_2.b
-                    composer.U()
-                    if (composer.O_3) {
-                        composer.l(constructor)
+                    val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = ComposeNodes.materializeModifier(composer, columnModifier)
+                    val constructor = ComposeNodes.constructor()
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = z0.j_2.f
-                    O.d_2.O(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = z0.j_2.e
-                    O.d_2.O(composer, columnLocals, setLocalMap)
-                    val setCompoundKey = z0.j_2.g
-                    if (composer.O_3 || composer.G() != columnKey) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(columnKey, composer, columnKey, setCompoundKey)
+                    val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
+                    ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
+                    ComposeNodes.set(composer, columnLocals, setLocalMap)
+                    val setCompoundKey = ComposeNodes.setCompositeKeyHash()
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
+                        ComposeNodes.setCompositeKeyHash(columnKey, composer, columnKey, setCompoundKey)
                     }
-                    val setModifier = z0.j_2.d
-                    O.d_2.O(composer, columnMaterialized, setModifier)
+                    val setModifier = ComposeNodes.setModifier()
+                    ComposeNodes.set(composer, columnMaterialized, setModifier)
                     val name = nameState.value as String
-                    val fill: FillElement = androidx.compose.foundation.layout.c_2.a
-                    composer.Q(1097890334)
-                    var onNameChange = composer.G()
+                    val fill: FillElement = Modifier.fillMaxWidth() as FillElement
+                    composer.startReplaceGroup(1097890334)
+                    var onNameChange = composer.rememberedValue()
                     // These setters are created once per slot and never re-keyed. The captured
                     // states must stay the same objects for as long as this slot exists.
                     if (onNameChange == empty) {
                         onNameChange = StateSetter(nameState, 12)
-                        composer.a0(onNameChange)
+                        composer.updateRememberedValue(onNameChange)
                     }
                     val nameChange = onNameChange as (String) -> Unit
-                    composer.p(false)
-                    L.N1_2.a(name, nameChange, fill, false, null, FormSingletons.firstLabel, null, null, null, null, false, null, null, null,
+                    composer.endReplaceGroup()
+                    FieldComposable.OutlinedTextField(name, nameChange, fill, false, null, FormSingletons.firstLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464)
                     val valueState = this.valueState
                     val value = valueState.value as String
-                    composer.Q(1097899880)
-                    var onValueChange = composer.G()
+                    composer.startReplaceGroup(1097899880)
+                    var onValueChange = composer.rememberedValue()
                     if (onValueChange == empty) {
                         onValueChange = StateSetter(valueState, 13)
-                        composer.a0(onValueChange)
+                        composer.updateRememberedValue(onValueChange)
                     }
                     val valueChange = onValueChange as (String) -> Unit
-                    composer.p(false)
-                    L.N1_2.a(value, valueChange, fill, false, null, FormSingletons.secondLabel, null, null, null, null, false, null, null, null,
+                    composer.endReplaceGroup()
+                    FieldComposable.OutlinedTextField(value, valueChange, fill, false, null, FormSingletons.secondLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464)
-                    val boxPolicy = x.o_2.e(a0.b_2.b, false)
-                    val boxKey = composer.P_3
-                    val boxLocals = composer.m()
-                    val boxMaterialized = a0.a_2.c(composer, companion)
-                    composer.U()
-                    if (composer.O_3) {
-                        composer.l(constructor)
+                    val boxPolicy = LayoutComposable.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxMaterialized = ComposeNodes.materializeModifier(composer, companion)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
-                    O.d_2.O(composer, boxPolicy, setMeasurePolicy)
-                    O.d_2.O(composer, boxLocals, setLocalMap)
+                    ComposeNodes.set(composer, boxPolicy, setMeasurePolicy)
+                    ComposeNodes.set(composer, boxLocals, setLocalMap)
                     // The same constructor and setters serve the inner box, and its compound key
                     // is likewise written only on insert or change.
-                    if (composer.O_3 || composer.G() != boxKey) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(boxKey, composer, boxKey, setCompoundKey)
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
+                        ComposeNodes.setCompositeKeyHash(boxKey, composer, boxKey, setCompoundKey)
                     }
-                    O.d_2.O(composer, boxMaterialized, setModifier)
-                    composer.Q(1135540451)
-                    var onToggle = composer.G()
+                    ComposeNodes.set(composer, boxMaterialized, setModifier)
+                    composer.startReplaceGroup(1135540451)
+                    var onToggle = composer.rememberedValue()
                     val enabledState = this.enabledState
                     if (onToggle == empty) {
                         // The toggle and the dismiss both act on enabledState, with different
                         // codes. The menu opens when enabledState is true.
-                        onToggle = StateToggle(enabledState, 8)
-                        composer.a0(onToggle)
+                        onToggle = ToggleSetAction(enabledState, 8)
+                        composer.updateRememberedValue(onToggle)
                     }
                     val toggle = onToggle as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val selectedState = this.selectedState
-                    L.N0_2.i(toggle, fill, false, null, null, null, null, W.b_2.b(-34432609, SelectionContent(1, selectedState), composer), composer,
+                    ButtonComposable.OutlinedButton(toggle, fill, false, null, null, null, null, ComposeNodes.rememberLambda(-34432609, RecipeContent(1, selectedState), composer), composer,
                         805306422, 508)
                     val expanded = enabledState.value as Boolean
-                    composer.Q(1135551268)
-                    var onDismiss = composer.G()
+                    composer.startReplaceGroup(1135551268)
+                    var onDismiss = composer.rememberedValue()
                     if (onDismiss == empty) {
-                        onDismiss = StateToggle(enabledState, 9)
-                        composer.a0(onDismiss)
+                        onDismiss = ToggleSetAction(enabledState, 9)
+                        composer.updateRememberedValue(onDismiss)
                     }
                     val dismiss = onDismiss as () -> Unit
-                    composer.p(false)
-                    L.n_2.a(expanded, dismiss, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
-                        W.b_2.b(19639506, MenuContent(selectedState, 4, enabledState), composer), composer, 48, 2044)
-                    // This closes the box. The p(true) at the end closes the column.
-                    composer.p(true)
-                    L.j3.b(r0.c_2.J(2131624355, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.k(L.n3_2.a) as L.m3_2).l, composer, 0, 0, 65534)
+                    composer.endReplaceGroup()
+                    FieldComposable.DropdownMenu(expanded, dismiss, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
+                        ComposeNodes.rememberLambda(19639506, ScreenContentLambda(selectedState, 4, enabledState), composer), composer, 48, 2044)
+                    // This closes the box. The endNode() at the end closes the column.
+                    composer.endNode()
+                    TextComposable.Text(StringResources.getString(2131624355, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.consume(FieldComposable.localTypography()) as Typography).bodySmall, composer, 0, 0, 65534)
                     // In this variant the handler is always the option state.
-                    val optionState = handler as O.Z_2
-                    val option = optionState.value as FormOption
-                    composer.Q(1097938881)
-                    var onOptionChange = composer.G()
+                    val optionState = handler as MutableState<Any?>
+                    val option = optionState.value as IngredientSourceState
+                    composer.startReplaceGroup(1097938881)
+                    var onOptionChange = composer.rememberedValue()
                     if (onOptionChange == empty) {
                         onOptionChange = StateSetter(optionState, 14)
-                        composer.a0(onOptionChange)
+                        composer.updateRememberedValue(onOptionChange)
                     }
-                    val optionChange = onOptionChange as (FormOption) -> Unit
-                    composer.p(false)
+                    val optionChange = onOptionChange as (IngredientSourceState) -> Unit
+                    composer.endReplaceGroup()
                     OptionPicker.show(option, optionChange, composer, 48)
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return Unit
             }

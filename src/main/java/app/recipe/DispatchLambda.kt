@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.recipe
 
 import android.graphics.drawable.Drawable
@@ -5,6 +7,10 @@ import android.net.Uri
 import android.util.DisplayMetrics
 import android.util.SparseArray
 import android.view.View
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.functions.DispatchFunction1
+import layout.LazyItems
 
 import yads.b51
 import yads.dp0
@@ -58,29 +64,29 @@ internal class DispatchLambda(
             // block or the list plus pagination. fifth and sixth are read only when the list is
             // non-empty.
             0 -> {
-                val itemScope = target as y.f_2
-                y.f_2.a(itemScope, "catalog-heading", CatalogComposables.heading, 2)
+                val itemScope = target as LazyListScope
+                LazyItems.item(itemScope, "catalog-heading", ComposableLambdaRegistry.itemTitledText, 2)
                 val query = second as CatalogQuery
-                val args = third as ArgsHolder
+                val args = third as Capabilities
                 val onQueryChange = fourth as Function1<Any, Any?>
-                y.f_2.a(
+                LazyItems.item(
                     itemScope,
                     "catalog-filters",
-                    W.a_2(
+                    composableLambdaInstance(
                         -1271122069,
-                        ScreenSectionRenderer(query, args, onQueryChange, 0),
                         true,
+                        ScreenSectionRenderer(query, args, onQueryChange, 0),
                     ),
                     2,
                 )
                 val paging = first as ResultsModel
-                y.f_2.a(
+                LazyItems.item(
                     itemScope,
                     "catalog-summary",
-                    W.a_2(
+                    composableLambdaInstance(
                         219446636,
-                        ScreenContentLambda(paging, 0, query),
                         true,
+                        ScreenContentLambda(paging, 0, query),
                     ),
                     2,
                 )
@@ -88,39 +94,40 @@ internal class DispatchLambda(
                 // With no items, only the empty block follows the summary, so no pagination key is
                 // added.
                 if (items.isEmpty()) {
-                    y.f_2.a(
+                    LazyItems.item(
                         itemScope,
                         "catalog-empty",
-                        W.a_2(
+                        composableLambdaInstance(
                             593181071,
-                            ScreenContentLambda(onQueryChange, 1, query),
                             true,
+                            ScreenContentLambda(onQueryChange, 1, query),
                         ),
                         2,
                     )
                 } else {
-                    val itemKey = G3.q_2(10)
-                    val count = items.c()
-                    val interval = D1.d_2(
-                        A0.k0_2(itemKey, 29, items),
-                        n0.c_2(2, items),
-                        W.a_2(
+                    val itemKey = DispatchFunction1(10)
+                    val count = items.size
+                    LazyItems.items(
+                        itemScope,
+                        count,
+                        CallbackRouter(itemKey, 0, items),
+                        IndexLookupAction(2, items),
+                        composableLambdaInstance(
                             -632812321,
-                            ItemContentRenderer(items, fifth as Function1<Any, Any?>, 2),
                             true,
+                            ItemContentRenderer(items, fifth as Function1<Any, Any?>, 2),
                         ),
                     )
-                    // count comes from items.c() and is passed with the interval built above.
-                    itemScope.a.a(count, interval)
+                    // count comes from items.size and is passed with the key, content type and content.
                     // The key includes the page number, so page 3 gives "catalog-pagination-3" and
                     // each page gets its own key.
-                    y.f_2.a(
+                    LazyItems.item(
                         itemScope,
                         "catalog-pagination-" + paging.page,
-                        W.a_2(
+                        composableLambdaInstance(
                             2087907544,
-                            ScreenContentLambda(paging, 2, sixth as Function1<Any, Any?>),
                             true,
+                            ScreenContentLambda(paging, 2, sixth as Function1<Any, Any?>),
                         ),
                         2,
                     )

@@ -1,6 +1,7 @@
 package app.recipe
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 
 /**
  * A list-builder function: invoke adds every row to the LazyListScope in a fixed order, and that
@@ -31,7 +32,7 @@ class FoodLogList(
                 key = { index -> items[index].hashCode() },
                 contentType = { null },
                 itemContent = { index ->
-                    ItemRenderer(items[index], itemContent)
+                    ItemContentRenderer(items, itemContent, 0).invoke(this, index, currentComposer, 0)
                 }
             )
         }

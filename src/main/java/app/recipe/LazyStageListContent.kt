@@ -1,5 +1,9 @@
 package app.recipe
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import layout.LazyItems
+
 class LazyStageListContent(
     val collapsible: Boolean,
     val expanded: Boolean,
@@ -14,26 +18,25 @@ class LazyStageListContent(
     val onStageSelect: Function1<*, *>
 ) : Function1<Any?, Any?> {
     override fun invoke(scopeObject: Any?): Any? {
-        // Throws ClassCastException unless invoked with a y.f_2 scope.
-        val lazyListScope = scopeObject as y.f_2
-        val headerSlot = ContentSlotLambda(6, headerContent)
-        y.f_2.a(lazyListScope, null, W.a_2(1991551155, headerSlot, true), 3)
+        // Throws ClassCastException unless invoked with a LazyListScope.
+        val lazyListScope = scopeObject as LazyListScope
+        val headerSlot = ItemRenderer(6, headerContent)
+        LazyItems.item(lazyListScope, null, composableLambdaInstance(1991551155, true, headerSlot), 3)
         // Section is left out only when collapsible, not expanded and stageIndex is
-        // IdleUpdateStatus.
-        if (!collapsible || expanded || stageIndex != IdleUpdateStatus) {
+        // UpdateStatus.None.
+        if (!collapsible || expanded || stageIndex != UpdateStatus.None) {
             val sectionLambda = SectionLambda(recipeIndices, collapsible, expanded, stageIndex, footerContent, actionContent, emptyContent)
-            y.f_2.a(lazyListScope, null, W.a_2(-623972786, sectionLambda, true), 3)
+            LazyItems.item(lazyListScope, null, composableLambdaInstance(-623972786, true, sectionLambda), 3)
         }
         val list = selectedVariant.recipes
         val size = list.size
-        val contentType = ListEntryLambda(2, list)
+        val contentType = IndexLookupAction(2, list)
         val listItemsContent = ListItemsContent(list, onStageClick, onStageSelect)
-        val itemContent = W.a_2(-632812321, listItemsContent, true)
-        val interval = D1.d_2(null, contentType, itemContent)
+        val itemContent = composableLambdaInstance(-632812321, true, listItemsContent)
         // One lazy item per recipe in selectedVariant; an empty list adds none.
-        lazyListScope.a.a(size, interval)
-        val footerSlot = RecipeResultSlotLambda(6, selectedVariant)
-        y.f_2.a(lazyListScope, null, W.a_2(39770410, footerSlot, true), 3)
+        LazyItems.items(lazyListScope, size, null, contentType, itemContent)
+        val footerSlot = RecipeContent(6, selectedVariant)
+        LazyItems.item(lazyListScope, null, composableLambdaInstance(39770410, true, footerSlot), 3)
         return Unit
     }
 }

@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.common.basisName
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -30,6 +35,12 @@ class RecipeLazyItem(
         composer: Composer,
         changed: Int,
     ) {
+        (body as ComposableLambda).invoke(scope, composer, changed)
+    }
+
+    // The body is composable; invoke reaches it with the Composer it is handed.
+    private val body: @Composable (Any) -> Unit = { scope ->
+        val composer = currentComposer
         when (variant) {
             0 -> {
                 // 1.7777778 is 16/9, so a 360 dp wide card gets a 202.5 dp tall image.
@@ -49,14 +60,14 @@ class RecipeLazyItem(
                         .localizedCategoryName(recipe)
                         .uppercase(Locale.ROOT)
 
-                    TextComposable(
+                    Text(
                         text = categoryText,
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.Bold,
                         letterSpacing = 1.sp,
                     )
-                    TextComposable(
+                    Text(
                         text = recipe.title,
                         fontSize = 24.sp,
                         fontFamily = FontFamily.Serif,
@@ -71,7 +82,7 @@ class RecipeLazyItem(
                     // line.
                     if (!concept.isBlank()) {
                         val conceptStyle = MaterialTheme.colorScheme.onSurfaceVariant
-                        TextComposable(
+                        Text(
                             text = concept,
                             color = conceptStyle,
                             fontSize = 14.sp,
@@ -82,20 +93,19 @@ class RecipeLazyItem(
                     }
                     composer.endReplaceableGroup()
 
-                    // Time comes from the nested details, while difficulty is read from the
-                    // catalog entry itself.
+                    // Time and difficulty come from the nested details.
                     val details = recipe.recipe
                     val nutrition = details.nutrition
                     val basis = nutrition.basis
                     // Any basis label other than the two known ones falls back to the third format
                     // resource.
-                    val nutritionPattern = when (ComposeSetter.basisLabel(basis)) {
+                    val nutritionPattern = when (basisName(basis)) {
                         "per_serving" -> R.string.nutrition_basis_per_serving_format
                         "per_100g" -> R.string.nutrition_basis_per_100g_format
                         else -> 2131624031
                     }
                     // Every pattern receives calories, protein, fat and carbs as arguments 1 to 4.
-                    TextComposable(
+                    Text(
                         text = stringResource(
                             nutritionPattern,
                             nutrition.calories,
@@ -107,11 +117,11 @@ class RecipeLazyItem(
                         fontWeight = FontWeight.SemiBold,
                         lineHeight = 18.sp,
                     )
-                    TextComposable(
+                    Text(
                         text = stringResource(
                             R.string.recipe_meta_format,
                             details.timeMinutes,
-                            recipe.difficulty,
+                            details.difficulty,
                         ),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 12.sp,

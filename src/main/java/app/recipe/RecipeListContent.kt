@@ -1,36 +1,46 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.recipe
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.functions.DispatchFunction1
+import layout.LazyItems
 
 /** Lazy list content: a header item, an optional extra item, then one item per recipe. */
 class RecipeListContent(
     val showFooter: Boolean,
-    val items: List<CatalogRecipe>,
+    val items: List<HistoryEntry>,
     val showHeader: Boolean,
     val onHeaderClick: () -> Unit,
-    val itemBuilder: (CatalogRecipe) -> Unit,
+    val itemBuilder: (HistoryEntry) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * Order is fixed: the header item is always emitted first, even when showHeader is false, then
      * the optional item, then recipes.
      */
     override fun invoke(p1: LazyListScope) {
-        p1.item(
-            content = WeightedRowContent(
-                showHeader = showHeader,
-                onHeaderClick = onHeaderClick,
-            ),
+        LazyItems.item(
+            p1, null,
+            composableLambdaInstance(
+                -1585297004, true,
+                WeightedRowContent(
+                    showHeader,
+                    onHeaderClick,
+                ),
+            ), 3,
         )
         if (showFooter) {
-            p1.item(content = ComposableLambdaRegistry.lambdaA)
+            LazyItems.item(p1, null, ComposableLambdaRegistry.lambdaA, 3)
         }
         // An empty items list adds no recipe rows, but the earlier items still appear.
         val itemCount = items.size
-        p1.items(
-            count = itemCount,
-            key = IndexLookupAction(RecipeItemKey(18), 1, items),
-            contentType = ContentTypeLookup(1, items),
-            itemContent = ItemContentRenderer(items, itemBuilder, 1),
+        LazyItems.items(
+            p1,
+            itemCount,
+            CallbackRouter(DispatchFunction1(18), 1, items),
+            IndexLookupAction(1, items),
+            composableLambdaInstance(-632812321, true, ItemContentRenderer(items, itemBuilder as (Any?) -> Any?, 1)),
         )
     }
 }

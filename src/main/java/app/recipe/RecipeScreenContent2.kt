@@ -1,7 +1,14 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.recipe
 
 import android.util.DisplayMetrics
 import android.view.View
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import layout.LazyItems
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,58 +55,58 @@ import yads.yj1
 import yads.z31
 
 // Kinds 0 and 1 fill lazy lists; the other kinds forward the captured values to SDK handlers.
-class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private val f2: Any?, private val f3: Any?, private val kind: Int) : y3.c_2 {
+class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private val f2: Any?, private val f3: Any?, private val kind: Int) : Function1<Any?, Any?> {
     /**
      * Kinds 0 and 1 add list items and return Unit; every other kind returns its handler's result.
      */
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val content = value as y.f_2
-                val catalogEntry = f0 as CatalogEntry?
+                val content = value as LazyListScope
+                val catalogEntry = f0 as CatalogRecipe?
                 catalogEntry?.let {
-                    y.f_2.a(content, "catalog-photo", W.a_2(-1083061114, RecipeLazyItem(it, 1), true), 2)
+                    LazyItems.item(content, "catalog-photo", composableLambdaInstance(-1083061114, true, RecipeLazyItem(it, 1)), 2)
                 }
                 val currentRecipe = f1 as Recipe
                 // The heading gets the catalog entry first, while the extras item below gets the
                 // recipe first.
-                y.f_2.a(content, "recipe-heading", W.a_2(403042987, ProductInfoContent(catalogEntry, currentRecipe), true), 2)
-                val tab = f2 as O.d0_2
-                y.f_2.a(content, "recipe-tabs", W.a_2(-1391109022, RecipeContent(3, tab), true), 2)
+                LazyItems.item(content, "recipe-heading", composableLambdaInstance(403042987, true, ProductInfoContent(catalogEntry, currentRecipe)), 2)
+                val tab = f2 as MutableIntState
+                LazyItems.item(content, "recipe-tabs", composableLambdaInstance(-1391109022, true, RecipeContent(3, tab)), 2)
                 // Tab 1 shows only the technology section; any other tab shows ingredients, steps
                 // and extras.
-                if (tab.g() == 1) {
-                    y.f_2.a(content, "technology-content", W.a_2(686959485, ScreenSectionRenderer(currentRecipe, f3 as O.Z_2, tab, 5), true), 2)
+                if (tab.intValue == 1) {
+                    LazyItems.item(content, "technology-content", composableLambdaInstance(686959485, true, ScreenSectionRenderer(currentRecipe, f3 as MutableState<Any?>, tab, 5)), 2)
                 } else {
-                    y.f_2.a(content, "recipe-ingredients", W.a_2(1182027782, IngredientListContent(currentRecipe, 1), true), 2)
-                    y.f_2.a(content, "recipe-steps-heading", ThemeTokens.recipeStepsHeading, 2)
+                    LazyItems.item(content, "recipe-ingredients", composableLambdaInstance(1182027782, true, IngredientListContent(currentRecipe, 1)), 2)
+                    LazyItems.item(content, "recipe-steps-heading", ThemeTokens.recipeStepsHeading, 2)
                     // Each step is keyed by its index, such as "recipe-step-0" and
                     // "recipe-step-1", so keys stay distinct even when two steps have the same
                     // text.
                     currentRecipe.steps.forEachIndexed { index, step ->
-                        y.f_2.a(content, "recipe-step-$index", W.a_2(2092080611, ItemContent(index, step), true), 2)
+                        LazyItems.item(content, "recipe-step-$index", composableLambdaInstance(2092080611, true, ItemContent(index, step)), 2)
                     }
-                    y.f_2.a(content, "recipe-extras", W.a_2(-445384386, ProductInfoContent(currentRecipe, catalogEntry), true), 2)
+                    LazyItems.item(content, "recipe-extras", composableLambdaInstance(-445384386, true, ProductInfoContent(currentRecipe, catalogEntry)), 2)
                 }
             }
             1 -> {
-                val content = value as y.f_2
+                val content = value as LazyListScope
                 // Settings items are added without keys, in the order they appear on screen.
-                y.f_2.a(content, null, ThemeTokens.settingsHeader, 3)
+                LazyItems.item(content, null, ThemeTokens.settingsHeader, 3)
                 val item = f0 as GeneratorSettings
                 // One value callback is shared by every settings item, so all of their edits reach
                 // the same place.
-                val valueCallback = f2 as y3.c_2
-                y.f_2.a(content, null, W.a_2(-2091884873, ScreenSectionRenderer(item, f1 as ArgsHolder, valueCallback, 7), true), 3)
-                y.f_2.a(content, null, W.a_2(1366287480, CatalogItemLambda(item, valueCallback, 0), true), 3)
-                y.f_2.a(content, null, W.a_2(529492537, CatalogItemLambda(item, valueCallback, 1), true), 3)
-                y.f_2.a(content, null, W.a_2(-307302406, CatalogItemLambda(item, valueCallback, 2), true), 3)
-                y.f_2.a(content, null, W.a_2(-1144097349, CatalogItemLambda(item, valueCallback, 3), true), 3)
-                y.f_2.a(content, null, W.a_2(-1980892292, CatalogItemLambda(item, valueCallback, 4), true), 3)
-                y.f_2.a(content, null, W.a_2(1477280061, CatalogItemLambda(item, valueCallback, 6), true), 3)
-                y.f_2.a(content, null, W.a_2(640485118, CatalogItemLambda(item, valueCallback, 7), true), 3)
-                y.f_2.a(content, null, W.a_2(-196309825, CatalogItemLambda(item, valueCallback, 8), true), 3)
-                y.f_2.a(content, null, W.a_2(387501945, ItemRenderer(7, f3 as y3.a_2), true), 3)
+                val valueCallback = f2 as Function1<Any?, Any?>
+                LazyItems.item(content, null, composableLambdaInstance(-2091884873, true, ScreenSectionRenderer(item, f1 as Capabilities, valueCallback, 7)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(1366287480, true, CatalogItemLambda(item, valueCallback, 0)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(529492537, true, CatalogItemLambda(item, valueCallback, 1)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(-307302406, true, CatalogItemLambda(item, valueCallback, 2)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(-1144097349, true, CatalogItemLambda(item, valueCallback, 3)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(-1980892292, true, CatalogItemLambda(item, valueCallback, 4)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(1477280061, true, CatalogItemLambda(item, valueCallback, 6)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(640485118, true, CatalogItemLambda(item, valueCallback, 7)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(-196309825, true, CatalogItemLambda(item, valueCallback, 8)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(387501945, true, ItemRenderer(7, f3 as Function0<Any?>)), 3)
             }
             // Each handler kind expects its captured values in a fixed order and type; a mismatch
             // throws ClassCastException.
@@ -110,7 +117,7 @@ class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private v
             5 -> return h51.a(f0 as h51, f1 as u51, f2 as dt, f3 as b51, value)
             6 -> return pt0.a(f0 as pt0, f1, f2 as xo0, f3 as String, value as ia5)
             7 -> return rf1.a(f0 as vf1, f1 as ArrayList<*>, f2 as pf1, f3 as dt, value as Int)
-            8 -> return sb1.a(f0 as lc1, f1 as kotlin.jvm.internal.w_2, f2 as sb1, f3 as RecyclerView, value as Boolean)
+            8 -> return sb1.a(f0 as lc1, f1 as kotlin.jvm.internal.Ref.ObjectRef<*>, f2 as sb1, f3 as RecyclerView, value as Boolean)
             9 -> return sj1.a(f0 as sj1, f1 as yj1, f2 as qy1, f3 as nj1, value)
             10 -> return t61.a(f0 as o61, f1 as qy1, f2 as a81, f3 as t61, value)
             11 -> return tj1.a(f0 as y11, f1 as bz4, f2 as qy1, f3 as DisplayMetrics, value)
