@@ -12,6 +12,12 @@ public final class IconHolder {
 
     public static ImageVector downloadIcon;
 
+    /** Icons.Filled.Tune, Schedule, People and Speed, which material-icons-core does not hold either. */
+    public static ImageVector tuneIcon;
+    public static ImageVector scheduleIcon;
+    public static ImageVector peopleIcon;
+    public static ImageVector speedIcon;
+
     private IconHolder() {
     }
 }
