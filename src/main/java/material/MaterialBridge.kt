@@ -2,14 +2,14 @@
 
 package material
 
-import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
@@ -37,10 +37,6 @@ fun tabRow(selectedTabIndex: Int, tabs: @Composable () -> Unit) {
     TabRow(selectedTabIndex, tabs = tabs)
 }
 
-/** ButtonDefaults.buttonColors with a raw container color, for ButtonColorsComposable. */
-@Composable
-fun buttonColors(containerColor: Long): ButtonColors = ButtonDefaults.buttonColors(containerColor = color(containerColor))
-
 /** material3 OutlinedTextField(String) with a label and singleLine, the rest at their defaults, for FieldComposable. */
 @Composable
 fun outlinedTextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier?, label: (@Composable () -> Unit)?, singleLine: Boolean) {
@@ -51,4 +47,10 @@ fun outlinedTextField(value: String, onValueChange: (String) -> Unit, modifier: 
 @Composable
 fun dropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, content: @Composable ColumnScope.() -> Unit) {
     DropdownMenu(expanded, onDismissRequest, modifier ?: Modifier, content = content)
+}
+
+/** material3 Tab with a text label, the rest at their defaults, for TabRowComposable. */
+@Composable
+fun tab(selected: Boolean, onClick: () -> Unit, label: String) {
+    Tab(selected, onClick, text = { Text(label) })
 }

@@ -96,7 +96,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                 } else {
                     val items = RecipeUi.defaultItems
                     TextComposable.Text(
-                        StringResources.getFormattedString(2131624285, arrayOf<Any?>(Labels.display((target as MutableState<Any?>).value as String, composer)), composer),
+                        StringResources.getFormattedString(2131624285, arrayOf<Any?>(RecipeUiCalls.rememberLocalizedValue((target as MutableState<Any?>).value as String, composer)), composer),
                         rowScope.run { modifier.weight(1f) }, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068
                     )
                     IconComposable.Icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
@@ -240,7 +240,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     // the loop. Each row inside the loop is closed by its own composer.endNode().
                     composer.startReplaceGroup(1342663406)
                     // At most four notes, each rendered as a bullet row
-                    for (note in (target as RecipeDetails).notes.take(4)) {
+                    for (note in (target as Recipe).substitutions.take(4)) {
                         val rowAlign = Alignment.Top
                         val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, rowAlign, composer, 48)
                         val rowHash = composer.compoundKeyHash
