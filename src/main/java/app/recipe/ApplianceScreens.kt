@@ -26,6 +26,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -408,6 +409,16 @@ fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
         item(key = "recipe-heading", content = productInfoContent(catalogRecipe, recipe))
         item(key = "recipe-ingredients", content = ingredientListContent(recipe))
         item(key = "recipe-extras", content = nutritionContent(recipe, catalogRecipe))
+        if (recipe.allergens.isNotEmpty()) item(key = "recipe-allergens") { CategoryTabs(emptyList(), recipe.allergens) }
+    }
+}
+
+/** The warm safety card: one bullet a safety note, then the allergens. */
+@Composable
+fun CategoryTabs(safety: List<String>, allergens: List<String>) {
+    val background = Color(0xFFFFF4DC)
+    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp), colors = CardDefaults.cardColors(background)) {
+        with(CardListContent(safety, allergens, background)) { invoke() }
     }
 }
 

@@ -49,7 +49,7 @@ internal val categoryResIds = linkedMapOf(
 )
 
 @Composable
-internal fun RecipeTechnologyPanel(
+fun RecipeTechnologyPanel(
     technology: RecipeTechnologyView?,
     onStep: (Int) -> Unit
 ) {
@@ -109,7 +109,7 @@ internal fun RecipeTechnologyPanel(
 }
 
 @Composable
-private fun NutrientRow(
+fun NutrientRow(
     labelResId: Int,
     value: Double?,
     locale: Locale,
@@ -138,7 +138,7 @@ private fun NutrientRow(
 }
 
 @Composable
-private fun SectionTitle(text: String) {
+fun SectionTitle(text: String) {
     Surface(
         shape = RoundedCornerShape(12.dp),
         color = MaterialTheme.colorScheme.surfaceVariant
@@ -149,7 +149,7 @@ private fun SectionTitle(text: String) {
 
 @Composable
 @Suppress("LongMethod")
-private fun TechnologyEvidenceCard(
+fun TechnologyEvidenceCard(
     id: Int,
     phase: TechnologyPhase,
     locale: Locale,
@@ -309,7 +309,7 @@ fun CategoryPicker(selected: String?, onChange: (String) -> Unit) {
 }
 
 @Composable
-private fun OptionPicker(
+fun OptionPicker(
     label: String,
     selected: String?,
     options: List<String>,
