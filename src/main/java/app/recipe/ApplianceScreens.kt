@@ -220,12 +220,7 @@ fun ApplianceCardFrame(
         }
         if (canSave) item {
             Column(Modifier.padding(horizontal = 16.dp)) {
-                when (saveStatus) {
-                    is ErrorMessageState -> Text(saveStatus.message, color = MaterialTheme.colorScheme.error)
-                    Checking -> Text(localizeValue(LocalContext.current, "Сохранено в аккаунте"))
-                    else -> {}
-                }
-                if (isLoggedIn) Button(onSave, enabled = saveStatus != UpToDate) { Text(stringResource(R.string.results_save)) }
+                if (isLoggedIn) ApplianceStatusRow(onSave, saveStatus)
                 else OutlinedButton(onLoginToSave) { Text(stringResource(R.string.login_to_save)) }
             }
         }
@@ -248,6 +243,26 @@ fun ApplianceCardFrame(
             if (!isLoggedIn) TextButton(onLogin, Modifier.padding(horizontal = 16.dp)) { Text(stringResource(R.string.login)) }
         }
     }
+}
+
+/** Saving the guest result to the account: a save button, progress, the saved note, or the error and a retry. */
+@Composable
+fun ApplianceStatusRow(onSave: () -> Unit, status: CatalogScreenState) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        when (status) {
+            UpToDate -> LinearProgressIndicator(Modifier.fillMaxWidth())
+            Checking -> Text(rememberLocalizedValue("Сохранено в аккаунте"), color = color(surfaceColor))
+            is ErrorMessageState -> Text(status.message, color = MaterialTheme.colorScheme.error)
+            ContentIdle -> {}
+        }
+        if (status == ContentIdle || status is ErrorMessageState) Button(onSave) { Text(stringResource(R.string.results_save)) }
+    }
+}
+
+/** Offers to load the server's recipe options again after they failed. */
+@Composable
+fun ContextButton(capabilities: Capabilities, onRetry: () -> Unit) {
+    if (capabilities is FailedState) TextButton(onRetry) { Text(stringResource(R.string.retry)) }
 }
 
 /** History: past generations, refresh and clear. */
