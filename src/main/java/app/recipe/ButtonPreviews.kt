@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CloudUpload
 import androidx.compose.material.icons.filled.FilterAltOff
 import androidx.compose.material.icons.filled.HowToVote
 import androidx.compose.material.icons.filled.Kitchen
@@ -104,7 +105,7 @@ internal object ButtonPreviews {
     }
 
     val buttonKitchenIcon: @Composable RowScope.() -> Unit = {
-        Icon(r0.c_2.x(), contentDescription = null)
+        Icon(Icons.Filled.Kitchen, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text(
             stringResource(2131624035),
@@ -159,7 +160,7 @@ internal object ButtonPreviews {
             modifier = Modifier.fillMaxWidth().padding(18.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Icon(Icons.Filled.Kitchen, contentDescription = null, modifier = Modifier.size(32.dp), tint = surfaceColor)
+            Icon(Icons.Filled.Kitchen, contentDescription = null, modifier = Modifier.size(32.dp), tint = material.color(surfaceColor))
             Spacer(Modifier.width(14.dp))
             Column {
                 Text(stringResource(2131624191), fontWeight = FontWeight.Bold)
@@ -215,7 +216,7 @@ internal object ButtonPreviews {
     }
 
     val renderButtonWithIcon: @Composable RowScope.() -> Unit = {
-        Icon(a.a_2.w(), contentDescription = null)
+        Icon(Icons.Filled.CloudUpload, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text(stringResource(2131624238))
     }

@@ -87,3 +87,16 @@ fun StepList(steps: List<RecipeStep>, notes: List<String>) {
         NoteList(notes)
     }
 }
+
+@Composable
+fun DividerLine() {
+    androidx.compose.material3.HorizontalDivider(Modifier.padding(vertical = 8.dp))
+}
+
+/** Slot contents of the home cards. */
+object CardContents {
+    /** The small badge on the hero card. */
+    val summaryBadge: @Composable () -> Unit = {
+        Text(stringResource(R.string.app_name), Modifier.padding(horizontal = 10.dp, vertical = 4.dp), color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold)
+    }
+}
