@@ -49,7 +49,7 @@ internal val categoryResIds = linkedMapOf(
 )
 
 @Composable
-internal fun RecipeTechnologyPanel(
+fun RecipeTechnologyPanel(
     technology: RecipeTechnologyView?,
     onStep: (Int) -> Unit
 ) {
@@ -138,7 +138,7 @@ fun NutrientRow(
 }
 
 @Composable
-private fun SectionTitle(text: String) {
+fun SectionTitle(text: String) {
     Surface(
         shape = RoundedCornerShape(12.dp),
         color = MaterialTheme.colorScheme.surfaceVariant
@@ -309,7 +309,7 @@ fun CategoryPicker(selected: String?, onChange: (String) -> Unit) {
 }
 
 @Composable
-private fun OptionPicker(
+fun OptionPicker(
     label: String,
     selected: String?,
     options: List<String>,
