@@ -40,7 +40,7 @@ public final class ActionRowLambda implements Function2 {
 				composer.updateRememberedValue(remembered);
 			}
 			composer.endReplaceGroup();
-			ButtonComposable.TextButton((Function0) remembered, null, false, null, null, null, ComposableLambdaCache.lambdaTwo, composer, 805306368, 510);
+			ButtonComposable.TextButton((Function0) remembered, null, false, null, null, null, ComposableLambdaCache.textButtonSecond, composer, 805306368, 510);
 			return Unit.INSTANCE;
 		}
 		else {
@@ -57,7 +57,7 @@ public final class ActionRowLambda implements Function2 {
 				composer2.updateRememberedValue(remembered2);
 			}
 			composer2.endReplaceGroup();
-			ButtonComposable.TextButton((Function0) remembered2, null, false, null, null, null, ComposableLambdaCache.lambdaOne, composer2, 805306368, 510);
+			ButtonComposable.TextButton((Function0) remembered2, null, false, null, null, null, ComposableLambdaCache.textButtonFirst, composer2, 805306368, 510);
 			return Unit.INSTANCE;
 		}
 	}

@@ -1,16 +1,16 @@
 package app.recipe;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 
 /**
- * Holders created once at class load and shared by all callers. Each one wraps an existing lambda
- * under its own integer key.
+ * Holders created once at class load and shared by all callers. The composable lambdas of
+ * ButtonPreviews and ComposeLambdas already are ComposableLambdas (the Compose compiler makes them
+ * so), and a second wrapper would fail to call them, so each holder is the lambda itself.
  */
 public abstract class ComposableLambdaCache {
-    public static final ComposableLambda textButtonFirst = ComposableLambdaKt.composableLambdaInstance(-2005687872, false, ButtonPreviews.textButtonFirst);
-    public static final ComposableLambda textButtonSecond = ComposableLambdaKt.composableLambdaInstance(982137026, false, ButtonPreviews.textButtonSecond);
-    public static final ComposableLambda headerLabel = ComposableLambdaKt.composableLambdaInstance(387571399, false, ComposeLambdas.HeaderLabel);
-    public static final ComposableLambda textButtonThird = ComposableLambdaKt.composableLambdaInstance(537282491, false, ButtonPreviews.textButtonThird);
+    public static final ComposableLambda textButtonFirst = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonFirst();
+    public static final ComposableLambda textButtonSecond = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonSecond();
+    public static final ComposableLambda headerLabel = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getHeaderLabel();
+    public static final ComposableLambda textButtonThird = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonThird();
 }

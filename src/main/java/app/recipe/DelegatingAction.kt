@@ -34,7 +34,7 @@ class DelegatingAction(
     /**
      * Puts the state in target and the callback in argument, selecting variant 1.
      */
-    constructor(callback: (Long?) -> Unit, state: IdState) : this(state, 1, callback)
+    constructor(callback: (Long) -> Unit, state: PantryItem) : this(state, 1, callback)
 
     /**
      * Casts run only at invoke, so a variant paired with the wrong object types throws
@@ -53,14 +53,14 @@ class DelegatingAction(
         }
         // The id goes to the callback even when null.
         1 -> {
-            val id = (target as IdState).id
-            (argument as (Long?) -> Any?).invoke(id)
+            val id = (target as PantryItem).id
+            (argument as (Long) -> Any?).invoke(id)
             Unit
         }
         // Variants 2 to 10 return the delegate's result; any other value falls to the last branch.
         2 -> hf3.a(target as es5, argument as Context)
         3 -> hq0.a(target as View.OnClickListener, argument as View)
-        4 -> ih2.a(target as kotlin.jvm.internal.s_2, argument as yh2)
+        4 -> ih2.a(target as kotlin.jvm.internal.Ref.ObjectRef<*>, argument as yh2)
         5 -> jo.a(target as Context, argument as jo)
         6 -> pv1.a(target as pv1, argument as yu1)
         7 -> qw0.a(target as x91, argument as xo0)

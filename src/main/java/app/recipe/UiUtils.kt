@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.recipe
 
 import android.content.Context
+import android.icu.text.DecimalFormatSymbols
 import android.os.Build
 import android.text.TextDirectionHeuristic
 import android.text.TextDirectionHeuristics
@@ -8,12 +12,42 @@ import android.text.TextPaint
 import android.text.method.PasswordTransformationMethod
 import android.view.ActionMode
 import android.widget.TextView
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import androidx.compose.foundation.contextmenu.ContextMenuState
+import androidx.compose.foundation.contextmenu.contextMenuGestures
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.unit.round
+import androidx.core.text.PrecomputedTextCompat
+import androidx.core.widget.TextViewCompat
+import androidx.emoji2.text.flatbuffer.MetadataList
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ui.callbacks.ActionRouter
+import layout.ComposeNodes
+import layout.ContextMenus
+import layout.Layouts
+import material.Material3
+import runtime.Composables
 import java.io.Closeable
 import java.io.IOException
-import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 
@@ -22,233 +56,233 @@ import java.nio.MappedByteBuffer
  * accepted, though the code here does not enforce that.
  */
 abstract class UiUtils {
-    public abstract fun canHandle(type: y0.h_2?): Boolean
-    public abstract fun createItem(item: y0.h_2?): Any?
+    public abstract fun canHandle(type: Any?): Boolean
+    public abstract fun createItem(item: Any?): Any?
 
     public companion object {
 
         @JvmStatic
-        public fun ChoiceDialog(onChoice: (Any?) -> Unit, onDismiss: () -> Unit, composer: O.p_2, changed: Int) {
-            composer.S(1084311163)
+        public fun ChoiceDialog(onChoice: (Any?) -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1084311163)
             // Each argument adds 4 if it changed since the last composition and 2 if not (16 and
             // 32 for the second one). If both are unchanged, 2 | 16 = 18.
-            val dirty = changed or (if (composer.h(onChoice)) 4 else 2) or (if (composer.h(onDismiss)) 32 else 16)
+            val dirty = changed or (if (composer.changedInstance(onChoice)) 4 else 2) or (if (composer.changedInstance(onDismiss)) 32 else 16)
             // The body is skipped only when bit 0 is clear, both arguments report unchanged, and
             // the composer allows skipping.
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val uriHandler = composer.k(A0.K0_2.p) as A0.y0_2
-                L.N0_2.a(onDismiss, W.b_2.b(-1293111101, ChoiceButtonContent(onChoice, 0), composer), null,
-                    W.b_2.b(1694713797, ChoiceButtonContent(onChoice, 1), composer), null, ChoiceDialogSingletons.title,
-                    W.b_2.b(1881483848, DialogTextContent(0, uriHandler), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer,
+                val uriHandler = composer.consume(LocalUriHandler) as UriHandler
+                Material3.AlertDialog(onDismiss, Composables.rememberComposableLambda(-1293111101, ActionRowLambda(onChoice, 0), composer), null,
+                    Composables.rememberComposableLambda(1694713797, ActionRowLambda(onChoice, 1), composer), null, ComposableLambdaCache.headerLabel,
+                    Composables.rememberComposableLambda(1881483848, DialogTextContent(0, uriHandler), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer,
                     dirty shr 3 and 0xe or 0x1b0c30, 16276)
             }
             // The restart lambda is registered on both paths, so a later invalidation re-runs this
             // function with the same arguments.
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ChoiceDialogRestart(changed, 0, onChoice, onDismiss)
+                scope.updateScope(DispatchLambda2(changed, 0, onChoice, onDismiss) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        public fun PreferencesScreen(preferences: AdChoiceStore, onSettings: () -> Unit, composer: O.p_2, changed: Int) {
+        public fun PreferencesScreen(preferences: AdChoiceStore, onSettings: () -> Unit, composer: Composer, changed: Int) {
             composer.startMarker()
-            if ((((if (composer.h(preferences)) 4 else 2) or changed or (if (composer.h(onSettings)) 32 else 16)) and 0x13) == 18 && composer.x()) {
-                composer.L()
-                val scope = composer.r()
+            if ((((if (composer.changedInstance(preferences)) 4 else 2) or changed or (if (composer.changedInstance(onSettings)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+                val scope = composer.endRestartGroup()
                 if (scope != null) {
                     // The last argument is 1 on the skipped path and 0 on the composed path, and
                     // the restart object receives it.
-                    scope.d = PreferencesScreenRestart(preferences, onSettings, changed, 1)
+                    scope.updateScope(ActionLambda(preferences, onSettings, changed, 1) as (Composer, Int) -> Unit)
                     return
                 }
             } else {
-                val scope = composer.r()
+                val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.d = PreferencesScreenRestart(preferences, onSettings, changed, 0)
+                    scope.updateScope(ActionLambda(preferences, onSettings, changed, 0) as (Composer, Int) -> Unit)
                 }
             }
         }
 
-        private fun O.p_2.startMarker() {
-            S(-1106917236)
+        private fun Composer.startMarker() {
+            startRestartGroup(-1106917236)
         }
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        public fun ChoiceLifecycleEffect(choice: Choice, enabled: Boolean, composer: O.p_2, changed: Int) {
-            composer.S(-634628957)
-            if ((((if (composer.f(choice)) 4 else 2) or changed or (if (composer.g(enabled)) 32 else 16)) and 0x13) == 18 && composer.x()) {
-                composer.L()
-                val scope = composer.r()
+        public fun ChoiceLifecycleEffect(choice: Choice, enabled: Boolean, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-634628957)
+            if ((((if (composer.changed(choice)) 4 else 2) or changed or (if (composer.changed(enabled)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+                val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.d = ChoiceEffectRestart(choice, enabled, changed, 1)
+                    scope.updateScope(ToggleLambda(choice, enabled, changed, 1) as (Composer, Int) -> Unit)
                     return
                 }
             } else {
-                val context = composer.k(LocalContext) as Context
-                val lifecycle = (composer.k(C1.f_2.a) as LifecycleOwner).lifecycle
-                composer.Q(86878328)
+                val context = composer.consume(LocalContext) as Context
+                val lifecycle = (composer.consume(LocalLifecycleOwner) as LifecycleOwner).lifecycle
+                composer.startReplaceGroup(86878328)
                 // The remembered state is rebuilt whenever a different Lifecycle instance arrives,
                 // so a new owner never inherits a stale flag.
-                val lifecycleChanged = composer.f(lifecycle)
-                var resumedState = composer.G()
-                val empty = O.l_2.a
+                val lifecycleChanged = composer.changed(lifecycle)
+                var resumedState = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (lifecycleChanged || resumedState == empty) {
                     // The state starts true only if the lifecycle is already at least RESUMED at
                     // the moment it is first remembered.
-                    resumedState = O.d_2.H(lifecycle.currentState >= Lifecycle.State.RESUMED, O.T_2.g)
-                    composer.a0(resumedState)
+                    resumedState = mutableStateOf(lifecycle.currentState >= Lifecycle.State.RESUMED, structuralEqualityPolicy())
+                    composer.updateRememberedValue(resumedState)
                 }
-                val resumed = resumedState as O.Z_2
-                // Every Q(...) group opened above must be closed by p(false) before the next group
+                val resumed = resumedState as MutableState<*>
+                // Every replace group opened above must be closed by endReplaceGroup before the next group
                 // opens.
-                composer.p(false)
-                composer.Q(86882644)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(86882644)
                 // The effect is recreated when either the state holder or the lifecycle changes,
                 // so it always observes the pair that is current now.
-                val observerChanged = composer.f(resumed) or composer.h(lifecycle)
-                var effect = composer.G()
+                val observerChanged = composer.changed(resumed) or composer.changedInstance(lifecycle)
+                var effect = composer.rememberedValue()
                 if (observerChanged || effect == empty) {
-                    effect = K3.d_2(lifecycle, 4, resumed)
-                    composer.a0(effect)
+                    effect = ActionRouter(lifecycle, 4, resumed)
+                    composer.updateRememberedValue(effect)
                 }
                 val disposableEffect = effect as (Any?) -> Any?
-                composer.p(false)
-                // O.d_2.d is keyed on the lifecycle, so it is torn down and restarted with the new
+                composer.endReplaceGroup()
+                // DisposableEffect is keyed on the lifecycle, so it is torn down and restarted with the new
                 // effect when the owner changes.
-                O.d_2.d(lifecycle, disposableEffect, composer)
+                Composables.DisposableEffect(lifecycle, disposableEffect, composer)
                 ChoiceDefaults.DEFAULT
                 // Reading the state ties this scope to the resumed flag.
                 resumed.value as Boolean
-                val scope = composer.r()
+                val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.d = ChoiceEffectRestart(choice, enabled, changed, 0)
+                    scope.updateScope(ToggleLambda(choice, enabled, changed, 0) as (Composer, Int) -> Unit)
                 }
             }
         }
 
         @JvmStatic
-        public fun DrawingSpacer(modifier: a0.p_2, onDraw: (Any?) -> Unit, composer: O.p_2, changed: Int) {
-            composer.S(-932836462)
-            if ((((if (composer.f(modifier)) 4 else 2) or changed or (if (composer.h(onDraw)) 32 else 16)) and 0x13) == 18 && composer.x()) {
-                composer.L()
+        public fun DrawingSpacer(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-932836462)
+            if ((((if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(onDraw)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                x.b_2.b(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
+                Layouts.Spacer(composer, modifier.drawBehind(onDraw))
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = A0.i0_2(changed, 9, modifier, onDraw)
+                scope.updateScope { c, _ -> DrawingSpacer(modifier, onDraw, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        public fun StateBoundContent(state: u.l_2, onRetry: () -> Unit, modifier: a0.p_2?, content: A0.k0_2, composer: O.p_2, changed: Int) {
+        public fun StateBoundContent(state: ContextMenuState, onRetry: () -> Unit, modifier: Modifier?, content: (ContextMenuScope) -> Unit, composer: Composer, changed: Int) {
             var modifier = modifier
-            composer.S(645832757)
-            val dirty = if ((changed and 6) == 0) (if (composer.f(state)) 4 else 2) or changed else changed
+            composer.startRestartGroup(645832757)
+            val dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
             // 0x180 marks the modifier slot without comparing it, because a fixed modifier is used
             // in its place below.
-            var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.h(onRetry)) 32 else 16) else dirty) or 0x180
+            var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onRetry)) 32 else 16) else dirty) or 0x180
             if ((changed and 0xc00) == 0) {
-                dirty2 = dirty2 or (if (composer.h(content)) 2048 else 1024)
+                dirty2 = dirty2 or (if (composer.changedInstance(content)) 2048 else 1024)
             }
-            if ((dirty2 and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirty2 and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                modifier = a0.m_2.a
-                val current = state.a.value as u.k_2
-                // Any state other than u.j_2 emits nothing. It returns early with its own restart
+                modifier = Modifier
+                val current = state.status
+                // Any state other than Status.Open emits nothing. It returns early with its own restart
                 // lambda, so the common restart at the end is not registered.
-                if (current !is u.j_2) {
-                    val scope = composer.r()
+                if (current !is ContextMenuState.Status.Open) {
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = H.a_2(state, onRetry, content, changed)
+                        scope.updateScope { c, _ -> StateBoundContent(state, onRetry, null, content, c, updateChangedFlags(changed or 1)) }
                         return
                     }
                     return
                 }
-                val stateChanged = composer.f(current)
-                var items = composer.G()
-                // The item wrapper is rebuilt only when the current u.j_2 value changes, not on
+                val stateChanged = composer.changed(current)
+                var items = composer.rememberedValue()
+                // The position provider is rebuilt only when the current Open value changes, not on
                 // every recomposition.
-                if (stateChanged || items == O.l_2.a) {
-                    items = u.f_2(i4.l_2.X(current.a))
-                    composer.a0(items)
+                if (stateChanged || items == Composer.Empty) {
+                    items = ContextMenuPopupPositionProvider(current.offset.round())
+                    composer.updateRememberedValue(items)
                 }
                 // 0x1ff0 passes on only the flag bits of onRetry, the modifier and content, with
                 // state's bits dropped.
-                u.m_2.c(items as u.f_2, onRetry, content, composer, dirty2 and 0x1ff0)
+                ContextMenus.ContextMenuPopup(items as ContextMenuPopupPositionProvider, onRetry, content, composer, dirty2 and 0x1ff0)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = L.h_2(state, onRetry, modifier, content, changed)
+                scope.updateScope { c, _ -> StateBoundContent(state, onRetry, modifier, content, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        public fun StateBoundLayout(state: u.l_2, onRetry: () -> Unit, content: A0.k0_2, modifier: a0.m_2, enabled: Boolean, loading: W.a_2, composer: O.p_2, changed: Int) {
-            composer.S(-84584070)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(state)) 4 else 2) or changed else changed
+        public fun StateBoundLayout(state: ContextMenuState, onRetry: () -> Unit, content: (ContextMenuScope) -> Unit, modifier: Modifier, enabled: Boolean, loading: ComposableLambda, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-84584070)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onRetry)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onRetry)) 32 else 16)
             }
             // 0xc00 marks the modifier slot without comparing it. Here too the argument is
             // replaced by a fixed modifier when composing.
-            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.h(content)) 256 else 128) else dirty) or 0xc00
+            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty) or 0xc00
             if ((changed and 0x6000) == 0) {
-                dirty2 = dirty2 or (if (composer.g(enabled)) 16384 else 8192)
+                dirty2 = dirty2 or (if (composer.changed(enabled)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty2 = dirty2 or (if (composer.h(loading)) 131072 else 65536)
+                dirty2 = dirty2 or (if (composer.changedInstance(loading)) 131072 else 65536)
             }
-            val usedModifier: a0.m_2
+            val usedModifier: Modifier
             // 0x12492 means every tracked argument reported unchanged, with bit 0 clear.
-            if ((0x12493 and dirty2) == 74898 && composer.x()) {
-                composer.L()
+            if ((0x12493 and dirty2) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
                 usedModifier = modifier
             } else {
-                usedModifier = a0.m_2.a
+                usedModifier = Modifier
                 // The pointer modifier built from state is attached only while enabled, and a
                 // disabled layout ignores input.
-                val pointerModifier: a0.p_2 = if (enabled) t0.y_2.a(usedModifier, u.e_2.a, u.c_2(state, null)) else usedModifier
-                val measurePolicy = x.o_2.e(a0.b_2.b, true)
-                val compoundKey = composer.P_3
-                val localMap = composer.m()
-                val materialized = a0.a_2.c(composer, pointerModifier)
-                val constructor = z0.j_2.b
+                val pointerModifier: Modifier = if (enabled) usedModifier.contextMenuGestures(state) else usedModifier
+                val measurePolicy = Layouts.boxMeasurePolicy(Alignment.TopStart, true)
+                val compoundKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(pointerModifier)
+                val constructor = ComposeUiNode.Constructor
                 // Node emission: start the node, then create it when inserting or reuse the
                 // existing one. After that the measure policy, locals, compound key and modifier
                 // are set, in that order.
-                composer.U()
-                if (composer.O_3) {
-                    composer.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
-                O.d_2.O(composer, measurePolicy, z0.j_2.f)
-                O.d_2.O(composer, localMap, z0.j_2.e)
-                val setCompoundKey = z0.j_2.g
+                ComposeNodes.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeNodes.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 // The compound key is written only on insert or when it differs from the stored
                 // one, which avoids a redundant update.
-                if (composer.O_3 || composer.G() != compoundKey) {
-                    com.google.crypto.tink.shaded.protobuf.V_2.s(compoundKey, composer, compoundKey, setCompoundKey)
+                if (composer.inserting || composer.rememberedValue() != compoundKey) {
+                    ComposeNodes.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
                 }
-                O.d_2.O(composer, materialized, z0.j_2.d)
+                ComposeNodes.set(composer, materialized, ComposeUiNode.SetModifier)
                 // loading's flag bits sit at 16 and 17. Shifting by 15 moves them to 1 and 2 of
                 // its own argument.
                 loading.invoke(composer, dirty2 shr 15 and 0xe)
                 // content's bits 7 to 9 are shifted left by 3 into bits 10 to 12, the slot
                 // StateBoundContent reads for content. For example, 256 becomes 2048.
                 StateBoundContent(state, onRetry, null, content, composer, (dirty2 and 0x7e) or (dirty2 shl 3 and 0x1c00))
-                // Closes the node opened by U().
-                composer.p(true)
+                // Closes the node opened by startReusableNode().
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = L.K0_2(state, onRetry, content, usedModifier, enabled, loading, changed)
+                scope.updateScope { c, _ -> StateBoundLayout(state, onRetry, content, usedModifier, enabled, loading, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -271,21 +305,21 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        public fun createTextLayoutParams(textView: m.f0_2): j1.b_2 {
+        public fun createTextLayoutParams(textView: TextView): PrecomputedTextCompat.Params {
             if (Build.VERSION.SDK_INT >= 28) {
-                return j1.b_2(q1.p_2.c(textView))
+                return PrecomputedTextCompat.Params(textView.textMetricsParams)
             }
             // The paint is copied so the returned params do not follow later changes to the view's
             // paint.
             val text = TextPaint(textView.paint)
             var textDirectionHeuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
-            val breakStrategy = q1.n_2.a(textView)
-            val hyphenationFrequency = q1.n_2.d(textView)
+            val breakStrategy = textView.breakStrategy
+            val hyphenationFrequency = textView.hyphenationFrequency
             // Password text is always measured left-to-right, whatever the locale or layout.
             if (textView.transformationMethod is PasswordTransformationMethod) {
                 textDirectionHeuristic = TextDirectionHeuristics.LTR
             } else if (Build.VERSION.SDK_INT >= 28 && (textView.inputType and 0xF) == 3) {
-                val directionality = Character.getDirectionality(q1.p_2.b(q1.o_2.a(textView.textLocale))[0].codePointAt(0))
+                val directionality = Character.getDirectionality(DecimalFormatSymbols.getInstance(textView.textLocale).digitStrings[0].codePointAt(0))
                 if (directionality != 1.toByte() && directionality != 2.toByte()) {
                     textDirectionHeuristic = TextDirectionHeuristics.LTR
                 } else {
@@ -323,12 +357,12 @@ abstract class UiUtils {
                     }
                 }
             }
-            return j1.b_2(text, textDirectionHeuristic, breakStrategy, hyphenationFrequency)
+            return PrecomputedTextCompat.Params.Builder(text).setTextDirection(textDirectionHeuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        public fun readEmojiMetadata(byteBuffer: MappedByteBuffer?): v1.b_2 {
+        public fun readEmojiMetadata(byteBuffer: MappedByteBuffer?): MetadataList {
             // Reading goes through a duplicate, so the caller's buffer keeps its position and byte
             // order.
             val buffer = byteBuffer!!.duplicate()
@@ -378,18 +412,13 @@ abstract class UiUtils {
                     // Data map offsets are relative to the start of the meta table, hence adding
                     // tableBase.
                     buffer.position((subTableBase + tableBase).toInt())
-                    val newBuffer = v1.b_2()
+                    val newBuffer = MetadataList()
                     // The metadata payload is a little-endian FlatBuffer, unlike the big-endian
                     // font tables.
                     buffer.order(ByteOrder.LITTLE_ENDIAN)
                     val rootOffset = buffer.getInt(buffer.position()) + buffer.position()
-                    newBuffer.e = buffer
-                    newBuffer.b = rootOffset
-                    // The root table stores a signed offset back to its vtable. The vtable's first
-                    // short is its size in bytes.
-                    val vtableStart = rootOffset - buffer.getInt(rootOffset)
-                    newBuffer.c = vtableStart
-                    newBuffer.d = (newBuffer.e as ByteBuffer).getShort(vtableStart).toInt()
+                    // The table keeps the buffer and root offset, and reads its vtable from there.
+                    newBuffer.__init(rootOffset, buffer)
                     return newBuffer
                 }
             }
@@ -405,7 +434,7 @@ abstract class UiUtils {
                 throw IllegalArgumentException()
             }
             if (Build.VERSION.SDK_INT >= 28) {
-                q1.p_2.d(textView, heightPx)
+                textView!!.firstBaselineToTopHeight = heightPx
             } else {
                 // Ascent is negative, so for heightPx 40 and ascent -30 the top padding becomes
                 // 10. When heightPx does not exceed |ascent|, the padding is left as it is.
@@ -455,21 +484,15 @@ abstract class UiUtils {
 
         @JvmStatic
         public fun unwrapCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
-            // Only a q1.r_2 is unwrapped. Any other callback is returned unchanged.
-            if (callback is q1.r_2 && Build.VERSION.SDK_INT >= 26) {
-                return callback.a
-            }
-            return callback
+            // Only TextViewCompat's own wrapper is unwrapped. Any other callback is returned unchanged.
+            return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback!!)
         }
 
         @JvmStatic
         public fun wrapCallback(callback: ActionMode.Callback?, textView: TextView): ActionMode.Callback? {
-            // Wrapping applies only on API 26 and 27. An existing q1.r_2 is not wrapped again, and
+            // Wrapping applies only on API 26 and 27. An existing wrapper is not wrapped again, and
             // null passes through.
-            if (Build.VERSION.SDK_INT in 26..27 && callback !is q1.r_2 && callback != null) {
-                return q1.r_2(callback, textView)
-            }
-            return callback
+            return TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback)
         }
     }
 }
