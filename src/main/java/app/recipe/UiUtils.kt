@@ -43,7 +43,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.callbacks.ActionRouter
 import layout.ComposeNodes
 import layout.ContextMenus
-import layout.Layouts
+import layout.LayoutComposable
 import material.Material3
 import runtime.Composables
 import java.io.Closeable
@@ -170,7 +170,7 @@ abstract class UiUtils {
             if ((((if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(onDraw)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Layouts.Spacer(composer, modifier.drawBehind(onDraw))
+                LayoutComposable.Spacer(composer, modifier.drawBehind(onDraw))
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -248,7 +248,7 @@ abstract class UiUtils {
                 // The pointer modifier built from state is attached only while enabled, and a
                 // disabled layout ignores input.
                 val pointerModifier: Modifier = if (enabled) usedModifier.contextMenuGestures(state) else usedModifier
-                val measurePolicy = Layouts.boxMeasurePolicy(Alignment.TopStart, true)
+                val measurePolicy = LayoutComposable.maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 val compoundKey = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(pointerModifier)
