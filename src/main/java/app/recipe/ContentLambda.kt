@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import layout.ComposeNodes
 import layout.LayoutComposable
 import material.ButtonColorsComposable
-import material.MaterialComposables
 import material.ButtonComposable
 import material.TextComposable
 import res.StringResources
@@ -90,7 +89,7 @@ class ContentLambda(
                     // Both buttons fill the width and are 48 high, so the two actions line up.
                     val buttonHeight = 48f
                     val modifier2 = fillWidth.height(buttonHeight.dp)
-                    val color = MaterialComposables.buttonColors(AppColors.accent, composer)
+                    val color = ButtonComposable.buttonColors(AppColors.accent, composer)
                     val label = ComposableContents.primaryButtonContent
                     // The filled button invokes content and uses the accent color.
                     ButtonComposable.Button(callback as () -> Unit, modifier2, false, null, color, null, null, null, label, composer, 805306416, 492)

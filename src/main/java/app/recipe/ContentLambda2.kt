@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import layout.ComposeNodes
 import layout.LayoutComposable
-import material.MaterialComposables
 import material.ButtonComposable
 import material.FieldComposable
 import material.TextComposable
@@ -86,7 +85,7 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                     // Reading nameState here recomposes the button whenever the name changes.
                     val enabled = !(nameState.value as String).isBlank()
                     ButtonDefaults
-                    ButtonComposable.Button(onClick, null, enabled, null, MaterialComposables.buttonColors(ButtonTokens.standard, composer), null, null, null, FormSingletons.submitContent, composer, 805306368, 490)
+                    ButtonComposable.Button(onClick, null, enabled, null, ButtonComposable.buttonColors(ButtonTokens.standard, composer), null, null, null, FormSingletons.submitContent, composer, 805306368, 490)
                 }
                 return Unit
             }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
@@ -77,7 +79,7 @@ class ItemRenderer(
                     ComposeNodes.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeNodes.set(p1, parameter, ComposeNodes.setModifier())
-                val icon = a.a_2.y()
+                val icon = Icons.Filled.DateRange
                 // The same 52f sizes the icon and is passed with `fill` to the button modifier, so
                 // a change here affects both.
                 val size = 52f
@@ -148,7 +150,7 @@ class ItemRenderer(
             } else {
                 // Delegates to RecipeScreenKt.actionItem, passing the callback and 0 as the last
                 // argument.
-                RecipeScreenKt.actionItem(callback, p1, 0)
+                ScreenCalls.actionItem(callback, p1, 0)
             }
             Unit
         }

@@ -32,6 +32,12 @@ public final class ScreenCalls {
         RecipeScreensKt.showRecipeRow(recipe, onClick, composer, changed);
     }
 
+    /** Catalog filter form. */
+    public static void showRecipeForm(CatalogQuery query, Capabilities capabilities, Function1 onApply,
+            Composer composer, int changed) {
+        RecipeScreensKt.showRecipeForm(query, capabilities, onApply, composer, changed);
+    }
+
     /** Pantry product row. */
     public static void ApplianceStats(PantryItem item, Function1 onRemove, Composer composer, int changed) {
         ApplianceScreensKt.ApplianceStats(item, onRemove, composer, changed);
@@ -52,6 +58,10 @@ public final class ScreenCalls {
     public static void showConfirmDialog(AdChoiceStore store, Function0 onChangeChoice, Composer composer,
             int changed) {
         ConfirmDialogKt.showConfirmDialog(store, onChangeChoice, composer, changed);
+    }
+
+    public static void actionItem(Function0 onClick, Composer composer, int changed) {
+        RecipeScreenKt.actionItem(onClick, composer, changed);
     }
 
     /** RecipeUi.IconLabel: an icon followed by a short label. */

@@ -89,7 +89,7 @@ class ScreenSectionRenderer(
                 if ((rph and 0x11) == 16 && p_.skipping) {
                     p_.skipToGroupEnd()
                 } else {
-                    showRecipeForm(
+                    ScreenCalls.showRecipeForm(
                         content as CatalogQuery,
                         extra as Capabilities,
                         callback as (Any?) -> Unit,
