@@ -1,56 +1,76 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
+
 package app.recipe
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import layout.ComposeNodes
+import layout.LayoutComposable
+import layout.Layouts
+import material.Material3
+import material.TextComposable
+import res.StringResources
+import runtime.Composables
 
 // Items of the generator settings form; kind selects the item.
 internal class CatalogItemLambda(
     private val state: GeneratorSettings,
     private val onChange: Function1<Any?, Any?>,
     private val kind: Int,
-) : Function3<Any?, O.p_2, Int, Unit> {
+) : Function3<Any?, Composer, Int, Unit> {
     /**
-     * Every branch runs its body unless changed and 0x11 equals 16 while composer.x() is true, in
-     * which case only composer.L() runs. With 0x11 = 17, changed = 16 can skip, while changed = 17
+     * Every branch runs its body unless changed and 0x11 equals 16 while composer.skipping is true, in
+     * which case only composer.skipToGroupEnd() runs. With 0x11 = 17, changed = 16 can skip, while changed = 17
      * or 0 always runs the body. Any kind not from 0 to 7 takes the else branch.
      */
     override fun invoke(
         itemScope: Any?,
-        composer: O.p_2,
+        composer: Composer,
         changed: Int
     ) {
         when (kind) {
             0 -> {
-                if (changed and 0x11 != 16 || !composer.x()) {
-                    val inputText = state.inputText
+                if (changed and 0x11 != 16 || !composer.skipping) {
+                    val inputText = state.categoryCode
                     // Callback kept in the composition, rebuilt when onChange changes.
-                    composer.Q(-789192919)
-                    // The SettingChangeLambda is rebuilt only when composer.f(onChange) is true or
-                    // the stored slot still holds O.l_2.a. Otherwise the earlier instance is
+                    composer.startReplaceGroup(-789192919)
+                    // The ValueForwarder is rebuilt only when composer.changed(onChange) is true or
+                    // the stored slot still holds Composer.Empty. Otherwise the earlier instance is
                     // reused. Each field passes its own kind number, from 2 to 8.
-                    val invalid = composer.f(onChange)
-                    var remembered = composer.G()
-                    if (invalid || remembered === O.l_2.a) {
-                        remembered = SettingChangeLambda(onChange, 2)
-                        composer.a0(remembered)
+                    val invalid = composer.changed(onChange)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
+                        remembered = ValueForwarder(onChange, 2)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as Function1<Any?, Any?>
-                    // This call pairs with composer.Q above, and both run on the rebuild path and
+                    // This call pairs with composer.startReplaceGroup above, and both run on the rebuild path and
                     // the reuse path alike.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     TextInputSection.render(
                         inputText,
                         onValueChange,
                         composer, 0
                     )
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             1 -> {
-                if (changed and 0x11 != 16 || !composer.x()) {
-                    val label = r0.c_2.J(2131624228, composer)
+                if (changed and 0x11 != 16 || !composer.skipping) {
+                    val label = StringResources.getString(2131624228, composer)
                     val options = listOf(
                         "Завтрак",
                         "Обед",
@@ -58,16 +78,16 @@ internal class CatalogItemLambda(
                         "Перекус",
                         "Десерт"
                     )
-                    val mealType = state.mealType
-                    composer.Q(-789186450)
-                    val invalid = composer.f(onChange)
-                    var remembered = composer.G()
-                    if (invalid || remembered === O.l_2.a) {
-                        remembered = SettingChangeLambda(onChange, 3)
-                        composer.a0(remembered)
+                    val mealType = state.meal
+                    composer.startReplaceGroup(-789186450)
+                    val invalid = composer.changed(onChange)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
+                        remembered = ValueForwarder(onChange, 3)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as Function1<Any?, Any?>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     SettingControls.optionPicker(
                         label,
                         options,
@@ -79,26 +99,26 @@ internal class CatalogItemLambda(
                         8,
                     )
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             2 -> {
-                if (changed and 0x11 != 16 || !composer.x()) {
-                    val label = r0.c_2.J(2131624269, composer)
+                if (changed and 0x11 != 16 || !composer.skipping) {
+                    val label = StringResources.getString(2131624269, composer)
                     val servings = state.servings
                     // servings is passed as stored; nothing here checks it against range.
-                    val range = E3.i(1, 12, 1)
-                    composer.Q(-789180274)
-                    val invalid = composer.f(onChange)
-                    var remembered = composer.G()
-                    if (invalid || remembered === O.l_2.a) {
-                        remembered = SettingChangeLambda(onChange, 4)
-                        composer.a0(remembered)
+                    val range = IntRange(1, 12)
+                    composer.startReplaceGroup(-789180274)
+                    val invalid = composer.changed(onChange)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
+                        remembered = ValueForwarder(onChange, 4)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as Function1<Any?, Any?>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     SettingControls.countPicker(
                         label,
                         servings,
@@ -107,14 +127,14 @@ internal class CatalogItemLambda(
                         composer, 0,
                     )
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             3 -> {
-                if (changed and 0x11 != 16 || !composer.x()) {
-                    val label = r0.c_2.J(2131624227, composer)
+                if (changed and 0x11 != 16 || !composer.skipping) {
+                    val label = StringResources.getString(2131624227, composer)
                     val options = listOf(
                         "20",
                         "30",
@@ -126,19 +146,19 @@ internal class CatalogItemLambda(
                     // The minutes are turned into text so they can sit beside the string options.
                     // 45 gives "45", the third entry, while 25 gives a string that is not in the
                     // list.
-                    val cookingTime = state.cookingTimeMinutes.toString()
+                    val cookingTime = state.maxTime.toString()
                     // Only this picker passes a label function; kinds 1 and 4 pass null in that
                     // slot.
                     val optionLabel = ScreenLambdas.timeOptionLabel
-                    composer.Q(-789168107)
-                    val invalid = composer.f(onChange)
-                    var remembered = composer.G()
-                    if (invalid || remembered === O.l_2.a) {
-                        remembered = SettingChangeLambda(onChange, 5)
-                        composer.a0(remembered)
+                    composer.startReplaceGroup(-789168107)
+                    val invalid = composer.changed(onChange)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
+                        remembered = ValueForwarder(onChange, 5)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as Function1<Any?, Any?>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     SettingControls.optionPicker(
                         label,
                         options,
@@ -150,29 +170,29 @@ internal class CatalogItemLambda(
                         0,
                     )
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             4 -> {
-                if (changed and 0x11 != 16 || !composer.x()) {
-                    val label = r0.c_2.J(2131624275, composer)
+                if (changed and 0x11 != 16 || !composer.skipping) {
+                    val label = StringResources.getString(2131624275, composer)
                     val options = listOf(
                         "Начинающий",
                         "Обычный",
                         "Опытный"
                     )
-                    val skillLevel = state.skillLevel
-                    composer.Q(-789161201)
-                    val invalid = composer.f(onChange)
-                    var remembered = composer.G()
-                    if (invalid || remembered === O.l_2.a) {
-                        remembered = SettingChangeLambda(onChange, 6)
-                        composer.a0(remembered)
+                    val skillLevel = state.skill
+                    composer.startReplaceGroup(-789161201)
+                    val invalid = composer.changed(onChange)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
+                        remembered = ValueForwarder(onChange, 6)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as Function1<Any?, Any?>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     SettingControls.optionPicker(
                         label,
                         options,
@@ -184,13 +204,13 @@ internal class CatalogItemLambda(
                         8,
                     )
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             5 -> {
-                if (changed and 0x11 != 16 || !composer.x()) {
+                if (changed and 0x11 != 16 || !composer.skipping) {
                     listOf(
                         "Без мяса",
                         "Без рыбы",
@@ -201,28 +221,28 @@ internal class CatalogItemLambda(
                         "Для ребёнка",
                         "Без жарки"
                     ).forEach { diet ->
-                        val selected = state.dietaryRestrictions.contains(diet)
+                        val selected = state.restrictions.contains(diet)
                         // This group is opened once per chip inside the loop, so each of the eight
                         // chips keeps its own callback. The key covers both onChange and diet, so
                         // the callback is rebuilt when either one changes. A chip is selected only
-                        // on an exact string match in state.dietaryRestrictions.
-                        composer.Q(-724456767)
-                        val invalid = composer.f(onChange) or composer.f(diet)
-                        var remembered = composer.G()
-                        if (invalid || remembered === O.l_2.a) {
+                        // on an exact string match in state.restrictions.
+                        composer.startReplaceGroup(-724456767)
+                        val invalid = composer.changed(onChange) or composer.changed(diet)
+                        var remembered = composer.rememberedValue()
+                        if (invalid || remembered === Composer.Empty) {
                             // The callback captures this chip's diet string together with
                             // onChange.
                             remembered = MessageCallbackLambda(2, diet, onChange)
-                            composer.a0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<Any?>
-                        composer.p(false)
-                        L.d0_2.a(
+                        composer.endReplaceGroup()
+                        Material3.FilterChip(
                             selected,
                             onClick,
-                            W.b_2.b(
+                            Composables.rememberComposableLambda(
                                 1556642079,
-                                ScreenLambda(diet, 7),
+                                ScreenLabelLambda(diet, 7),
                                 composer
                             ),
                             null,
@@ -232,7 +252,7 @@ internal class CatalogItemLambda(
                         )
                     }
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -240,19 +260,19 @@ internal class CatalogItemLambda(
             6 -> {
                 // This branch tests the skip condition first and returns early. It differs from
                 // the other branches only in form.
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
-                L.j3.b(
-                    r0.c_2.J(
+                TextComposable.Text(
+                    StringResources.getString(
                         2131624259,
                         composer
                     ),
                     null,
                     0L,
                     0L,
-                    N0.k_2.g,
+                    FontWeight.Bold,
                     null,
                     0L,
                     null,
@@ -267,17 +287,17 @@ internal class CatalogItemLambda(
                     0,
                     131038,
                 )
-                x.j_2.a
+                Arrangement
                 // The content is this same class with kind 5, so the diet chips are built inside
                 // this block with both spacings set to 7f.
-                x.J.a(
+                Layouts.FlowRow(
                     null,
-                    x.g_2(7f),
-                    x.g_2(7f),
+                    Arrangement.spacedBy(7.dp),
+                    Arrangement.spacedBy(7.dp),
                     0,
                     0,
                     null,
-                    W.b_2.b(
+                    Composables.rememberComposableLambda(
                         1097995874,
                         CatalogItemLambda(state, onChange, 5),
                         composer
@@ -289,25 +309,25 @@ internal class CatalogItemLambda(
             }
 
             7 -> {
-                if (changed and 0x11 != 16 || !composer.x()) {
+                if (changed and 0x11 != 16 || !composer.skipping) {
                     val notes = state.notes
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.a
-                    composer.Q(-789120555)
-                    val invalid = composer.f(onChange)
-                    var remembered = composer.G()
-                    if (invalid || remembered === O.l_2.a) {
-                        remembered = SettingChangeLambda(onChange, 7)
-                        composer.a0(remembered)
+                    val fillModifier: FillElement = Modifier.fillMaxWidth() as FillElement
+                    composer.startReplaceGroup(-789120555)
+                    val invalid = composer.changed(onChange)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
+                        remembered = ValueForwarder(onChange, 7)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as Function1<Any?, Any?>
-                    composer.p(false)
-                    L.N1_2.a(
+                    composer.endReplaceGroup()
+                    Material3.OutlinedTextField(
                         notes,
                         onValueChange,
                         fillModifier,
                         false,
                         null,
-                        ThemeTokens.notesLabel,
+                        ScreenLambdas.notesLabel as Function2<*, *, *>,
                         null,
                         null,
                         null,
@@ -327,78 +347,78 @@ internal class CatalogItemLambda(
                         7864248,
                     )
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
-                if (changed and 0x11 != 16 || !composer.x()) {
-                    val alignment = a0.b_2.l
-                    val modifier = a0.m_2.a
+                if (changed and 0x11 != 16 || !composer.skipping) {
+                    val alignment = Alignment.CenterVertically
+                    val modifier = Modifier
                     val measurePolicy =
-                        x.f0_2.b(
-                            x.j_2.a,
+                        LayoutComposable.rowMeasurePolicy(
+                            Arrangement.Start,
                             alignment,
                             composer, 48,
                         )
-                    val currentCompositeKeyHash = composer.P_3
+                    val currentCompositeKeyHash = composer.compoundKeyHash
                     val compositionLocalMap =
-                        composer.m()
+                        composer.currentCompositionLocalMap
                     val composeModifier =
-                        a0.a_2.c(composer, modifier)
+                        ComposeNodes.materializeModifier(composer, modifier)
                     // Emits the row layout node and applies its measure policy, locals and modifier.
-                    val nodeFactory = z0.j_2.b
-                    // Everything from composer.U() to composer.p(true) below is emitted into the
-                    // row node. The O.d_2.O calls run in this order: measure policy, locals, key
+                    val nodeFactory = ComposeUiNode.Constructor
+                    // Everything from composer.startReusableNode() to composer.endNode() below is emitted into the
+                    // row node. The ComposeNodes.set calls run in this order: measure policy, locals, key
                     // hash, then modifier.
-                    composer.U()
-                    // composer.O_3 decides between composer.l(nodeFactory) and composer.d0(). The
-                    // key hash below is also written when O_3 is true.
-                    if (composer.O_3) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    // composer.inserting decides between composer.createNode(nodeFactory) and composer.useNode(). The
+                    // key hash below is also written while inserting.
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
-                    O.d_2.O(
+                    ComposeNodes.set(
                         composer,
                         measurePolicy,
-                        z0.j_2.f
+                        ComposeUiNode.SetMeasurePolicy
                     )
-                    O.d_2.O(
+                    ComposeNodes.set(
                         composer,
                         compositionLocalMap,
-                        z0.j_2.e
+                        ComposeUiNode.SetResolvedCompositionLocals
                     )
-                    val setCompositeKeyHash = z0.j_2.g
-                    // The hash is written only when O_3 is set or the stored value differs from
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    // The hash is written only while inserting or the stored value differs from
                     // currentCompositeKeyHash, so an unchanged hash causes no write.
-                    if (composer.O_3 ||
-                        composer.G() != currentCompositeKeyHash
+                    if (composer.inserting ||
+                        composer.rememberedValue() != currentCompositeKeyHash
                     ) {
-                        com.google.crypto.tink.shaded.protobuf.V_2.s(
+                        ComposeNodes.setCompositeKeyHash(
                             currentCompositeKeyHash,
                             composer,
                             currentCompositeKeyHash,
                             setCompositeKeyHash
                         )
                     }
-                    O.d_2.O(
+                    ComposeNodes.set(
                         composer,
                         composeModifier,
-                        z0.j_2.d
+                        ComposeUiNode.SetModifier
                     )
-                    val checked = state.toggleEnabled
-                    composer.Q(-1325837295)
-                    val invalid = composer.f(onChange)
-                    var remembered = composer.G()
-                    if (invalid || remembered === O.l_2.a) {
-                        remembered = SettingChangeLambda(onChange, 8)
-                        composer.a0(remembered)
+                    val checked = state.pantryBasics
+                    composer.startReplaceGroup(-1325837295)
+                    val invalid = composer.changed(onChange)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
+                        remembered = ValueForwarder(onChange, 8)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onCheckedChange = remembered as Function1<Any?, Any?>
-                    composer.p(false)
-                    L.V_2.a(
+                    composer.endReplaceGroup()
+                    Material3.Switch(
                         checked,
                         onCheckedChange,
                         null,
@@ -406,14 +426,14 @@ internal class CatalogItemLambda(
                         null,
                         composer, 0,
                     )
-                    L.j3.b(
-                        r0.c_2.J(
+                    TextComposable.Text(
+                        StringResources.getString(
                             2131624240,
                             composer,
                         ),
                         null,
                         0L,
-                        w2.a_2.K(13),
+                        ComposeNodes.sp(13),
                         null,
                         null,
                         0L,
@@ -429,12 +449,12 @@ internal class CatalogItemLambda(
                         0,
                         131062,
                     )
-                    // This call must stay after the text and pair with composer.U(), so that the
+                    // This call must stay after the text and pair with composer.startReusableNode(), so that the
                     // switch and the label both sit inside the row.
-                    composer.p(true)
+                    composer.endNode()
                     Unit
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
