@@ -86,7 +86,7 @@ class ContentLambda(
                     val localColors = ComposeNodes.localColorScheme()
                     TextComposable.Text(StringResources.getString(2131624159, composer), null, (composer.consume(localColors) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, TextAlign.Center, ComposeNodes.sp(20), 0, false, 0, 0, null, composer, 0, 6, 129530)
                     LayoutComposable.Spacer(composer, m.height(18.dp))
-                    val fillWidth: FillElement = Modifier.fillMaxWidth() as FillElement
+                    val fillWidth: Modifier = Modifier.fillMaxWidth()
                     // Both buttons fill the width and are 48 high, so the two actions line up.
                     val buttonHeight = 48f
                     val modifier2 = fillWidth.height(buttonHeight.dp)

@@ -122,7 +122,7 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                     val setModifier = ComposeNodes.setModifier()
                     ComposeNodes.set(composer, columnMaterialized, setModifier)
                     val name = nameState.value as String
-                    val fill: FillElement = Modifier.fillMaxWidth() as FillElement
+                    val fill: Modifier = Modifier.fillMaxWidth()
                     composer.startReplaceGroup(1097890334)
                     var onNameChange = composer.rememberedValue()
                     // These setters are created once per slot and never re-keyed. The captured

@@ -77,7 +77,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     composer.endReplaceGroup()
                     ButtonComposable.OutlinedButton(
                         action,
-                        (Modifier.fillMaxWidth() as FillElement).heightIn(min = 52.dp),
+                        Modifier.fillMaxWidth().heightIn(min = 52.dp),
                         false, null, null, null, null, RecipeLambdas.itemButtonContent, composer, 805306416, 508
                     )
                 }
@@ -109,7 +109,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val padded = (Modifier.fillMaxWidth() as FillElement).padding(16.dp)
+                    val padded = Modifier.fillMaxWidth().padding(16.dp)
                     val verticalCenter = Alignment.CenterVertically
                     val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, verticalCenter, composer, 48)
                     val rowHash = composer.compoundKeyHash
@@ -211,7 +211,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val padded = (Modifier.fillMaxWidth() as FillElement).padding(16.dp)
+                    val padded = Modifier.fillMaxWidth().padding(16.dp)
                     val arrangement = Arrangement.Start
                     // Children are spaced 9dp apart: the heading, then one row per note.
                     val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.spacedBy(9.0.dp), Alignment.Start, composer, 6)

@@ -56,8 +56,8 @@ class RecipeLazyItem(
                 ) {
                     // Locale.ROOT keeps the uppercase label the same on every device, avoiding
                     // rules like the Turkish dotted i.
-                    val categoryText = RecipeTextUi
-                        .localizedCategoryName(recipe)
+                    val categoryText =
+                        localizedCategoryName(recipe)
                         .uppercase(Locale.ROOT)
 
                     Text(

@@ -34,7 +34,7 @@ class SubcomposeImageLambda(
                 } else {
                     // Full-size box node holding a sized progress indicator
                     val modifierCompanion = Modifier
-                    val fillModifier: FillElement = Modifier.fillMaxSize() as FillElement
+                    val fillModifier: Modifier = Modifier.fillMaxSize()
                     val measurePolicy = LayoutComposable.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val keyHash = compose.compoundKeyHash
                     val localMap = compose.currentCompositionLocalMap

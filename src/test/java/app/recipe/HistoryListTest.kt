@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewRootForTest
@@ -20,15 +22,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The history list's header (WeightedRowContent, built by RecipeListContent) for the sign-in state.
+// The history list (RecipeListContent): its header (WeightedRowContent) for the sign-in state and an
+// entry's card content (RecipeContent 2).
 @RunWith(RobolectricTestRunner::class)
-class HistoryHeaderTest {
+class HistoryListTest {
     private var cleared = 0
 
     private fun show(session: AuthSession): List<SemanticsNode> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val header = composableLambdaInstance(1, true, WeightedRowContent(session.authenticated) { cleared++ })
-        activity.setContent { header.invoke(Unit, currentComposer, 0) }
+        return show { header.invoke(Unit, currentComposer, 0) }
+    }
+
+    private fun show(content: @Composable () -> Unit): List<SemanticsNode> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
         shadowOf(Looper.getMainLooper()).idle()
         val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val root = composeView.getChildAt(0) as ViewRootForTest
@@ -57,5 +64,19 @@ class HistoryHeaderTest {
         val nodes = show(AuthSession(authenticated = true, displayName = "Анна"))
         assertEquals(listOf("История", "Синхронизировано с аккаунтом"), nodes.texts())
         assertTrue(nodes.none { it.config.getOrNull(SemanticsActions.OnClick) != null })
+    }
+
+    @Test
+    fun historyCardShowsFirstRecipeAndDateWithProducts() {
+        val recipe = Recipe(
+            "Плов", "Рис с морковью", 90, 60, 20, "Обычный", 2, listOf("Кастрюля"),
+            listOf(RecipeIngredient("рис", "200", "г", "есть")), listOf(RecipeStep("Шаг", "Варить", 20, "")),
+            Nutrition(null, 500, 10, 12, 80), emptyList(), emptyList(), emptyList(), CatalogRef("", "", ""), "ru", "any", null,
+        )
+        val entry = HistoryEntry(7L, "5 марта, 14:07", listOf("рис", "морковь"), RecipeResult(listOf(recipe), "", "now", null))
+        val card = composableLambdaInstance(2, true, RecipeContent(2, entry))
+        val nodes = show { Column { card.invoke(this, currentComposer, 0) } }
+        assertEquals(listOf("Плов", "5 марта, 14:07 · рис, морковь"), nodes.texts())
+        assertTrue(nodes.described("Открыть") != null)
     }
 }
