@@ -82,7 +82,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     // active, so repeated calls do not run parallel downloads.
                     if (job == null || !job.isActive()) {
                         // Progress starts at 0 of release.totalSize bytes.
-                        Downloading downloading = new Downloading(0L, release.getSizeBytes());
+                        Downloading downloading = new Downloading(0L, release.sizeBytes);
                         kotlinx.coroutines.flow.MutableStateFlow flow = viewModel.updateState;
                         flow.getClass();
                         // The Downloading state is published before the job is launched, so it
