@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import material.color
 
 /** Shared composable lambdas for labels, icons and the loading screen. */
 internal object ComposeLambdas {
@@ -91,7 +92,7 @@ internal object ComposeLambdas {
         Text(
             stringResource(R.string.settings_theme_graphite),
             modifier = Modifier.padding(horizontal = 9.dp, vertical = 5.dp),
-            color = AccentColor,
+            color = color(RecipeUi.accentColor),
             fontSize = 9.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -112,7 +113,7 @@ internal object ComposeLambdas {
         Text(stringResource(R.string.saved_empty_hint))
     }
     /**
-     * Decorative 48dp icon tinted with AccentColor; it has no description, so nothing is
+     * Decorative 48dp icon tinted with the accent color; it has no description, so nothing is
      * announced.
      */
     val ListFooter: @Composable () -> Unit = {
@@ -120,7 +121,7 @@ internal object ComposeLambdas {
             Icons.Filled.DateRange,
             contentDescription = null,
             modifier = Modifier.size(48.dp),
-            tint = AccentColor,
+            tint = color(RecipeUi.accentColor),
         )
     }
     /**
@@ -145,7 +146,7 @@ internal object ComposeLambdas {
             )
             Spacer(modifier = Modifier.height(28.dp))
             // Indeterminate spinner, so it keeps animating until this lambda leaves composition.
-            CircularProgressIndicator(color = BrandColor)
+            CircularProgressIndicator(color = color(RecipeUi.primaryColor))
             Spacer(modifier = Modifier.height(18.dp))
             Text(
                 text = stringResource(R.string.onboarding_step_style),

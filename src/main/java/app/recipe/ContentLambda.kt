@@ -90,7 +90,7 @@ class ContentLambda(
                     // Both buttons fill the width and are 48 high, so the two actions line up.
                     val buttonHeight = 48f
                     val modifier2 = fillWidth.height(buttonHeight.dp)
-                    val color = MaterialComposables.buttonColors(AppColors.accent, composer)
+                    val color = MaterialComposables.buttonColors(RecipeUi.accentColor, composer)
                     val label = ComposableContents.primaryButtonContent
                     // The filled button invokes content and uses the accent color.
                     ButtonComposable.Button(callback as () -> Unit, modifier2, false, null, color, null, null, null, label, composer, 805306416, 492)
