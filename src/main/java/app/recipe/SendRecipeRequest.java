@@ -77,7 +77,7 @@ public final class SendRecipeRequest extends SuspendLambda implements Function2<
                     // On the failure path the response and the throwable go to
                     // UiUtils.closeWithSuppressed, and the original throwable still propagates.
                     // The success path closes the response below instead.
-                    UiUtils.closeWithSuppressed(response, th);
+                    kotlin.io.CloseableKt.closeFinally(response, th);
                 }
             }
             response.close();
