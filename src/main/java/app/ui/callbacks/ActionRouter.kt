@@ -1,20 +1,25 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui.callbacks
 
-import A0.j0_2
-import G0.j_2
-import G0.r_2
-import G0.t_2
-import O.Z_2
-import O.d0_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.autofill.AndroidAutofill
+import androidx.compose.ui.autofill.Autofill
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.autofill.AutofillTree
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import android.content.Context
 import android.graphics.Rect
 import android.text.Editable
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.autofill.AutofillManager
-import androidx.lifecycle.p_2
 import app.recipe.Choice
 import app.recipe.AdChoiceStore
 import androidx.compose.runtime.MutableIntState
@@ -26,8 +31,6 @@ import app.recipe.RecipeScreen
 import app.recipe.RecipeViewModel
 import app.recipe.SuccessState
 import app.recipe.applianceCategories
-import b.g_2
-import f0.q_2
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.sync.Mutex
@@ -108,18 +111,18 @@ class ActionRouter(
                 return result
             }
             4 -> {
-                val state = argument as Z_2
-                val lifecycle = receiver as p_2
-                val observer = g_2(lifecycle, 1, state)
-                // The observer is registered before the returned j0_2 is built from the same
-                // lifecycle and observer.
-                lifecycle.a(observer)
-                return j0_2(lifecycle, 3, observer)
+                val state = argument as MutableState<Boolean>
+                val lifecycle = receiver as Lifecycle
+                val observer = LifecycleEventObserver { _, _ -> state.value = lifecycle.currentState >= Lifecycle.State.RESUMED }
+                // The observer is registered before the returned dispose result is built from the
+                // same lifecycle and observer.
+                lifecycle.addObserver(observer)
+                return (p1 as DisposableEffectScope).onDispose { lifecycle.removeObserver(observer) }
             }
             5 -> {
-                val semantics = p1 as j_2
-                t_2.d(semantics, receiver as String)
-                r_2.c.a(semantics, argument as String)
+                val semantics = p1 as SemanticsPropertyReceiver
+                semantics.contentDescription = receiver as String
+                semantics.stateDescription = argument as String
                 return unit
             }
             6 -> {
@@ -131,7 +134,7 @@ class ActionRouter(
                 // Whatever reads this preference back must use the same "choice_v1" key and the
                 // same name.
                 store.prefs.edit().putString("choice_v1", choice.name).apply()
-                (argument as Z_2).value = false
+                (argument as MutableState<Boolean>).value = false
                 return unit
             }
             7 -> {
@@ -170,43 +173,43 @@ class ActionRouter(
                 return unit
             }
             9 -> {
-                val tree = receiver as b0.i
-                val children = tree.a
-                val node = argument as b0.h_2
-                // Any entry already stored at node.d is overwritten by this node.
-                children[node.d] = node
-                return j0_2(tree, 4, node)
+                val tree = receiver as AutofillTree
+                val children = tree.children
+                val node = argument as AutofillNode
+                // Any entry already stored at node.id is overwritten by this node.
+                children[node.id] = node
+                return (p1 as DisposableEffectScope).onDispose { tree.children.remove(node.id) }
             }
             10 -> {
-                val focus = p1 as q_2
-                val focused = focus.a()
-                val autofill = receiver as b0.c_2?
-                val node = argument as b0.h_2
+                val focus = p1 as FocusState
+                val focused = focus.isFocused
+                val autofill = receiver as Autofill?
+                val node = argument as AutofillNode
                 // Gaining focus reports the node as entered, with its bounds. Losing focus reports
                 // it as exited. With no autofill instance, nothing is reported.
                 if (focused) {
                     if (autofill != null) {
-                        val androidAutofill = autofill as b0.a_2
+                        val androidAutofill = autofill as AndroidAutofill
                         // The bounds exist only after the node has been positioned, so gaining
                         // focus before that throws.
-                        val bounds = node.b ?: throw IllegalStateException("requestAutofill called before onChildPositioned()")
-                        val manager: AutofillManager = androidAutofill.c
+                        val bounds = node.boundingBox ?: throw IllegalStateException("requestAutofill called before onChildPositioned()")
+                        val manager: AutofillManager = androidAutofill.autofillManager
                         // Float bounds are rounded to whole pixels, e.g. 10.5 becomes 11 and 10.4
                         // becomes 10.
-                        val left = Math.round(bounds.a)
-                        val top = Math.round(bounds.b)
-                        val right = Math.round(bounds.c)
-                        val bottom = Math.round(bounds.d)
+                        val left = Math.round(bounds.left)
+                        val top = Math.round(bounds.top)
+                        val right = Math.round(bounds.right)
+                        val bottom = Math.round(bounds.bottom)
                         val rect = Rect(left, top, right, bottom)
-                        // node.d serves as the virtual child id for the AutofillManager.
-                        manager.notifyViewEntered(androidAutofill.a, node.d, rect)
+                        // node.id serves as the virtual child id for the AutofillManager.
+                        manager.notifyViewEntered(androidAutofill.view, node.id, rect)
                     }
                 } else if (autofill != null) {
-                    val androidAutofill = autofill as b0.a_2
-                    val manager: AutofillManager = androidAutofill.c
-                    val nodeId = node.d
+                    val androidAutofill = autofill as AndroidAutofill
+                    val manager: AutofillManager = androidAutofill.autofillManager
+                    val nodeId = node.id
                     // Exit needs no bounds, so it also works before the node is positioned.
-                    manager.notifyViewExited(androidAutofill.a, nodeId)
+                    manager.notifyViewExited(androidAutofill.view, nodeId)
                 }
                 return unit
             }
