@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.focus.FocusActionFunction
 import app.pantry.readSourceState
+import app.ui.callbacks.ActionRouter
 import keystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,13 +168,18 @@ class RecipeViewModelTest {
     }
 
     @Test
-    fun historyRefreshAndClear() {
+    fun historyRefreshReuseAndClear() {
         val vm = viewModel()
         signedIn(vm)
         generated(vm)
         vm.languageState.value = emptyList()
         function(vm, "refreshHistory", 12).invoke()
         await { !vm.authState.value && vm.languageState.value.isNotEmpty() }
+        val tab = mutableStateOf(RecipeScreen.HISTORY)
+        val entry = vm.languageState.value.first()
+        ActionRouter(vm, 7, tab).invoke(entry)
+        assertEquals(RecipeScreen.COOK, tab.value)
+        assertEquals(entry.result, (vm.screenState.value as SuccessState).result)
         function(vm, "clearHistory", 11).invoke()
         assertTrue(viewModel().languageState.value.isEmpty())
     }
