@@ -18,8 +18,8 @@ class CallbackDispatcher(
             if (saved != null) {
                 // A saved token that fails this check is reported as invalid instead of being
                 // used.
-                if (!androidx.recyclerview.widget.k_2.f(saved.token)) {
-                    viewModel.onSavedSessionInvalid()
+                if (!GenerationClaim.isValid(saved.receipt)) {
+                    viewModel.showForeignAccountError()
                 } else {
                     viewModel.signIn(login, password, saved)
                 }

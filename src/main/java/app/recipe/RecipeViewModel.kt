@@ -85,8 +85,8 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     internal val messageState = MutableStateFlow("")
     val message = messageState.asStateFlow()
     /**
-     * Counts as authenticated only with both tokens and a non-blank accountId. The accountId field
-     * holds the display name, or "" when the name is null.
+     * Counts as authenticated only with both tokens and a non-blank accountId. The display name is
+     * "" while the accountId is blank.
      */
     @JvmField
     internal val filterStateFlow = MutableStateFlow(
