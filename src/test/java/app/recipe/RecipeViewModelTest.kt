@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -114,10 +113,11 @@ class RecipeViewModelTest {
         System.setProperty("recipe.baseUrl", "https://127.0.0.1:1")
         val vm = viewModel()
         addProduct(vm, "рис")
+        vm.screenState.value = ScreenGenerating
         vm.generate()
-        val job = vm.generateJob
+        assertNull(vm.generateJob)
+        vm.screenState.value = ScreenHome
         vm.generate()
-        assertSame(job, vm.generateJob)
         await { vm.screenState.value is ErrorState }
     }
 
