@@ -1,6 +1,7 @@
 package app.recipe;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.recipe.ui.RecipeScreensKt;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +33,7 @@ public final class ScreenCalls {
     }
 
     /** Catalog filter form. */
-    public static void showRecipeForm(CatalogQuery query, AppCapabilities capabilities, Function1 onApply,
+    public static void showRecipeForm(CatalogQuery query, Capabilities capabilities, Function1 onApply,
             Composer composer, int changed) {
         RecipeScreensKt.showRecipeForm(query, capabilities, onApply, composer, changed);
     }
@@ -61,5 +62,10 @@ public final class ScreenCalls {
 
     public static void actionItem(Function0 onClick, Composer composer, int changed) {
         RecipeScreenKt.actionItem(onClick, composer, changed);
+    }
+
+    /** RecipeUi.IconLabel: an icon followed by a short label. */
+    public static void IconLabel(ImageVector icon, String text, Composer composer, int changed) {
+        RecipeUi.INSTANCE.IconLabel(icon, text, composer, changed);
     }
 }
