@@ -35,6 +35,8 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.focus.FocusActionFunction
+import app.focus.ViewInputHandler
 
 /**
  * The app root: the tab content (RecipeScreenContent), the bottom bar and the dialogs it hosts, and a
@@ -55,6 +57,7 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
     val pageState = remember { mutableStateOf(false) }
     val tabState = remember { mutableStateOf(false) }
     val updateDismissed = remember { mutableStateOf(false) }
+    val updateMessage = remember { mutableStateOf("") }
     val navigation = rememberLazyListState()
     val snackbar = remember { SnackbarHostState() }
 
@@ -92,7 +95,7 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
         Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Text(stringResource(R.string.update_required_title))
             Text(stringResource(R.string.update_required_text, update.latestVersionName))
-            ApplianceDetails(update, apkState.value, (apkState.value as? ErrorMessage)?.message.orEmpty(), viewModel::startUpdateDownload, viewModel::installUpdate)
+            ApplianceDetails(update, apkState.value, updateMessage.value, { ActionRunner(viewModel, updateCheck.value, updateMessage, 1).invoke() }, { ActionRunner(viewModel, updateCheck.value, updateMessage, 2).invoke() })
         }
         return
     }
@@ -117,7 +120,7 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
                         screenMode.value == tab,
                         {
                             screenMode.value = tab
-                            if (tab == RecipeScreen.HISTORY) viewModel.refreshHistory()
+                            if (tab == RecipeScreen.HISTORY) viewModel.syncFavorites()
                             if (tab == RecipeScreen.CATALOG && viewModel.detail.value !is ContentState) viewModel.searchRecipes(viewModel.selected.value)
                         },
                         { Icon(categoryIcons[tab.ordinal], null) },
@@ -142,13 +145,13 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
             dismissButton = { TextButton({ updateDismissed.value = true }) { Text(stringResource(R.string.dialog_later)) } },
             title = { Text(stringResource(R.string.update_download)) },
             text = {
-                ApplianceDetails(update, apkState.value, (apkState.value as? ErrorMessage)?.message.orEmpty(), viewModel::startUpdateDownload, viewModel::installUpdate)
+                ApplianceDetails(update, apkState.value, updateMessage.value, { ActionRunner(viewModel, updateCheck.value, updateMessage, 1).invoke() }, { ActionRunner(viewModel, updateCheck.value, updateMessage, 2).invoke() })
             },
         )
     }
     if (pageState.value) {
         ModalBottomSheet({ pageState.value = false }) {
-            ApplianceToggleRow(filterState.value, productsState.value, { pageState.value = false }, viewModel::updateSettings)
+            ApplianceToggleRow(filterState.value, productsState.value, { pageState.value = false }, viewModel.input(9))
         }
     }
     if (quickSearch.value) {
@@ -163,7 +166,7 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
                 viewModel.signIn(login, password, if (recipeQueue.value == 3) null else viewModel.savedSession)
                 todayState.value = false
             },
-            OpenUrlAction(uriHandler, 2),
+            { OpenUrlAction(uriHandler, 2).invoke() },
             BackHandler(viewModel, todayState, 1),
             { todayState.value = false },
         )
@@ -233,3 +236,10 @@ private fun SignInDialog(
         },
     )
 }
+
+/** A view-model action whose body is a FocusActionFunction case, built as the bound reference the code names. */
+internal fun RecipeViewModel.action(name: String, case: Int): () -> Unit =
+    { FocusActionFunction(0, this, RecipeViewModel::class.java, name, "$name()V", 0, case).invoke() }
+
+/** A view-model input whose body is a ViewInputHandler case (4 filters, 5 page, 6 open, 7 remove, 8 equipment, else settings). */
+internal fun RecipeViewModel.input(kind: Int): (Any?) -> Unit = { ViewInputHandler(kind, this).invoke(it) }

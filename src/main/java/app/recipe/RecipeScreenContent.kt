@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.recipe.ui.showLoadState
+import app.ui.callbacks.ActionRouter
 import app.recipe.ui.showRecipeScreen
 
 /**
@@ -55,7 +56,7 @@ internal fun RecipeScreenContent(
         } else if (retryable) {
             showLoadState(
                 progressState.value,
-                viewModel::retryCatalogRecipe,
+                viewModel.action("retryCatalogRecipe", 7),
             )
         } else when {
             // Modes are checked in this order. Any mode other than COOK, CATALOG or HISTORY falls
@@ -66,9 +67,9 @@ internal fun RecipeScreenContent(
                     selectedIds.value,
                     filterState.value,
                     { quickSearch.value = true },
-                    viewModel::removeProduct,
-                    viewModel::fillBasicProducts,
-                    viewModel::toggleEquipment,
+                    viewModel.input(7),
+                    viewModel.action("fillBasicProducts", 15),
+                    viewModel.input(8),
                     { pageState.value = true },
                     viewModel::generate,
                 )
@@ -79,7 +80,7 @@ internal fun RecipeScreenContent(
                 is ErrorState -> ErrorSection(
                     message = content.message,
                     onRetry = viewModel::generate,
-                    onBack = viewModel::resetGeneration,
+                    onBack = viewModel.action("resetGeneration", 8),
                 )
 
                 is SuccessState -> ApplianceCardFrame(
@@ -89,9 +90,9 @@ internal fun RecipeScreenContent(
                     canEdit.value,
                     sortState.value,
                     { dialogState.value = it },
-                    viewModel::resetGeneration,
-                    viewModel::chooseToday,
-                    viewModel::saveCurrentGeneration,
+                    viewModel.action("resetGeneration", 18),
+                    { dialogState.value = it },
+                    viewModel::loadSession,
                     {
                         // recipeQueue records which action raised todayState: 1 here, 2 in the
                         // next callback and 3 from history.
@@ -110,10 +111,10 @@ internal fun RecipeScreenContent(
                 catalogPage.value,
                 productsState.value,
                 navigation,
-                viewModel::applyCatalogFilters,
-                viewModel::openCatalogPage,
-                viewModel::retryCatalog,
-                viewModel::openCatalogRecipe,
+                viewModel.input(4),
+                viewModel.input(5),
+                viewModel.action("retryCatalog", 10),
+                viewModel.input(6),
             )
 
             // Reusing a history entry also switches to COOK mode, so the cook view shows next.
@@ -123,11 +124,11 @@ internal fun RecipeScreenContent(
                 loading = historyFlag.value,
                 error = historySearch.value,
                 onUseAgain = { entry ->
-                    viewModel.reuseHistoryEntry(entry)
+                    ActionRouter(viewModel, 7, screenMode).invoke(entry)
                     screenMode.value = RecipeScreen.COOK
                 },
-                onDelete = viewModel::clearHistory,
-                onRetry = viewModel::refreshHistory,
+                onDelete = viewModel.action("clearHistory", 11),
+                onRetry = viewModel.action("refreshHistory", 12),
                 onOpen = {
                     recipeQueue.value = 3
                     todayState.value = true
@@ -135,8 +136,8 @@ internal fun RecipeScreenContent(
             )
 
             else -> ApplianceActions(
-                viewModel::clearProducts,
-                viewModel::clearHistory,
+                viewModel.action("clearProducts", 13),
+                viewModel.action("clearHistory", 14),
                 errorHandler,
                 { tabState.value = true },
             )

@@ -1,0 +1,112 @@
+package app.recipe
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import keystore.AndroidKeyStoreProvider
+import org.robolectric.Shadows.shadowOf
+import server.RecipeServer
+import java.io.File
+import java.security.Security
+
+/**
+ * Drives the running app for the start command and the tests: the stand-in server and key store, the
+ * texts on every window, clicks and typing through Compose semantics, a picture of the screen.
+ */
+object AppDriver {
+    private var server: RecipeServer? = null
+
+    /** Starts the stand-in server once, points the app at it and trusts its certificate. */
+    fun startServices() {
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(AndroidKeyStoreProvider())
+        if (server != null) return
+        val started = RecipeServer.start(0)
+        server = started
+        System.setProperty("recipe.baseUrl", started.baseUrl())
+        System.setProperty("javax.net.ssl.trustStore", started.trustStorePath())
+        System.setProperty("javax.net.ssl.trustStorePassword", started.trustStorePassword())
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+    }
+
+    fun baseUrl(): String = server!!.baseUrl()
+
+    /** Runs the main looper until the app settles; the server answers on its own threads meanwhile. */
+    fun idle(rounds: Int = 20) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The root views of every window (the activity and its dialogs), topmost last. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return (field.get(instance) as List<View>).toList()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> = windows().flatMap(::composeRoots).flatMap { root ->
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        all
+    }
+
+    private fun textOf(node: SemanticsNode): String = buildString {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { append(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { append(it.text) }
+    }
+
+    /** Every text on the screen, in tree order. */
+    fun texts(): List<String> = nodes().map(::textOf).filter { it.isNotEmpty() }
+
+    /** Clicks the nearest clickable node holding text (the last one found when several do). */
+    fun click(text: String) {
+        val node = nodes().lastOrNull { textOf(it) == text } ?: error("no \"$text\" on screen: ${texts()}")
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        checkNotNull(target) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types value into the text field labelled label. */
+    fun type(label: String, value: String) {
+        val field = nodes().first { node ->
+            node.config.getOrNull(SemanticsActions.SetText) != null &&
+                (textOf(node).contains(label) || node.children.any { textOf(it) == label })
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun capture(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

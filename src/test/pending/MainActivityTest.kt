@@ -1,0 +1,79 @@
+package app.recipe
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.ConscryptMode
+
+/** MainActivity against the stand-in server, driven through what the screen shows. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun start() {
+        AppDriver.startServices()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppDriver.idle()
+    }
+
+    @After
+    fun stop() {
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+    }
+
+    private fun assertShown(text: String) = assertTrue("\"$text\" not in ${AppDriver.texts()}", text in AppDriver.texts())
+
+    @Test
+    fun addProductAndGenerateRecipes() {
+        assertShown("Что приготовим сегодня?")
+        AppDriver.click("Добавить продукт")
+        AppDriver.type("Продукт", "рис")
+        AppDriver.click("Добавить")
+        assertShown("Рис")
+        AppDriver.click("Подобрать рецепты")
+        AppDriver.idle(60)
+        assertShown("Рецепты для вас")
+    }
+
+    @Test
+    fun eachTabShowsItsTitle() {
+        AppDriver.click("Каталог")
+        AppDriver.idle(40)
+        assertShown("Каталог рецептов")
+        AppDriver.click("История")
+        assertShown("История")
+        AppDriver.click("Настройки")
+        assertShown("Язык приложения")
+        AppDriver.click("Готовить")
+        assertShown("Что приготовим сегодня?")
+    }
+
+    @Test
+    fun settingsSwitchTheAppToKazakh() {
+        AppDriver.click("Настройки")
+        AppDriver.click("Русский")
+        AppDriver.click("Қазақша")
+        assertShown("Қолданба тілі")
+    }
+
+    @Test
+    fun registerLinkOpensTheBrowser() {
+        AppDriver.click("Войти")
+        AppDriver.click("Регистрация")
+        val intent = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(AppDriver.baseUrl() + "/auth/register", intent.dataString)
+    }
+}
