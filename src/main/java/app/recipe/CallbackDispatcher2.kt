@@ -8,6 +8,11 @@ import android.widget.TextView
 
 import org.json.JSONObject
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.UriHandler
+import layout.LazyItems
+
 import yads.a81
 import yads.b51
 import yads.ca1
@@ -55,9 +60,9 @@ class CallbackDispatcher2(
      * fixed at 0. This constructor therefore only serves the list branch.
      */
     constructor(
-        p0: ErrorHandler,
+        p0: AdChoiceStore,
         p1: () -> Unit,
-        p2: A0.y0_2,
+        p2: UriHandler,
         p3: () -> Unit,
         p4: () -> Unit,
     ) : this(p0, p1, p3, p4, p2, 0)
@@ -67,57 +72,57 @@ class CallbackDispatcher2(
             // Items are added in a fixed order: three shared items, the screen content, the lazy
             // item, a section item, then the primary and secondary buttons. Each call passes null
             // and 3.
-            val p0 = p0 as y.f_2
-            y.f_2.a(
+            val p0 = p0 as LazyListScope
+            LazyItems.item(
                 p0,
                 null, 
                 ComposableSingletons2.topItemContent, 
                 3, 
             )
-            y.f_2.a(
+            LazyItems.item(
                 p0,
                 null, 
                 ComposableSingletons2.secondItemContent, 
                 3, 
             )
-            y.f_2.a(
+            LazyItems.item(
                 p0,
                 null, 
                 ComposableSingletons2.thirdItemContent, 
                 3, 
             )
-            // first must be an ErrorHandler and second a () -> Unit. The secondary constructor
+            // first must be an AdChoiceStore and second a () -> Unit. The secondary constructor
             // fills these from p0 and p1.
-            val screenContentItem = W.a_2(
+            val screenContentItem = composableLambdaInstance(
                 -1126791605, 
+                true, 
                 ScreenContentLambda(
-                    first as ErrorHandler, 
+                    first as AdChoiceStore, 
                     3, 
                     second as () -> Unit, 
                 ), 
-                true, 
             )
-            y.f_2.a(
+            LazyItems.item(
                 p0,
                 null, 
                 screenContentItem, 
                 3, 
             )
-            val lazyItem = W.a_2(
+            val lazyItem = composableLambdaInstance(
                 -872402198, 
-                LazyItemContent(
-                    0, 
-                    fifth as A0.y0_2, 
-                ), 
                 true, 
+                RecipeContent(
+                    0, 
+                    fifth as UriHandler, 
+                ), 
             )
-            y.f_2.a(
+            LazyItems.item(
                 p0,
                 null, 
                 lazyItem, 
                 3, 
             )
-            y.f_2.a(
+            LazyItems.item(
                 p0,
                 null, 
                 ComposableSingletons2.sectionItemContent, 
@@ -126,29 +131,29 @@ class CallbackDispatcher2(
             // ItemRenderer index 1 renders primaryButtonContent with third, and index 2 renders
             // secondaryButtonContent with fourth. These are p3 and p4 of the secondary
             // constructor.
-            val primaryButtonItem = W.a_2(
+            val primaryButtonItem = composableLambdaInstance(
                 -363623384, 
+                true, 
                 ItemRenderer(
                     1, 
                     third as () -> Unit, 
                 ), 
-                true, 
             )
-            y.f_2.a(
+            LazyItems.item(
                 p0,
                 null, 
                 primaryButtonItem, 
                 3, 
             )
-            val secondaryButtonItem = W.a_2(
+            val secondaryButtonItem = composableLambdaInstance(
                 -109233977, 
+                true, 
                 ItemRenderer(
                     2, 
                     fourth as () -> Unit, 
                 ), 
-                true, 
             )
-            y.f_2.a(
+            LazyItems.item(
                 p0,
                 null, 
                 secondaryButtonItem, 
@@ -160,7 +165,7 @@ class CallbackDispatcher2(
             // This branch and branches 5, 6, 8, 9, 11, 13 and 14 pass p0 uncast. The other
             // branches cast it, and a wrong type throws at the cast.
             d75.a(
-                first as kotlin.jvm.internal.w_2, 
+                first, 
                 second as xo0, 
                 third as String, 
                 fourth as d75, 

@@ -40,13 +40,13 @@ class CallbackRouter(private val first: Any, private val kind: Int, private val 
                 // throws IndexOutOfBoundsException.
                 val index = (p1 as Number).toInt()
                 val element = (second as List<*>)[index]
-                return (first as G3.q_2).invoke(element)
+                return (first as (Any?) -> Any?).invoke(element)
             }
 
             1 -> {
                 val index = (p1 as Number).toInt()
                 val element = (second as List<*>)[index]
-                return (first as G3.q_2).invoke(element)
+                return (first as (Any?) -> Any?).invoke(element)
             }
 
             // p1 is ignored. The entry is added to state._animations before state.refreshChildNeeded is set to true

@@ -1,40 +1,59 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
+
 package app.recipe
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import layout.ComposeNodes
+import layout.LayoutComposable
+import layout.Insets
+import material.Material3
+import runtime.Composables
+
 /**
- * o must be an O.p_2 and p1 a Number, otherwise the casts in invoke throw ClassCastException.
+ * o must be a Composer and p1 a Number, otherwise the casts in invoke throw ClassCastException.
  */
-class ScreenContent(private val stateHolder: AdChoiceStore, private val compact: Boolean, private val disabled: Boolean, private val screen: O.Z_2<Screen>, private val loadingFlag: O.Z_2<Boolean>, private val errorFlag: O.Z_2<Boolean>, private val dialogFlag: O.Z_2<Boolean>, private val sheetFlag: O.Z_2<Boolean>, private val pendingFlag: O.Z_2<Boolean>, private val selection: O.Z_2<Selection>, private val actions: RecipeViewModel) : (Any?, Any?) -> Any? {
+class ScreenContent(private val stateHolder: AdChoiceStore, private val compact: Boolean, private val disabled: Boolean, private val screen: MutableState<RecipeScreen>, private val loadingFlag: MutableState<Boolean>, private val errorFlag: MutableState<Boolean>, private val dialogFlag: MutableState<Boolean>, private val sheetFlag: MutableState<Boolean>, private val pendingFlag: MutableState<Boolean>, private val selection: MutableState<Selection>, private val actions: RecipeViewModel) : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, p1: Any?): Any? {
-        val composer = o as O.p_2
-        // The body is skipped only when the low two bits of p1 equal 2 and composer.x() also
-        // returns true.
-        if (((p1 as Number).toInt() and 3) == 2 && composer.x()) {
-            composer.L()
+        val composer = o as Composer
+        // The body is skipped only when the low two bits of p1 equal 2 and composer.skipping is
+        // also true.
+        if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = a0.m_2.a
-            val measurePolicy = x.t_2.a(x.j_2.c, a0.b_2.n, composer, 0)
-            val compositeKeyHash = composer.P_3
-            val localMap = composer.m()
-            val materializedModifier = a0.a_2.c(composer, modifier)
-            val nodeFactory = z0.j_2.b
-            composer.U()
-            if (composer.O_3) {
-                composer.l(nodeFactory)
+            val modifier = Modifier
+            val measurePolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = ComposeNodes.materializeModifier(composer, modifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.d0()
+                composer.useNode()
             }
-            O.d_2.O(composer, measurePolicy, z0.j_2.f)
-            O.d_2.O(composer, localMap, z0.j_2.e)
-            val setCompositeKeyHash = z0.j_2.g
-            // setCompositeKeyHash is applied only when O_3 is set or G() differs from
-            // compositeKeyHash.
-            if (composer.O_3 || composer.G() != compositeKeyHash) {
-                com.google.crypto.tink.shaded.protobuf.V_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            ComposeNodes.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposeNodes.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // setCompositeKeyHash is applied only while inserting or when the remembered value
+            // differs from compositeKeyHash.
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                ComposeNodes.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            O.d_2.O(composer, materializedModifier, z0.j_2.d)
+            ComposeNodes.set(composer, materializedModifier, ComposeUiNode.SetModifier)
             // The effect is active only while no overlay, flag or selection is in the way.
             UiUtils.ChoiceLifecycleEffect(stateHolder.choice.value,
-                (compact || screen.value != Screen.ABOUT) &&
+                (compact || screen.value != RecipeScreen.ABOUT) &&
                     !loadingFlag.value &&
                     !errorFlag.value &&
                     !dialogFlag.value &&
@@ -42,24 +61,24 @@ class ScreenContent(private val stateHolder: AdChoiceStore, private val compact:
                     !pendingFlag.value && !disabled &&
                     selection.value != Selection.None,
                 composer, 0)
-            // Each Q call is closed by the p(false) after its block, even when the block is
-            // skipped. Keep these pairs balanced.
-            composer.Q(-460976620)
+            // Each replace group is closed by the endReplaceGroup after its block, even when the
+            // block is skipped. Keep these pairs balanced.
+            composer.startReplaceGroup(-460976620)
             if (!compact) {
                 // Runs only outside compact mode, the same mode in which the ABOUT screen blocks
                 // the effect above.
-                L.D1_2.a(null, (composer.k(L.g0_2.a) as L.e0_2).p, 0L, 0f, null,
-                    W.b_2.b(2071448943, ScreenContentLambda(screen, 8, actions), composer), composer, 196608)
+                Material3.NavigationBar(null, (composer.consume(Material3.LocalColorScheme) as ColorScheme).surface.value.toLong(), 0L, 0f, null,
+                    Composables.rememberComposableLambda(2071448943, ScreenContentLambda(screen, 8, actions), composer), composer, 196608)
             }
-            composer.p(false)
-            composer.Q(-460958131)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-460958131)
             if (compact) {
-                val insets = x.P_2.e(composer)
-                x.b_2.b(composer, x.A_2(insets.e))
+                val insets = Insets.navigationBars(composer)
+                LayoutComposable.Spacer(composer, Modifier.windowInsetsBottomHeight(insets))
             }
-            composer.p(false)
-            // p(true) follows both closed conditional blocks, in both layout modes.
-            composer.p(true)
+            composer.endReplaceGroup()
+            // endNode follows both closed conditional blocks, in both layout modes.
+            composer.endNode()
         }
         return Unit
     }
