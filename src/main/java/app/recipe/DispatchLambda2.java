@@ -92,7 +92,7 @@ public final class DispatchLambda2 implements Function2 {
             case 7:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ApplianceScreensKt.ContextButton((ArgsHolder) targetValue, (Function0) argumentValue, (Composer) obj, flags);
+                ApplianceScreensKt.ContextButton((Capabilities) targetValue, (Function0) argumentValue, (Composer) obj, flags);
                 break;
             case 8:
                 ((Number) obj2).intValue();
