@@ -1,13 +1,27 @@
 package requests
 
+import app.recipe.AuthUtils
 import app.recipe.GeneratorSettings
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Copies GeneratorSettings with one field taken from value; kind picks the field (the settings
- * sheet's ValueForwarder kinds and MessageCallbackLambda's restriction toggle, kind 8).
+ * sheet's ValueForwarder kinds and MessageCallbackLambda's restriction toggle, kind 8). Kind 10 instead
+ * builds the authorized request that submits the saved recipe (value, its id) to moderation, from the
+ * access token it is given.
  */
 class RequestBuilder(private val value: String, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(target: Any?): Any? {
+        if (kind == 10) {
+            return Request.Builder()
+                .url(AuthUtils.buildApiUrl("/").toHttpUrl().newBuilder().addPathSegments("api/recipes").addPathSegment(value).addPathSegment("moderation").build())
+                .post("{}".toRequestBody(null))
+                .header("Accept", "application/json")
+                .header("Authorization", "Bearer $target")
+                .build()
+        }
         target as GeneratorSettings
         return when (kind) {
             1 -> target.copy(recipeLanguage = value)

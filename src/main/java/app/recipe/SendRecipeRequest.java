@@ -9,6 +9,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import requests.RequestBuilder;
 
 import java.io.IOException;
 
