@@ -4,7 +4,7 @@
 package app.recipe
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -54,7 +54,7 @@ class ItemRenderer(
             } else {
                 // `fill` is used twice: as the base of this column's modifier with 24f, and again
                 // as the base of the button modifier below.
-                val fill: FillElement = FillElement.width(1f)
+                val fill: Modifier = Modifier.fillMaxWidth()
                 val modifier = fill.padding(24f.dp)
                 val horizontalAlignment = Alignment.CenterHorizontally
                 val measurePolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, p1, 48)
@@ -126,7 +126,7 @@ class ItemRenderer(
             if ((p2 and 0x11) == 16 && p1.skipping) {
                 p1.skipToGroupEnd()
             } else {
-                val modifier3 = FillElement.width(1f).height(52f.dp)
+                val modifier3 = Modifier.fillMaxWidth().height(52f.dp)
                 ButtonComposable.OutlinedButton(callback, modifier3, false, null, null, null, null, ComposableSingletons2.primaryButtonContent, p1, 805306416, 508)
             }
             Unit
@@ -137,7 +137,7 @@ class ItemRenderer(
             if ((p2 and 0x11) == 16 && p1.skipping) {
                 p1.skipToGroupEnd()
             } else {
-                val modifier2 = FillElement.width(1f).height(52f.dp)
+                val modifier2 = Modifier.fillMaxWidth().height(52f.dp)
                 ButtonComposable.OutlinedButton(callback, modifier2, false, null, null, null, null, ComposableSingletons2.secondaryButtonContent, p1, 805306416, 508)
             }
             Unit
@@ -160,7 +160,7 @@ class ItemRenderer(
             if ((p2 and 0x11) == 16 && p1.skipping) {
                 p1.skipToGroupEnd()
             } else {
-                val modifier2 = FillElement.width(1f).heightIn(min = 52f.dp)
+                val modifier2 = Modifier.fillMaxWidth().heightIn(min = 52f.dp)
                 // Only this variant passes a shape, built from 14; the other button variants pass
                 // null in that position.
                 val shape = RoundedCornerShape(14)
@@ -175,7 +175,7 @@ class ItemRenderer(
                 p1.skipToGroupEnd()
             } else {
                 // This variant uses 48f, where the other button variants use 52f.
-                val modifier = FillElement.width(1f).heightIn(min = 48f.dp)
+                val modifier = Modifier.fillMaxWidth().heightIn(min = 48f.dp)
                 ButtonComposable.TextButton(callback, modifier, false, null, null, null, ComposableSingletons2.outlinedButtonContent, p1, 805306416, 508)
             }
             Unit
@@ -271,7 +271,7 @@ class ItemRenderer(
             if ((p2 and 0x11) == 16 && p1.skipping) {
                 p1.skipToGroupEnd()
             } else {
-                val modifier3 = FillElement.width(1f).height(52f.dp)
+                val modifier3 = Modifier.fillMaxWidth().height(52f.dp)
                 // The colors come from surfaceColor, the same value that index 6
                 // uses as its label color.
                 val colors = ButtonComposable.buttonColors(surfaceColor, p1)

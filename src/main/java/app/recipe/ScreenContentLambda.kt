@@ -6,7 +6,7 @@ package app.recipe
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
@@ -206,7 +206,7 @@ class ScreenContentLambda(
                 val textLineHeight = ComposeNodes.sp(22)
                 TextComposable.Text(text, null, textColor, 0L, null, null, 0L, TextAlign.Center, textLineHeight, 0, false, 0, 0, null, composer, 0, 6, 129530)
                 LayoutComposable.Spacer(composer, modifierCompanion.height(28f.dp))
-                val buttonModifier = FillElement.width(1f).heightIn(min = iconSize.dp)
+                val buttonModifier = Modifier.fillMaxWidth().heightIn(min = iconSize.dp)
                 val buttonColors = ButtonComposable.buttonColors(surface, composer)
                 val buttonShape = RoundedCornerShape(16)
                 val buttonContent = VersionGateContent.buttonContent
@@ -279,7 +279,7 @@ class ScreenContentLambda(
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val padding = FillElement.width(1f).padding(16f.dp)
+                val padding = Modifier.fillMaxWidth().padding(16f.dp)
                 val columnAlign = Alignment.CenterVertically
                 val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, columnAlign, composer, 48)
                 val keyHash = composer.compoundKeyHash
@@ -472,7 +472,7 @@ class ScreenContentLambda(
             if ((next and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val fillWidth: FillElement = FillElement.width(1f)
+                val fillWidth: Modifier = Modifier.fillMaxWidth()
                 val verticalPadding = 10f
                 val padding = fillWidth.padding(16f.dp, verticalPadding.dp, 6f.dp, verticalPadding.dp)
                 val columnAlign = Alignment.CenterVertically

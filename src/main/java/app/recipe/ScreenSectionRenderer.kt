@@ -5,7 +5,7 @@ package app.recipe
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -152,7 +152,7 @@ class ScreenSectionRenderer(
                     // Both collections must be non-empty for true. Because && short-circuits, an
                     // empty content list means extra is never cast at all.
                     val enabled = (content as List<*>).isNotEmpty() && (extra as Set<*>).isNotEmpty()
-                    val modifier = FillElement.width(1f).height(
+                    val modifier = Modifier.fillMaxWidth().height(
                         64f.dp,
                     )
                     val shape = RoundedCornerShape(18)
@@ -367,7 +367,7 @@ class ScreenSectionRenderer(
                         0.0f,
                         0.0f,
                         null,
-                        RecipeComposables.badgeContent,
+                        ThemeTokens.tokenA,
                         p_,
                         12583296,
                         121,
@@ -625,7 +625,7 @@ class ScreenSectionRenderer(
                         p_,
                         baseModifier.height(infoGap.dp),
                     )
-                    val fillWidth: FillElement = FillElement.width(1f)
+                    val fillWidth: Modifier = Modifier.fillMaxWidth()
                     val buttonHeight = 48f
                     val primaryModifier = fillWidth.height(buttonHeight.dp)
                     val colors = ButtonComposable.buttonColors(RecipeUi.primaryColor, p_)
@@ -638,7 +638,7 @@ class ScreenSectionRenderer(
                         null,
                         null,
                         null,
-                        RecipeComposables.primaryButtonContent,
+                        ThemeTokens.tokenR,
                         p_,
                         805306416,
                         492,

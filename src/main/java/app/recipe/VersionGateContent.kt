@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 
@@ -15,5 +14,5 @@ object VersionGateContent {
     }
 
     @JvmField
-    val buttonContent: ComposableLambda = composableLambdaInstance(-1407519839, false, downloadLabel)
+    val buttonContent: ComposableLambda = downloadLabel as ComposableLambda
 }

@@ -10,8 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
-class RecipeDetailContentTest {
+class ContentLambdaTest {
     private fun texts(view: View): List<String> = when (view) {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
             .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
@@ -29,11 +31,48 @@ class RecipeDetailContentTest {
         else -> emptyList()
     }
 
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private var activity: ComponentActivity? = null
+
     private fun compose(content: @Composable () -> Unit): List<String> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent(content = content)
+        val started = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity = started
+        started.setContent(content = content)
         shadowOf(Looper.getMainLooper()).idle()
-        return texts(activity.window.decorView)
+        return texts(started.window.decorView)
+    }
+
+    private fun click(text: String) {
+        val owner = root(activity!!.window.decorView)!!.semanticsOwner
+        val node = owner.getAllSemanticsNodes(true).first { n ->
+            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pantryRowShowsTheProduct() {
+        // The pantry list draws each product through ItemContentRenderer kind 0.
+        val row = composableLambdaInstance(2, true, ItemContentRenderer(listOf(PantryItem(name = "молоко", amount = "1", unit = "мл")), { _ -> Unit }, 0))
+        val shown = compose { LazyColumn { items(1) { index -> row.invoke(this, index, currentComposer, 0) } } }
+        assertTrue(shown.toString(), "Молоко" in shown)
+    }
+
+    @Test
+    fun settingsTabButtonClearsProducts() {
+        // The settings tab's first outlined button (ItemRenderer 1) clears the pantry.
+        var cleared = 0
+        val button = composableLambdaInstance(3, true, ItemRenderer(1) { cleared++ })
+        val shown = compose { LazyColumn { item { button.invoke(this, currentComposer, 0) } } }
+        assertTrue(shown.toString(), "Очистить продукты" in shown)
+        click("Очистить продукты")
+        assertEquals(1, cleared)
     }
 
     @Test
