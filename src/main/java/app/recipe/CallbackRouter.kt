@@ -5,8 +5,12 @@ package app.recipe
 import android.view.View
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.gestures.BringIntoViewRequestPriorityQueue
+import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import androidx.compose.ui.graphics.Brush
@@ -94,12 +98,12 @@ class CallbackRouter(private val first: Any, private val kind: Int, private val 
 
             // Kinds 7 and 8 ignore p1.
             7 -> {
-                (first as w.k_2).c(second as w.i)
+                (first as MutableInteractionSource).tryEmit(second as Interaction)
                 return Unit
             }
 
             8 -> {
-                (first as t0.h_2).a.n(second as v.h_2)
+                (first as BringIntoViewRequestPriorityQueue).requests.remove(second as ContentInViewNode.Request)
                 return Unit
             }
 
