@@ -110,7 +110,7 @@ internal class DispatchFunction1(
             )
         }
         24 -> {
-            val request = okhttp3.Request.Builder()
+            val request = Request.Builder()
             request.url(app.recipe.AuthUtils.buildApiUrl("/api/history"))
             request.get()
             // value is the bearer token.
