@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -210,39 +211,13 @@ fun ApplianceCardFrame(
     onLogin: () -> Unit,
     onLoginToSave: () -> Unit,
 ) {
-    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            Column(Modifier.padding(16.dp)) {
-                Text(stringResource(R.string.results_overline), color = color(surfaceColor), style = MaterialTheme.typography.labelLarge)
-                Text(stringResource(R.string.results_title), fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
-                TextButton(onReset) { Text(localizedText("Начать заново", "Қайта бастау")) }
-            }
-        }
-        if (canSave) item {
-            Column(Modifier.padding(horizontal = 16.dp)) {
-                if (isLoggedIn) ApplianceStatusRow(onSave, saveStatus)
-                else OutlinedButton(onLoginToSave) { Text(stringResource(R.string.login_to_save)) }
-            }
-        }
-        items(result.recipes) { recipe ->
-            Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable { onOpen(recipe) }) {
-                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Text("${recipe.matchPercent}%", color = color(RecipeUi.accentColor), fontWeight = FontWeight.Bold)
-                    Text(recipe.title, fontFamily = FontFamily.Serif, fontSize = 24.sp)
-                    Text(recipe.concept, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    Text(stringResource(R.string.recipe_meta_format, recipe.timeMinutes, rememberLocalizedValue(recipe.difficulty)), style = MaterialTheme.typography.bodySmall)
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Button({ onOpen(recipe) }, colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor))) { Text(stringResource(R.string.open)) }
-                        OutlinedButton({ onChooseToday(recipe) }) { Text(stringResource(R.string.results_choose_today)) }
-                    }
-                }
-            }
-        }
-        item {
-            Text(result.notice.ifEmpty { stringResource(R.string.results_notice_default) }, Modifier.padding(16.dp), style = MaterialTheme.typography.bodySmall)
-            if (!isLoggedIn) TextButton(onLogin, Modifier.padding(horizontal = 16.dp)) { Text(stringResource(R.string.login)) }
-        }
-    }
+    LazyColumn(
+        Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = LazyStageListContent(
+            isLoggedIn, canSave, saveStatus, result, onReset, capabilities, onSave, onLogin, onLoginToSave, onOpen, onChooseToday,
+        ) as LazyListScope.() -> Unit,
+    )
 }
 
 /** Saving the guest result to the account: a save button, progress, the saved note, or the error and a retry. */
@@ -476,4 +451,34 @@ fun IconLabelButton(text: String, icon: ImageVector, onClick: () -> Unit, descri
 @Composable
 fun ApplianceIconButton(onClick: () -> Unit) {
     IconButton(onClick) { Icon(Icons.Filled.Close, stringResource(R.string.dialog_close)) }
+}
+
+/** One generated recipe as a card: open it, or choose it for today. */
+@Composable
+fun RecipeItem(recipe: Recipe, onClick: () -> Unit, onLongClick: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable(onClick = onClick)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("${recipe.matchPercent}%", color = color(RecipeUi.accentColor), fontWeight = FontWeight.Bold)
+            Text(recipe.title, fontFamily = FontFamily.Serif, fontSize = 24.sp)
+            Text(recipe.concept, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(stringResource(R.string.recipe_meta_format, recipe.timeMinutes, rememberLocalizedValue(recipe.difficulty)), style = MaterialTheme.typography.bodySmall)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick, colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor))) { Text(stringResource(R.string.open)) }
+                OutlinedButton(onLongClick) { Text(stringResource(R.string.results_choose_today)) }
+            }
+        }
+    }
+}
+
+/**
+ * The results' account section: a guest signs in (to save this result when it can be saved); a
+ * signed-in user saves it and sees the saving status.
+ */
+@Composable
+fun ResultsSaveSection(isLoggedIn: Boolean, canSave: Boolean, saveStatus: CatalogScreenState, onSave: () -> Unit, onLogin: () -> Unit, onLoginToSave: () -> Unit) {
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        if (isLoggedIn) ApplianceStatusRow(onSave, saveStatus)
+        else if (canSave) OutlinedButton(onLoginToSave) { Text(stringResource(R.string.login_to_save)) }
+        else TextButton(onLogin) { Text(stringResource(R.string.login)) }
+    }
 }

@@ -99,3 +99,23 @@ data class CatalogFilterDraft(
         }
     }
 }
+
+/**
+ * The catalog filter form's check: every nutrient range, and at most 10 ingredients. query is the
+ * first page to load, or null while anything is invalid.
+ */
+fun CatalogFilterDraft.validate(limit: Int): CatalogDraftValidation {
+    val errors = LinkedHashMap<Nutrient, String>()
+    val kcal = CatalogFilterDraft.validateRange(errors, Nutrient.KCAL, kcalMin, kcalMax)
+    val protein = CatalogFilterDraft.validateRange(errors, Nutrient.PROTEIN, proteinMin, proteinMax)
+    val fat = CatalogFilterDraft.validateRange(errors, Nutrient.FAT, fatMin, fatMax)
+    val carbs = CatalogFilterDraft.validateRange(errors, Nutrient.CARBS, carbsMin, carbsMax)
+    val names = AppHelpers.parseUniqueList(ingredients)
+    val ingredientError = if (names.size > 10) "Укажите не больше 10 продуктов" else null
+    val query = if (errors.isEmpty() && ingredientError == null) {
+        CatalogQuery(q, names, kcal, protein, fat, carbs, 1, limit, recipeLanguage, cuisine)
+    } else {
+        null
+    }
+    return CatalogDraftValidation(query, errors, ingredientError)
+}

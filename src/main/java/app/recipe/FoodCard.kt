@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import nutrition.NutritionRow
+import app.recipe.ui.showNutritionRow
 
 /**
  * Every editable value lives in a caller-owned MutableState. Each field writes straight back to
@@ -42,9 +42,9 @@ import nutrition.NutritionRow
 fun FoodCard(
     onDelete: () -> Unit,
     titleState: MutableState<String>,
-    summary: ValueHolder,
+    summary: CatalogDraftValidation,
     amountState: MutableState<String>,
-    chartData: RangeBounds,
+    chartData: Capabilities,
     startValue: MutableState<String>,
     endValue: MutableState<String>,
     expandedState: MutableState<Boolean>,
@@ -59,7 +59,7 @@ fun FoodCard(
     carbsValue: MutableState<String>,
     carbsTarget: MutableState<String>,
     extraInfo: CatalogQuery,
-    filter: FoodFilter,
+    filter: CatalogFilterDraft,
     onRemove: (CatalogQuery) -> Unit
 ) {
     Column(
@@ -67,14 +67,14 @@ fun FoodCard(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // The keyboard Search action calls onDelete directly, skipping the summary.entry check
+        // The keyboard Search action calls onDelete directly, skipping the summary.query check
         // that disables the primary button.
         OutlinedTextField(
             value = titleState.value,
             onValueChange = { titleState.value = it },
             modifier = Modifier.fillMaxWidth(),
-            label = FoodCardSlots.searchLabel,
-            placeholder = FoodCardSlots.searchPlaceholder,
+            label = ComposeLambdas.CardTitle,
+            placeholder = ComposeLambdas.CardSubtitle,
             leadingIcon = FoodCardSlots.searchIcon,
             trailingIcon = { SearchClearButton(titleState) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -82,22 +82,22 @@ fun FoodCard(
             singleLine = true
         )
 
-        // Shown as an error whenever summary.amountError is non-null. Its supporting text is also
+        // Shown as an error whenever summary.ingredientError is non-null. Its supporting text is also
         // built from summary.
         OutlinedTextField(
             value = amountState.value,
             onValueChange = { amountState.value = it },
             modifier = Modifier.fillMaxWidth(),
-            label = FoodCardSlots.amountLabel,
-            placeholder = FoodCardSlots.amountPlaceholder,
+            label = ComposeLambdas.SettingsTitle,
+            placeholder = ComposeLambdas.PrimaryLabel,
             supportingText = { AmountSupportingText(summary) },
-            isError = summary.amountError != null,
+            isError = summary.ingredientError != null,
             maxLines = 3,
             minLines = 1
         )
 
         // Start and end are edited separately, each lambda writing only its own state.
-        RangeFields(
+        RecipeSettingsContent(
             startValue.value,
             endValue.value,
             chartData,
@@ -144,40 +144,40 @@ fun FoodCard(
             HorizontalDivider()
 
             // The error for each row is looked up by its own Nutrient key. A nutrient with no
-            // entry in nutrientErrors yields null.
-            NutritionRow(
+            // entry in errors yields null.
+            showNutritionRow(
                 stringResource(2131623985),
                 stringResource(2131624009),
                 caloriesValue.value,
                 caloriesTarget.value,
-                summary.nutrientErrors[Nutrient.KCAL],
+                summary.errors[Nutrient.KCAL],
                 { caloriesValue.value = it },
                 { caloriesTarget.value = it }
             )
-            NutritionRow(
+            showNutritionRow(
                 stringResource(2131624024),
                 stringResource(2131624005),
                 proteinValue.value,
                 proteinTarget.value,
-                summary.nutrientErrors[Nutrient.PROTEIN],
+                summary.errors[Nutrient.PROTEIN],
                 { proteinValue.value = it },
                 { proteinTarget.value = it }
             )
-            NutritionRow(
+            showNutritionRow(
                 stringResource(2131624004),
                 stringResource(2131624005),
                 fatValue.value,
                 fatTarget.value,
-                summary.nutrientErrors[Nutrient.FAT],
+                summary.errors[Nutrient.FAT],
                 { fatValue.value = it },
                 { fatTarget.value = it }
             )
-            NutritionRow(
+            showNutritionRow(
                 stringResource(2131623986),
                 stringResource(2131624005),
                 carbsValue.value,
                 carbsTarget.value,
-                summary.nutrientErrors[Nutrient.CARBS],
+                summary.errors[Nutrient.CARBS],
                 { carbsValue.value = it },
                 { carbsTarget.value = it }
             )
@@ -185,21 +185,21 @@ fun FoodCard(
 
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             // The secondary button only shows when a query is active or the filter differs from the default
-            if (extraInfo.isActive() || filter != FoodFilter("", "", "", "", "", "", "", "", "", "", "", "any")) {
+            if (extraInfo.hasFilters() || filter != CatalogFilterDraft("", "", "", "", "", "", "", "", "", "", "", "any")) {
                 // Both buttons use weight(1f), so they split the row evenly. When this one is
                 // hidden, the primary button takes the full width.
                 OutlinedButton(
                     onClick = { onRemove(extraInfo) },
                     modifier = Modifier.weight(1f).heightIn(min = 52.dp),
-                    content = FoodCardSlots.secondaryButtonContent
+                    content = ButtonPreviews.outlinedButtonFilterOff
                 )
             }
-            // Stays disabled until summary.entry is non-null.
+            // Stays disabled until summary.query is non-null.
             Button(
                 onClick = onDelete,
                 modifier = Modifier.weight(1f).heightIn(min = 52.dp),
-                enabled = summary.entry != null,
-                content = FoodCardSlots.primaryButtonContent
+                enabled = summary.query != null,
+                content = ButtonPreviews.buttonFourth
             )
         }
     }

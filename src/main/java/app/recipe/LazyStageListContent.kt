@@ -7,15 +7,15 @@ import layout.LazyItems
 class LazyStageListContent(
     val collapsible: Boolean,
     val expanded: Boolean,
-    val stageIndex: UpdateStatus,
+    val stageIndex: CatalogScreenState,
     val selectedVariant: RecipeResult,
-    val headerContent: Function0<*>,
+    val headerContent: () -> Unit,
     val recipeIndices: Capabilities,
-    val footerContent: Function0<*>,
-    val actionContent: Function0<*>,
-    val emptyContent: Function0<*>,
-    val onStageClick: Function1<*, *>,
-    val onStageSelect: Function1<*, *>
+    val footerContent: () -> Unit,
+    val actionContent: () -> Unit,
+    val emptyContent: () -> Unit,
+    val onStageClick: (Recipe) -> Unit,
+    val onStageSelect: (Recipe) -> Unit
 ) : Function1<Any?, Any?> {
     override fun invoke(scopeObject: Any?): Any? {
         // Throws ClassCastException unless invoked with a LazyListScope.
@@ -23,8 +23,8 @@ class LazyStageListContent(
         val headerSlot = ItemRenderer(6, headerContent)
         LazyItems.item(lazyListScope, null, composableLambdaInstance(1991551155, true, headerSlot), 3)
         // Section is left out only when collapsible, not expanded and stageIndex is
-        // UpdateStatus.None.
-        if (!collapsible || expanded || stageIndex != UpdateStatus.None) {
+        // ContentIdle.
+        if (!collapsible || expanded || stageIndex != ContentIdle) {
             val sectionLambda = SectionLambda(recipeIndices, collapsible, expanded, stageIndex, footerContent, actionContent, emptyContent)
             LazyItems.item(lazyListScope, null, composableLambdaInstance(-623972786, true, sectionLambda), 3)
         }

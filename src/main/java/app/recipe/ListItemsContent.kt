@@ -2,13 +2,22 @@ package app.recipe
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 
 internal class ListItemsContent(
     private val items: List<Recipe>,
     private val onSelect: (Recipe) -> Unit,
     private val onEdit: (Recipe) -> Unit,
-) {
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    // The list builder hands this class to composableLambdaInstance as a plain item-content function;
+    // the row below is its composable body.
+    private val row: @Composable LazyItemScope.(Int) -> Unit = { index -> invoke(index) }
+
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        (row as ComposableLambda).invoke(scope, index, composer as Composer, changed as Int)
+
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
         val recipe = items[index]

@@ -68,4 +68,11 @@ public final class ScreenCalls {
     public static void IconLabel(ImageVector icon, String text, Composer composer, int changed) {
         RecipeUi.INSTANCE.IconLabel(icon, text, composer, changed);
     }
+
+    /** The results' account section: sign in, or save and its status. */
+    public static void ResultsSaveSection(boolean isLoggedIn, boolean canSave, CatalogScreenState saveStatus,
+            Function0 onSave, Function0 onLogin, Function0 onLoginToSave, Composer composer, int changed) {
+        ApplianceScreensKt.ResultsSaveSection(isLoggedIn, canSave, saveStatus, onSave, onLogin, onLoginToSave, composer,
+                changed);
+    }
 }

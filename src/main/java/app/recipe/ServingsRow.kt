@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,10 +23,19 @@ class ServingsRow(
     val maxServings: Int,
     val onIncrease: () -> Unit,
 ) : Function2<Composer, Int, Unit> {
+    // The row below is composable; the hand-passed Composer reaches it through the runtime's lambda
+    // class.
+    private val row: @Composable () -> Unit = { content() }
+
     override fun invoke(
         p1: Composer,
         p2: Int,
     ) {
+        (row as ComposableLambda).invoke(p1, p2)
+    }
+
+    @Composable
+    private fun content() {
         // One 8 dp value serves as both the outer padding and the gap between the three children.
         val rowPadding = 8.dp
 
@@ -43,7 +55,7 @@ class ServingsRow(
             )
 
             // weight(1f) gives the label all width left after the two 48 dp buttons and the gaps.
-            TextComposable(
+            Text(
                 text = stringResource(2131624020, servings, maxServings),
                 modifier = Modifier.weight(1f),
                 fontWeight = FontWeight.SemiBold,

@@ -92,4 +92,22 @@ class ContentLambdaTest {
         val shown = compose { OutlinedButton(onClick = {}) { label.invoke(this, currentComposer, 0) } }
         assertTrue(shown.toString(), "Шаг 3" in shown)
     }
+
+    @Test
+    fun resultsListShowsRecipeCardsAndOpensOne() {
+        // The generated results: header, a guest's sign-in section, one card a recipe, then the footer.
+        val recipe = Recipe(
+            "Плов", "Рис с морковью", 90, 60, 20, "Обычный", 2, listOf("Кастрюля"), emptyList(), emptyList(),
+            Nutrition(null, 500, 10, 12, 80), emptyList(), emptyList(), emptyList(), CatalogRef("", "", ""), "ru", "any", null,
+        )
+        val opened = mutableListOf<Recipe>()
+        val list = LazyStageListContent(
+            false, false, ContentIdle, RecipeResult(listOf(recipe), "", "now", null), {}, UnsupportedCapabilities,
+            {}, {}, {}, { opened += it }, {},
+        )
+        val shown = compose { LazyColumn(content = list as androidx.compose.foundation.lazy.LazyListScope.() -> Unit) }
+        assertTrue(shown.toString(), "Плов" in shown && "Рис с морковью" in shown && "Выбрать на сегодня" in shown && "Войти" in shown)
+        click("Открыть")
+        assertEquals(listOf(recipe), opened)
+    }
 }
