@@ -4,7 +4,6 @@
 package app.focus
 
 import android.view.FocusFinder
-import android.view.KeyCharacterMap
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.requestInteropFocus
 import androidx.compose.ui.focus.toAndroidFocusDirection
@@ -16,7 +15,6 @@ import app.recipe.GeneratorSettings
 import app.recipe.PantryItem
 import app.recipe.RecipeConstants
 import app.recipe.RecipeViewModel
-import kotlin.jvm.internal.Ref
 
 /**
  * Dispatches on kind. Each branch casts the receiver and the argument to its own types, so a
@@ -54,106 +52,6 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                     if (rect == null) finder.findNextFocus(r, r.findFocus(), dir) else finder.findNextFocusFromRect(r, rect, dir)
                 }
                 return if (focused == null) false else focused.requestInteropFocus(dir, rect)
-            }
-            2 -> {
-                val p0 = x as KeyEventHolder
-                val r = receiver as KeyInputState
-                val keyEvent = p0.keyEvent
-                var finalCharInput: CharInput? = null
-                if (keyEvent.action == 0) {
-                    val unicodeChar = keyEvent.unicodeChar
-                    if (!Character.isISOControl(unicodeChar)) {
-                        // First get the dead key state if any
-                        val deadKeyStart = unicodeChar and Integer.MIN_VALUE
-                        // Clearing the high bit leaves the accent itself. It is stored for the
-                        // next key, and this key produces no text.
-                        val deadKeyFinal = unicodeChar and Integer.MIN_VALUE.inv()
-                        var keyToEvaluate: Int? = unicodeChar
-                        
-                        if (deadKeyStart != 0) {
-                            r.deadKey.deadChar = deadKeyFinal
-                            keyToEvaluate = null
-                        } else {
-                            val existingDeadKey = r.deadKey.deadChar
-                            if (existingDeadKey != null) {
-                                // Combines the stored accent with this key, e.g. an acute accent
-                                // followed by "e".
-                                keyToEvaluate = KeyCharacterMap.getDeadChar(existingDeadKey, unicodeChar)
-                                // A result of 0 means the pair has no combined form, so the plain
-                                // key is used and the accent is dropped.
-                                if (keyToEvaluate == 0) keyToEvaluate = null
-                                if (keyToEvaluate == null) keyToEvaluate = unicodeChar
-                                // The stored accent is consumed by the next printable key whether
-                                // or not it combined.
-                                r.deadKey.deadChar = null
-                            }
-                        }
-                        if (keyToEvaluate != null) {
-                            finalCharInput = CharInput(StringBuilder().appendCodePoint(keyToEvaluate).toString(), 1)
-                        }
-                    }
-                }
-                
-                val codePoint = finalCharInput
-                val dwVar = r.pending
-                val editable = r.editable
-                // Typed text is consumed only when editable; returning false lets a read-only
-                // field pass the key on.
-                if (codePoint != null) {
-                    if (editable) {
-                        r.emit(StringResources.singleEdit(codePoint))
-                        dwVar.cachedValue = null
-                        return true
-                    }
-                    return false
-                }
-                if (StringResources.eventType(keyEvent) == 2) {
-                    val softCode = r.keyMap.command(keyEvent)
-                    // Command 0 means the key maps to nothing here.
-                    if (softCode == 0) return false
-                    
-                    // Codes 1..17 and 26..43 run even when not editable; 18..25 and 44..48 need an
-                    // editable field. Anything outside 1..48 throws.
-                    val isShortcut = when (softCode) {
-                        in 1..17 -> true
-                        in 26..43 -> true
-                        in 18..25 -> false
-                        in 44..48 -> false
-                        else -> throw NullPointerException()
-                    }
-                    
-                    if (isShortcut || editable) {
-                        // Starts as handled; KeyAction may clear it, and that decides the return
-                        // value.
-                        val n = Ref.BooleanRef()
-                        n.element = true
-                        val guts = KeyAction(softCode, r, n)
-                        val pendingChars = r.textState.layoutResult()
-                        val keyState = r.textValue
-                        val keyboard = r.offsetMapping
-                        val keyPending = KeyPending(keyState, keyboard, pendingChars, dwVar)
-                        guts.invoke(keyPending)
-                        
-                        // if pending modifications
-                        if (keyPending.selection != keyState.selection || keyPending.text != keyState.text) {
-                            // onValueChange fires only when the text or the selection actually
-                            // changed.
-                            val mappedState = keyState.copy(keyPending.text, keyPending.selection)
-                            r.onValueChange.invoke(mappedState)
-                        }
-                        // Marked dirty after any command, even one that changed nothing.
-                        r.changeTracker?.dirty = true
-                        return n.element
-                    }
-                }
-                return false
-            }
-            3 -> {
-                val throwable = x as Throwable?
-                val r = receiver as ErrorSink
-                // The throwable may be null and is forwarded as is.
-                r.onError(throwable)
-                return Unit
             }
             4 -> {
                 val filter = x as CatalogQuery
