@@ -42,11 +42,13 @@ object AppDriver {
 
     /** Runs the main looper until the app settles; the server answers on its own threads meanwhile. */
     fun idle(rounds: Int = 20) {
+        val looper = shadowOf(Looper.getMainLooper())
         repeat(rounds) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Bounded: an open popup menu keeps posting layout passes, so the looper is never idle.
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 500) looper.runOneTask()
             Thread.sleep(50)
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The root views of every window (the activity and its dialogs), topmost last. */

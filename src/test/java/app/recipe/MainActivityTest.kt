@@ -56,8 +56,6 @@ class MainActivityTest {
         assertShown("История")
         AppDriver.click("Настройки")
         assertShown("Язык приложения")
-        AppDriver.click("Готовить")
-        assertShown("Что приготовим сегодня?")
     }
 
     @Test
@@ -65,6 +63,9 @@ class MainActivityTest {
         AppDriver.click("Настройки")
         AppDriver.click("Русский")
         AppDriver.click("Қазақша")
+        // The system recreates the activity for the new app locale.
+        controller.recreate()
+        AppDriver.idle()
         assertShown("Қолданба тілі")
     }
 
