@@ -6,6 +6,7 @@ import app.focus.FocusActionFunction
 import app.pantry.readSourceState
 import app.ui.callbacks.ActionRouter
 import keystore.AndroidKeyStoreProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import requests.RequestBuilder
 import server.RecipeServer
 import java.security.Security
 
@@ -79,6 +81,34 @@ class RecipeViewModelTest {
         assertEquals(filled, viewModel().recipesState.value.size)
         function(vm, "clearProducts", 13).invoke()
         assertTrue(viewModel().recipesState.value.isEmpty())
+    }
+
+    @Test
+    fun removedProductStaysRemoved() {
+        val vm = viewModel()
+        addProduct(vm, "рис")
+        addProduct(vm, "лук")
+        vm.input(7)(vm.recipesState.value.first { it.name == "рис" }.id)
+        assertEquals(listOf("лук"), viewModel().recipesState.value.map { it.name })
+    }
+
+    @Test
+    fun equipmentTogglesAndPersists() {
+        val vm = viewModel()
+        vm.input(8)("Духовка")
+        vm.input(8)("Плита")
+        val saved = viewModel().favoritesState.value
+        assertTrue("Духовка" in saved)
+        assertFalse("Плита" in saved)
+    }
+
+    @Test
+    fun settingsUpdateRejectsAnUnsupportedLanguage() {
+        val vm = viewModel()
+        vm.input(9)(RequestBuilder("kk", 1))
+        vm.input(9)(RequestBuilder("de", 1))
+        assertEquals("kk", vm.filterState.value.recipeLanguage)
+        assertEquals("kk", viewModel().filterState.value.recipeLanguage)
     }
 
     @Test
@@ -207,6 +237,19 @@ class RecipeViewModelTest {
         vm.openRecipe("missing")
         await { vm.searchQueryState.value is ErrorState2 }
         assertEquals("Рецепт не найден", (vm.searchQueryState.value as ErrorState2).message)
+    }
+
+    @Test
+    fun savedRecipeIsSubmittedToModeration() {
+        val vm = viewModel()
+        signedIn(vm)
+        val recipe = generated(vm).recipes.single()
+        runBlocking { vm.submitRecipe(recipe) }
+        assertEquals("Рецепт отправлен на модерацию", vm.errorState.value)
+        function(vm, "refreshHistory", 12).invoke()
+        await { vm.languageState.value.first().result.recipes.single().catalog.status == "moderation" }
+        runBlocking { vm.submitRecipe(recipe.copy(catalog = recipe.catalog.copy(id = "unknown"))) }
+        assertEquals("Рецепт не найден в истории", vm.errorState.value)
     }
 
     companion object {
