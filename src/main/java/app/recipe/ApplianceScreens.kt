@@ -647,12 +647,14 @@ fun ApplianceDialog(title: String, onConfirm: () -> Unit, onDismiss: () -> Unit,
 
 /** An opened recipe: heading, ingredients, nutrition and steps. */
 @Composable
-fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
+fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null, onSubmit: (() -> Unit)? = null) {
     LazyColumn(Modifier.fillMaxWidth()) {
         item(key = "recipe-heading", content = productInfoContent(catalogRecipe, recipe))
         item(key = "recipe-ingredients", content = ingredientListContent(recipe))
         item(key = "recipe-extras", content = nutritionContent(recipe, catalogRecipe))
         if (recipe.allergens.isNotEmpty()) item(key = "recipe-allergens") { CategoryTabs(emptyList(), recipe.allergens) }
+        // A generated recipe can be offered to the catalog (moderation).
+        if (onSubmit != null) item(key = "recipe-submit") { OutlinedButton(onSubmit, Modifier.padding(16.dp), content = ButtonPreviews.outlinedButtonVote) }
     }
 }
 

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.recipe.ui.showLoadState
 import app.ui.callbacks.ActionRouter
 import app.recipe.ui.showRecipeScreen
@@ -52,7 +54,7 @@ internal fun RecipeScreenContent(
         // A recipe set by the result section replaces all other content here. Setting it back to
         // null brings back the view picked below.
         if (dialogState.value != null) {
-            ApplianceRow(dialogState.value!!)
+            ApplianceRow(dialogState.value!!, onSubmit = { viewModel.viewModelScope.launch { viewModel.submitRecipe(dialogState.value!!) } })
         } else if (retryable) {
             showLoadState(
                 progressState.value,
