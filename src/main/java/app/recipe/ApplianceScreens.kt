@@ -1,7 +1,9 @@
 package app.recipe
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -10,9 +12,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -42,6 +46,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -476,4 +481,26 @@ fun IconLabelButton(text: String, icon: ImageVector, onClick: () -> Unit, descri
 @Composable
 fun ApplianceIconButton(onClick: () -> Unit) {
     IconButton(onClick) { Icon(Icons.Filled.Close, stringResource(R.string.dialog_close)) }
+}
+
+/** Round swatches, one a colour of the set; a set that is not active is drawn faded. */
+@Composable
+fun colorSwatches(colors: ColorSet, active: Boolean) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        colors.colors.forEach { Box(Modifier.size(24.dp).alpha(if (active) 1f else 0.38f).background(color(it), CircleShape)) }
+    }
+}
+
+/** The app's colours as swatches. */
+@Composable
+fun showColorScheme() {
+    colorSwatches(ColorSet(listOf(RecipeUi.primaryColor, RecipeUi.accentColor, PantryUi.secondaryTextColor)), true)
+}
+
+/** Empty tiles standing for the catalog's recipes while they load. */
+@Composable
+fun showCatalogTiles() {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        repeat(3) { Box(Modifier.fillMaxWidth().height(96.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(16.dp))) }
+    }
 }

@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
@@ -140,7 +141,7 @@ internal object ComposeLambdas {
             // Order from the top: 88dp image, 28dp gap, spinner, 18dp gap, then centered bold
             // text.
             Image(
-                i4.l_2.R(),
+                painterResource(R.drawable.app_logo),
                 stringResource(R.string.onboarding_start_cooking),
                 Modifier.size(88.dp),
             )
