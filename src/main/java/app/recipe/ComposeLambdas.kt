@@ -18,13 +18,14 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
@@ -60,7 +61,7 @@ internal object ComposeLambdas {
      * With a null description the icon is decorative and accessibility services skip it.
      */
     val ErrorMessage: @Composable () -> Unit = {
-        Icon(Icons.Filled.Warning, contentDescription = null)
+        Icon(Icons.Filled.Search, contentDescription = null)
     }
     val ClearActionIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Clear, stringResource(2131623996))
@@ -140,7 +141,7 @@ internal object ComposeLambdas {
             // Order from the top: 88dp image, 28dp gap, spinner, 18dp gap, then centered bold
             // text.
             Image(
-                i4.l_2.R(),
+                painterResource(R.drawable.app_logo),
                 stringResource(R.string.onboarding_start_cooking),
                 Modifier.size(88.dp),
             )

@@ -75,7 +75,7 @@ fun FoodCard(
             modifier = Modifier.fillMaxWidth(),
             label = ComposeLambdas.CardTitle,
             placeholder = ComposeLambdas.CardSubtitle,
-            leadingIcon = FoodCardSlots.searchIcon,
+            leadingIcon = ComposeLambdas.ErrorMessage,
             trailingIcon = { SearchClearButton(titleState) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { onDelete() }),
@@ -199,7 +199,7 @@ fun FoodCard(
                 onClick = onDelete,
                 modifier = Modifier.weight(1f).heightIn(min = 52.dp),
                 enabled = summary.query != null,
-                content = ButtonPreviews.buttonFourth
+                content = ButtonPreviews.buttonKitchenIcon
             )
         }
     }

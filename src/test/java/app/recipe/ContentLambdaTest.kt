@@ -110,4 +110,15 @@ class ContentLambdaTest {
         click("Открыть")
         assertEquals(listOf(recipe), opened)
     }
+
+    @Test
+    fun catalogFilterFormAppliesAndResetsTheQuery() {
+        // The catalog's filter form (FoodCard): apply sends the edited query from page 1; reset keeps only the page size.
+        val applied = mutableListOf<CatalogQuery>()
+        val shown = compose { app.recipe.ui.showRecipeForm(CatalogQuery(q = "суп", page = 3, limit = 6), UnsupportedCapabilities) { applied += it } }
+        assertTrue(shown.toString(), "Поиск" in shown && "КБЖУ" in shown)
+        click("Найти рецепты")
+        click("Сбросить фильтры")
+        assertEquals(listOf(CatalogQuery(q = "суп", page = 1, limit = 6), CatalogQuery(limit = 6)), applied)
+    }
 }
