@@ -54,6 +54,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import app.ui.callbacks.ActionRouter
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -211,6 +213,10 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
             BackHandler(viewModel, todayState, 1),
             { todayState.value = false },
         )
+    }
+    // Asked until the user chooses, and again from the settings tab.
+    if (tabState.value || adStore.choice.value == Choice.UNDECIDED) {
+        UiUtils.ChoiceDialog(remember(adStore) { ActionRouter(adStore, 6, tabState) as (Any?) -> Unit }, { tabState.value = false }, currentComposer, 0)
     }
 }
 
@@ -652,14 +658,12 @@ fun ApplianceDialog(title: String, onConfirm: () -> Unit, onDismiss: () -> Unit,
 
 /** An opened recipe: heading, ingredients, nutrition and steps. */
 @Composable
-fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null, onSubmit: (() -> Unit)? = null) {
+fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
     LazyColumn(Modifier.fillMaxWidth()) {
         item(key = "recipe-heading", content = productInfoContent(catalogRecipe, recipe))
         item(key = "recipe-ingredients", content = ingredientListContent(recipe))
         item(key = "recipe-extras", content = nutritionContent(recipe, catalogRecipe))
         if (recipe.allergens.isNotEmpty()) item(key = "recipe-allergens") { CategoryTabs(emptyList(), recipe.allergens) }
-        // A generated recipe can be offered to the catalog (moderation).
-        if (onSubmit != null) item(key = "recipe-submit") { OutlinedButton(onSubmit, Modifier.padding(16.dp), content = ButtonPreviews.outlinedButtonVote) }
     }
 }
 

@@ -8,7 +8,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.recipe.ui.showLoadState
@@ -54,7 +57,9 @@ internal fun RecipeScreenContent(
         // A recipe set by the result section replaces all other content here. Setting it back to
         // null brings back the view picked below.
         if (dialogState.value != null) {
-            ApplianceRow(dialogState.value!!, onSubmit = { viewModel.viewModelScope.launch { viewModel.submitRecipe(dialogState.value!!) } })
+            ApplianceRow(dialogState.value!!)
+            // A generated recipe can be offered to the catalog (moderation).
+            OutlinedButton({ viewModel.viewModelScope.launch { viewModel.submitRecipe(dialogState.value!!) } }, Modifier.align(Alignment.BottomEnd).padding(16.dp), content = ButtonPreviews.outlinedButtonVote)
         } else if (retryable) {
             showLoadState(
                 progressState.value,
