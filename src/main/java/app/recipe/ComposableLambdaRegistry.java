@@ -13,15 +13,15 @@ public abstract class ComposableLambdaRegistry {
      * Every entry here and in ComposableLambdaCache has its own integer key; so far no two share
      * one.
      */
-    public static final ComposableLambda itemTitledText = ComposableLambdaKt.composableLambdaInstance(-1362980300, false, ButtonPreviews.itemTitledText);
-    public static final ComposableLambda cardTitle = ComposableLambdaKt.composableLambdaInstance(594007497, false, ComposeLambdas.CardTitle);
-    public static final ComposableLambda cardSubtitle = ComposableLambdaKt.composableLambdaInstance(1495075432, false, ComposeLambdas.CardSubtitle);
-    public static final ComposableLambda errorMessage = ComposableLambdaKt.composableLambdaInstance(-1898823929, false, ComposeLambdas.ErrorMessage);
-    public static final ComposableLambda settingsTitle = ComposableLambdaKt.composableLambdaInstance(1502530734, false, ComposeLambdas.SettingsTitle);
-    public static final ComposableLambda primaryLabel = ComposableLambdaKt.composableLambdaInstance(-1607716224, false, ComposeLambdas.PrimaryLabel);
-    public static final ComposableLambda secondaryLabel = ComposableLambdaKt.composableLambdaInstance(1030142815, false, ComposeLambdas.SecondaryLabel);
-    public static final ComposableLambda outlinedButtonFilterOff = ComposableLambdaKt.composableLambdaInstance(-454853993, false, ButtonPreviews.outlinedButtonFilterOff);
-    public static final ComposableLambda buttonKitchenIcon = ComposableLambdaKt.composableLambdaInstance(-1309334214, false, ButtonPreviews.buttonKitchenIcon);
+    public static final ComposableLambda itemTitledText = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getItemTitledText();
+    public static final ComposableLambda cardTitle = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getCardTitle();
+    public static final ComposableLambda cardSubtitle = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getCardSubtitle();
+    public static final ComposableLambda errorMessage = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getErrorMessage();
+    public static final ComposableLambda settingsTitle = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getSettingsTitle();
+    public static final ComposableLambda primaryLabel = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getPrimaryLabel();
+    public static final ComposableLambda secondaryLabel = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getSecondaryLabel();
+    public static final ComposableLambda outlinedButtonFilterOff = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonFilterOff();
+    public static final ComposableLambda buttonKitchenIcon = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonKitchenIcon();
     /**
      * The content, error and placeholder blocks for a subcomposed image sit together, each under a
      * separate key, and each wraps the matching SubcomposeImageLambda field.
@@ -29,10 +29,10 @@ public abstract class ComposableLambdaRegistry {
     public static final ComposableLambda imageContent = ComposableLambdaKt.composableLambdaInstance(312970134, false, SubcomposeImageLambda.content);
     public static final ComposableLambda imageError = ComposableLambdaKt.composableLambdaInstance(2073446140, false, SubcomposeImageLambda.error);
     public static final ComposableLambda imagePlaceholder = ComposableLambdaKt.composableLambdaInstance(1244531232, false, SubcomposeImageLambda.placeholder);
-    public static final ComposableLambda emptyStateText = ComposableLambdaKt.composableLambdaInstance(1607694425, false, ComposeLambdas.EmptyStateText);
-    public static final ComposableLambda loadingText = ComposableLambdaKt.composableLambdaInstance(-1191545072, false, ComposeLambdas.LoadingText);
-    public static final ComposableLambda cardSummary = ComposableLambdaKt.composableLambdaInstance(-394550141, false, ButtonPreviews.cardSummary);
-    public static final ComposableLambda outlinedButtonPlain = ComposableLambdaKt.composableLambdaInstance(1617477253, false, ButtonPreviews.outlinedButtonPlain);
-    public static final ComposableLambda outlinedButtonAlt = ComposableLambdaKt.composableLambdaInstance(-1125164383, false, ButtonPreviews.outlinedButtonAlt);
-    public static final ComposableLambda buttonAlt = ComposableLambdaKt.composableLambdaInstance(-1718386040, false, ButtonPreviews.buttonAlt);
+    public static final ComposableLambda emptyStateText = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getEmptyStateText();
+    public static final ComposableLambda loadingText = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getLoadingText();
+    public static final ComposableLambda cardSummary = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getCardSummary();
+    public static final ComposableLambda outlinedButtonPlain = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonPlain();
+    public static final ComposableLambda outlinedButtonAlt = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonAlt();
+    public static final ComposableLambda buttonAlt = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonAlt();
 }

@@ -31,7 +31,7 @@ public final class FlagUpdater implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    Object holder = DialogsKt.holder;
+                    Object holder = RecipeUiKt.getCuisineNames();
                     // Kind 0 clears the flag first, so the flag is false even if the callback
                     // throws.
                     flag.setValue(Boolean.FALSE);

@@ -1,12 +1,12 @@
 package app.recipe;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared instances, one per content lambda, built once when this class initializes and reused by
  * every reader. For example, TokenContentLambda reads tokenZ and tokenAV. Field names do not
- * follow the wrapped lambdas, so tokenAV wraps plainTextButton.
+ * follow the held lambdas, so tokenAV holds plainTextButton. The composable lambdas already are
+ * ComposableLambdas (the Compose compiler makes them so), so each field is the lambda itself.
  */
 public abstract class ThemeTokens {
 	public static final ComposableLambda tokenA;
@@ -71,61 +71,61 @@ public abstract class ThemeTokens {
 		// initialize ComposeLambdas, ButtonPreviews and ItemLambdas. If one of those classes reads
 		// ThemeTokens during its own initialization, it sees null for any field not yet assigned
 		// here.
-		tokenA = ComposableLambdaKt.composableLambdaInstance(-138912969, false, ComposeLambdas.SearchBar);
-		tokenB = ComposableLambdaKt.composableLambdaInstance(273393895, false, ComposeLambdas.DialogBody);
-		tokenC = ComposableLambdaKt.composableLambdaInstance(114950218, false, ButtonPreviews.renderItem);
-		tokenD = ComposableLambdaKt.composableLambdaInstance(769342387, false, ItemLambdas.firstOptionItem);
-		tokenE = ComposableLambdaKt.composableLambdaInstance(1599236192, false, ItemLambdas.outlinedButtonItem);
-		tokenF = ComposableLambdaKt.composableLambdaInstance(261014548, false, ItemLambdas.playlistAddButton);
-		tokenG = ComposableLambdaKt.composableLambdaInstance(365594320, false, ItemLambdas.itemSection);
-		tokenH = ComposableLambdaKt.composableLambdaInstance(96428942, false, ItemLambdas.itemSectionB);
-		tokenI = ComposableLambdaKt.composableLambdaInstance(-1198810532, false, ItemLambdas.buttonSection);
-		tokenJ = ComposableLambdaKt.composableLambdaInstance(-307319125, false, ButtonPreviews.itemCaption);
-		tokenK = ComposableLambdaKt.composableLambdaInstance(-2125311310, false, ComposeLambdas.EmptyStateText);
-		tokenL = ComposableLambdaKt.composableLambdaInstance(1984559649, false, ButtonPreviews.cardSummary);
-		tokenM = ComposableLambdaKt.composableLambdaInstance(889256289, false, ButtonPreviews.cardKitchen);
-		tokenN = ComposableLambdaKt.composableLambdaInstance(-117240188, false, ButtonPreviews.buttonPlain);
-		tokenO = ComposableLambdaKt.composableLambdaInstance(-1698328937, false, ButtonPreviews.textButtonFifth);
-		tokenP = ComposableLambdaKt.composableLambdaInstance(-1313881452, false, ButtonPreviews.textButtonSixth);
-		tokenQ = ComposableLambdaKt.composableLambdaInstance(-1990332290, false, ComposeLambdas.LoadingText);
-		tokenR = ComposableLambdaKt.composableLambdaInstance(-119996103, false, ButtonPreviews.buttonNoIcon);
-		tokenS = ComposableLambdaKt.composableLambdaInstance(-321067077, false, ButtonPreviews.outlinedButtonVote);
-		tokenT = ComposableLambdaKt.composableLambdaInstance(1748855351, false, ButtonPreviews.buttonSeventh);
-		tokenU = ComposableLambdaKt.composableLambdaInstance(112402986, false, ButtonPreviews.textButtonEighth);
-		tokenV = ComposableLambdaKt.composableLambdaInstance(747040353, false, ButtonPreviews.textButtonNinth);
-		tokenW = ComposableLambdaKt.composableLambdaInstance(-963598517, false, ComposeLambdas.DialogTitle);
-		tokenX = ComposableLambdaKt.composableLambdaInstance(1331711772, false, ComposeLambdas.ListHeader);
-		tokenY = ComposableLambdaKt.composableLambdaInstance(1307333331, false, ComposeLambdas.ListFooter);
-		tokenZ = ComposableLambdaKt.composableLambdaInstance(-1159446502, false, ButtonPreviews.renderTextButtonContent);
-		tokenAA = ComposableLambdaKt.composableLambdaInstance(-1959519200, false, ComposeLambdas.ToolbarTitle);
-		tokenAB = ComposableLambdaKt.composableLambdaInstance(-1017166328, false, ButtonPreviews.renderButtonWithIcon);
-		tokenAC = ComposableLambdaKt.composableLambdaInstance(-891450742, false, ButtonPreviews.renderLogoutButton);
-		tokenAD = ComposableLambdaKt.composableLambdaInstance(-86506340, false, ComposeLambdas.TooltipText);
-		tokenAE = ComposableLambdaKt.composableLambdaInstance(-1429855828, false, ButtonPreviews.renderRefreshButton);
-		tokenAF = ComposableLambdaKt.composableLambdaInstance(-1859660960, false, ComposeLambdas.BannerText);
-		tokenAG = ComposableLambdaKt.composableLambdaInstance(1390362007, false, ComposeLambdas.ChipLabel);
-		tokenAH = ComposableLambdaKt.composableLambdaInstance(1368408317, false, ButtonPreviews.renderTitledItem);
-		tokenAI = ComposableLambdaKt.composableLambdaInstance(-803218936, false, ButtonPreviews.renderButtonContent);
-		tokenAJ = ComposableLambdaKt.composableLambdaInstance(1869832578, false, ButtonPreviews.buttonLast);
-		tokenAK = ComposableLambdaKt.composableLambdaInstance(599748882, false, ItemLambdas.textButtonLabel);
-		tokenAL = ComposableLambdaKt.composableLambdaInstance(1981898417, false, ItemLambdas.spacerItem);
-		tokenAM = ComposableLambdaKt.composableLambdaInstance(517105714, false, ItemLambdas.versionCard);
-		tokenAN = ComposableLambdaKt.composableLambdaInstance(-106245660, false, ItemLambdas.iconItem);
-		tokenAO = ComposableLambdaKt.composableLambdaInstance(-1635570419, false, ItemLambdas.securityIconItem);
-		tokenAP = ComposableLambdaKt.composableLambdaInstance(-1381181012, false, ItemLambdas.dividerItem);
-		tokenAQ = ComposableLambdaKt.composableLambdaInstance(-342840904, false, ItemLambdas.openInNewButton);
-		tokenAR = ComposableLambdaKt.composableLambdaInstance(-618012791, false, ItemLambdas.scienceIconItem);
-		tokenAS = ComposableLambdaKt.composableLambdaInstance(165937910, false, ItemLambdas.deleteSweepButton);
-		tokenAT = ComposableLambdaKt.composableLambdaInstance(420327317, false, ItemLambdas.historyToggleButton);
-		tokenAU = ComposableLambdaKt.composableLambdaInstance(1270650268, false, ItemLambdas.buttonLabel);
-		tokenAV = ComposableLambdaKt.composableLambdaInstance(406612523, false, ItemLambdas.plainTextButton);
-		tokenAW = ComposableLambdaKt.composableLambdaInstance(953124272, false, ComposeLambdas.TabLabel);
-		tokenAX = ComposableLambdaKt.composableLambdaInstance(162512705, false, ComposeLambdas.ClearIcon);
-		tokenAY = ComposableLambdaKt.composableLambdaInstance(1757577016, false, ComposeLambdas.MenuItemText);
-		tokenAZ = ComposableLambdaKt.composableLambdaInstance(1341048640, false, ItemLambdas.itemText);
-		tokenBA = ComposableLambdaKt.composableLambdaInstance(2042567576, false, ComposeLambdas.ToastText);
-		tokenBB = ComposableLambdaKt.composableLambdaInstance(1938024841, false, ItemLambdas.buttonLabel2);
-		tokenBC = ComposableLambdaKt.composableLambdaInstance(-25127531, false, ComposeLambdas.RemoveIcon);
-		tokenBD = ComposableLambdaKt.composableLambdaInstance(-1501657282, false, ComposeLambdas.FooterLabel);
+		tokenA = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getSearchBar();
+		tokenB = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getDialogBody();
+		tokenC = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderItem();
+		tokenD = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getFirstOptionItem();
+		tokenE = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getOutlinedButtonItem();
+		tokenF = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getPlaylistAddButton();
+		tokenG = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getItemSection();
+		tokenH = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getItemSectionB();
+		tokenI = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getButtonSection();
+		tokenJ = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getItemCaption();
+		tokenK = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getEmptyStateText();
+		tokenL = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getCardSummary();
+		tokenM = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getCardKitchen();
+		tokenN = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonPlain();
+		tokenO = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonFifth();
+		tokenP = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonSixth();
+		tokenQ = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getLoadingText();
+		tokenR = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonNoIcon();
+		tokenS = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonVote();
+		tokenT = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonSeventh();
+		tokenU = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonEighth();
+		tokenV = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonNinth();
+		tokenW = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getDialogTitle();
+		tokenX = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getListHeader();
+		tokenY = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getListFooter();
+		tokenZ = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderTextButtonContent();
+		tokenAA = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getToolbarTitle();
+		tokenAB = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderButtonWithIcon();
+		tokenAC = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderLogoutButton();
+		tokenAD = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getTooltipText();
+		tokenAE = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderRefreshButton();
+		tokenAF = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getBannerText();
+		tokenAG = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getChipLabel();
+		tokenAH = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderTitledItem();
+		tokenAI = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderTextButton();
+		tokenAJ = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonEighth();
+		tokenAK = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getTextButtonLabel();
+		tokenAL = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getSpacerItem();
+		tokenAM = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getVersionCard();
+		tokenAN = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getIconItem();
+		tokenAO = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getSecurityIconItem();
+		tokenAP = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getDividerItem();
+		tokenAQ = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getOpenInNewButton();
+		tokenAR = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getScienceIconItem();
+		tokenAS = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getDeleteSweepButton();
+		tokenAT = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getHistoryToggleButton();
+		tokenAU = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getButtonLabel();
+		tokenAV = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getPlainTextButton();
+		tokenAW = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getTabLabel();
+		tokenAX = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getClearIcon();
+		tokenAY = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getMenuItemText();
+		tokenAZ = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getItemText();
+		tokenBA = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getClearActionIcon();
+		tokenBB = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getButtonLabel2();
+		tokenBC = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getRemoveIcon();
+		tokenBD = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getFooterLabel();
 	}
 }
