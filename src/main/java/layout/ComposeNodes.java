@@ -1,11 +1,6 @@
 package layout;
 
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -61,16 +56,6 @@ public final class ComposeNodes {
 
     public static kotlin.jvm.functions.Function0<ComposeUiNode> constructor() {
         return ComposeUiNode.Companion.getConstructor();
-    }
-
-    /** material3's LocalColorScheme, which Kotlin code outside material3 cannot name. */
-    public static ProvidableCompositionLocal<ColorScheme> localColorScheme() {
-        return ColorSchemeKt.getLocalColorScheme();
-    }
-
-    /** rememberComposableLambda for code that passes the Composer by hand. */
-    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 
     /** value.sp in its packed form. */

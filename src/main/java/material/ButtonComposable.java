@@ -1,6 +1,7 @@
 package material;
 
 import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ColorScheme;
@@ -56,10 +57,8 @@ public final class ButtonComposable {
         return ComposeBridge.buttonColors(containerColor, 0L, 0L, 0L, composer, 0, 0b1110);
     }
 
-    /** ButtonDefaults.outlinedButtonColors(container, content, disabledContainer, disabledContent). */
-    public static ButtonColors outlinedButtonColors(long containerColor, long contentColor, long disabledContainerColor,
-            long disabledContentColor, Composer composer) {
-        return ComposeBridge.outlinedButtonColors(containerColor, contentColor, disabledContainerColor,
-                disabledContentColor, composer, 0, 0);
+    /** The outlined button's colors for a color scheme (what outlinedButtonColors() reads from the theme). */
+    public static ButtonColors defaultOutlinedButtonColors(ColorScheme colorScheme) {
+        return ButtonDefaults.INSTANCE.getDefaultOutlinedButtonColors$material3_release(colorScheme);
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarDefaults
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
@@ -152,17 +153,6 @@ fun buttonColors(
 )
 
 @Composable
-@JvmName("outlinedButtonColors")
-fun outlinedButtonColors(
-    containerColor: Long = unspecifiedColor,
-    contentColor: Long = unspecifiedColor,
-    disabledContainerColor: Long = unspecifiedColor,
-    disabledContentColor: Long = unspecifiedColor,
-): ButtonColors = ButtonDefaults.outlinedButtonColors(
-    color(containerColor), color(contentColor), color(disabledContainerColor), color(disabledContentColor)
-)
-
-@Composable
 @JvmName("cardColors")
 fun cardColors(
     containerColor: Long = unspecifiedColor,
@@ -251,6 +241,12 @@ fun tabRow(
     } else {
         TabRow(selectedTabIndex, modifier ?: Modifier, color(containerColor), color(contentColor), tabs = tabs!!)
     }
+}
+
+@Composable
+@JvmName("tab")
+fun tab(selected: Boolean, onClick: () -> Unit, label: String) {
+    Tab(selected, onClick, text = { Text(label) })
 }
 
 @Composable

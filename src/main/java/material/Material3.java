@@ -127,6 +127,11 @@ public final class Material3 {
                         | (divider == null ? 1 << 5 : 0));
     }
 
+    /** Tab(selected, onClick, text = { Text(label) }); the rest stay the library's defaults. */
+    public static void Tab(boolean selected, Function0 onClick, String label, Composer composer) {
+        ComposeBridge.tab(selected, onClick, label, composer, 0);
+    }
+
     /** The indeterminate CircularProgressIndicator; strokeWidth in dp, strokeCap as StrokeCap's value. */
     public static void CircularProgressIndicator(Modifier modifier, long color, float strokeWidth, long trackColor,
             int strokeCap, Composer composer, int changed, int defaults) {

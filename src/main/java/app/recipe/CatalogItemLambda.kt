@@ -16,7 +16,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import layout.ComposeNodes
 import layout.LayoutComposable
-import layout.Layouts
 import material.Material3
 import material.TextComposable
 import res.StringResources
@@ -290,7 +289,7 @@ internal class CatalogItemLambda(
                 Arrangement
                 // The content is this same class with kind 5, so the diet chips are built inside
                 // this block with both spacings set to 7f.
-                Layouts.FlowRow(
+                LayoutComposable.FlowRow(
                     null,
                     Arrangement.spacedBy(7.dp),
                     Arrangement.spacedBy(7.dp),

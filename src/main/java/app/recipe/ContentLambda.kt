@@ -22,8 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import layout.ComposeNodes
 import layout.LayoutComposable
-import material.ButtonColorsComposable
-import material.MaterialComposables
+import material.Material3
+import runtime.Composables
 import material.ButtonComposable
 import material.TextComposable
 import res.StringResources
@@ -83,14 +83,14 @@ class ContentLambda(
                     }
                     val set = ComposeNodes.setModifier()
                     ComposeNodes.set(composer, modifier, set)
-                    val localColors = ComposeNodes.localColorScheme()
+                    val localColors = Material3.LocalColorScheme
                     TextComposable.Text(StringResources.getString(2131624159, composer), null, (composer.consume(localColors) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, TextAlign.Center, ComposeNodes.sp(20), 0, false, 0, 0, null, composer, 0, 6, 129530)
                     LayoutComposable.Spacer(composer, m.height(18.dp))
                     val fillWidth: Modifier = Modifier.fillMaxWidth()
                     // Both buttons fill the width and are 48 high, so the two actions line up.
                     val buttonHeight = 48f
                     val modifier2 = fillWidth.height(buttonHeight.dp)
-                    val color = MaterialComposables.buttonColors(RecipeUi.accentColor, composer)
+                    val color = ButtonComposable.buttonColors(RecipeUi.accentColor, composer)
                     val label = ComposableContents.primaryButtonContent
                     // The filled button invokes content and uses the accent color.
                     ButtonComposable.Button(callback as () -> Unit, modifier2, false, null, color, null, null, null, label, composer, 805306416, 492)
@@ -98,7 +98,7 @@ class ContentLambda(
                     val modifier3 = fillWidth.height(buttonHeight.dp)
                     val textColor = (composer.consume(localColors) as ColorScheme).error
                     val color2 = Color.Transparent
-                    val color3 = ButtonColorsComposable.defaultOutlinedButtonColors(composer.consume(localColors) as ColorScheme).copy(color2, textColor, color2, color2)
+                    val color3 = ButtonComposable.defaultOutlinedButtonColors(composer.consume(localColors) as ColorScheme).copy(color2, textColor, color2, color2)
                     val label2 = ComposableContents.secondaryButtonContent
                     // The outlined button invokes arg, so in this mode both fields must be
                     // no-argument functions.
@@ -204,7 +204,7 @@ class ContentLambda(
                     // When arg is null, nothing is emitted, not even the button.
                     val vector = second as ImageVector?
                     if (vector != null) {
-                        val icon = ComposeNodes.rememberLambda(15451817, ErrorContent(6, vector), composer)
+                        val icon = Composables.rememberComposableLambda(15451817, ErrorContent(6, vector), composer)
                         // content is the click handler, and ErrorContent with mode 6 draws the
                         // vector.
                         ButtonComposable.IconButton(callback as () -> Unit, null, false, null, icon, composer, 0x30000, 30)

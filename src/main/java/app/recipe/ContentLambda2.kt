@@ -19,9 +19,10 @@ import androidx.compose.ui.unit.dp
 import layout.ComposeNodes
 import layout.LayoutComposable
 import material.ButtonComposable
-import material.FieldComposable
+import material.Material3
 import material.TextComposable
 import res.StringResources
+import runtime.Composables
 
 /**
  * The variant, fixed by which constructor ran, decides whether invoke draws the submit button (0)
@@ -96,7 +97,7 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                 } else {
                     val companion = Modifier
                     // This runs only for variant 1.
-                    val columnModifier = companion.heightIn(max = 530.dp).verticalScroll(FieldComposable.rememberScrollState(composer))
+                    val columnModifier = companion.heightIn(max = 530.dp).verticalScroll(LayoutComposable.rememberScrollState(composer))
                     Arrangement.Start
                     // The column spaces its children 12 apart.
                     val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
@@ -132,7 +133,7 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                     }
                     val nameChange = onNameChange as (String) -> Unit
                     composer.endReplaceGroup()
-                    FieldComposable.OutlinedTextField(name, nameChange, fill, false, null, FormSingletons.firstLabel, null, null, null, null, false, null, null, null,
+                    Material3.OutlinedTextField(name, nameChange, fill, false, null, FormSingletons.firstLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464)
                     val valueState = this.valueState
                     val value = valueState.value as String
@@ -144,7 +145,7 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                     }
                     val valueChange = onValueChange as (String) -> Unit
                     composer.endReplaceGroup()
-                    FieldComposable.OutlinedTextField(value, valueChange, fill, false, null, FormSingletons.secondLabel, null, null, null, null, false, null, null, null,
+                    Material3.OutlinedTextField(value, valueChange, fill, false, null, FormSingletons.secondLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464)
                     val boxPolicy = LayoutComposable.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
@@ -176,7 +177,7 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                     val toggle = onToggle as () -> Unit
                     composer.endReplaceGroup()
                     val selectedState = this.selectedState
-                    ButtonComposable.OutlinedButton(toggle, fill, false, null, null, null, null, ComposeNodes.rememberLambda(-34432609, RecipeContent(1, selectedState), composer), composer,
+                    ButtonComposable.OutlinedButton(toggle, fill, false, null, null, null, null, Composables.rememberComposableLambda(-34432609, RecipeContent(1, selectedState), composer), composer,
                         805306422, 508)
                     val expanded = enabledState.value as Boolean
                     composer.startReplaceGroup(1135551268)
@@ -187,12 +188,12 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                     }
                     val dismiss = onDismiss as () -> Unit
                     composer.endReplaceGroup()
-                    FieldComposable.DropdownMenu(expanded, dismiss, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
-                        ComposeNodes.rememberLambda(19639506, ScreenContentLambda(selectedState, 4, enabledState), composer), composer, 48, 2044)
+                    Material3.DropdownMenu(expanded, dismiss, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
+                        Composables.rememberComposableLambda(19639506, ScreenContentLambda(selectedState, 4, enabledState), composer), composer, 48, 2044)
                     // This closes the box. The endNode() at the end closes the column.
                     composer.endNode()
                     TextComposable.Text(StringResources.getString(2131624355, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(FieldComposable.localTypography()) as Typography).bodySmall, composer, 0, 0, 65534)
+                        (composer.consume(Material3.LocalTypography) as Typography).bodySmall, composer, 0, 0, 65534)
                     // In this variant the handler is always the option state.
                     val optionState = handler as MutableState<Any?>
                     val option = optionState.value as IngredientSourceState

@@ -37,10 +37,11 @@ import layout.ComposeNodes
 import layout.LayoutComposable
 import material.ButtonComposable
 import material.IconComposable
-import material.TabRowComposable
+import material.Material3
 import material.TextComposable
 import res.StringResources
 import vector.VectorIconBuilder
+import runtime.Composables
 
 /**
  * Holds several content bodies in one three-argument function, chosen by variant. The type that
@@ -180,7 +181,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     val meta = entry.date + " \u00b7 " + appliances
                     val metaSize = ComposeNodes.sp(11)
                     TextComposable.Text(
-                        meta, null, (composer.consume(ComposeNodes.localColorScheme()) as ColorScheme).onSurfaceVariant.value.toLong(), metaSize, null, null, 0L, null, 0L, 2, false, 2, 0,
+                        meta, null, (composer.consume(Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), metaSize, null, null, 0L, null, 0L, 2, false, 2, 0,
                         null, composer, 3072, 3120, 120818
                     )
                     composer.endNode()
@@ -198,8 +199,8 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     composer.skipToGroupEnd()
                 } else {
                     val state = target as MutableIntState
-                    TabRowComposable.TabRow(
-                        state.intValue, null, 0L, 0L, null, null, ComposeNodes.rememberLambda(-1949157894, SlotContent(5, state), composer), composer,
+                    Material3.TabRow(
+                        state.intValue, null, 0L, 0L, null, null, Composables.rememberComposableLambda(-1949157894, SlotContent(5, state), composer), composer,
                         1572864
                     )
                 }
@@ -391,7 +392,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     val text = if (summary.isBlank()) StringResources.getString(2131624235, composer) else summary
                     composer.endReplaceGroup()
                     val textSize = ComposeNodes.sp(11)
-                    val color = (composer.consume(ComposeNodes.localColorScheme()) as ColorScheme).onSurfaceVariant.value.toLong()
+                    val color = (composer.consume(Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                     TextComposable.Text(
                         text, modifier.padding(vertical = 8.dp), color, textSize, null, null, 0L, null,
                         0L, 0, false, 0, 0, null, composer, 3120, 0, 131056

@@ -2,7 +2,7 @@ package app.recipe
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import material.TabRowComposable
+import material.Material3
 import res.StringResources
 
 /**
@@ -17,8 +17,8 @@ class SlotContent(private val kind: Int, private val target: Any?) : (Any?, Any?
             composer.skipToGroupEnd()
         } else {
             val tab = target as MutableIntState
-            TabRowComposable.Tab(tab.intValue == 0, ResetAction(tab, 0), StringResources.getString(R.string.section_ingredients, composer), composer)
-            TabRowComposable.Tab(tab.intValue == 1, ResetAction(tab, 1), StringResources.getString(R.string.recipe_technology_title, composer), composer)
+            Material3.Tab(tab.intValue == 0, ResetAction(tab, 0), StringResources.getString(R.string.section_ingredients, composer), composer)
+            Material3.Tab(tab.intValue == 1, ResetAction(tab, 1), StringResources.getString(R.string.recipe_technology_title, composer), composer)
         }
         return Unit
     }

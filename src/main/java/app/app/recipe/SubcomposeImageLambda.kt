@@ -15,7 +15,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import layout.ComposeNodes
 import layout.LayoutComposable
-import material.ProgressComposable
+import material.Material3
 
 class SubcomposeImageLambda(
     @JvmField val variant: Int,
@@ -55,7 +55,7 @@ class SubcomposeImageLambda(
                         ComposeNodes.setCompositeKeyHash(keyHash, compose, keyHash, keyHashSetter)
                     }
                     ComposeNodes.set(compose, materialized, ComposeNodes.setModifier())
-                    ProgressComposable.CircularProgressIndicator(modifierCompanion.size(34.dp), 0L, 3f, 0L, 0, compose, 390, 26)
+                    Material3.CircularProgressIndicator(modifierCompanion.size(34.dp), 0L, 3f, 0L, 0, compose, 390, 26)
                     compose.endNode()
                 }
                 return Unit
