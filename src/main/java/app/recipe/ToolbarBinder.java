@@ -48,7 +48,7 @@ public final class ToolbarBinder implements Function2 {
                     // In kind 1, firstNumber carries the changed flags, ORed with 1 here; for
                     // example 6 gives S(7). secondNumber is passed as the last argument.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1);
-                    ApplianceScreensKt.ApplianceRow((Recipe) this.firstItem, (CatalogRecipe) this.secondItem, null, composer, flags, secondNumber);
+                    ApplianceScreensKt.ApplianceRow((Recipe) this.firstItem, (CatalogRecipe) this.secondItem, composer, flags, secondNumber);
                     return Unit.INSTANCE;
                 }
         }
