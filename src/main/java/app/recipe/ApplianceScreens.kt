@@ -491,28 +491,17 @@ fun ApplianceResultsList(
     onRetry: () -> Unit,
     onOpen: () -> Unit,
 ) {
-    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item {
-            Column(Modifier.padding(16.dp)) {
-                Text(stringResource(R.string.history_title), fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
-                Text(stringResource(if (isLoggedIn) R.string.history_synced else R.string.history_local), color = MaterialTheme.colorScheme.onSurfaceVariant)
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (isLoggedIn) TextButton(onRetry, enabled = !loading) { Text(stringResource(R.string.history_refresh)) }
-                    else TextButton(onOpen) { Text(stringResource(R.string.login)) }
-                    if (items.isNotEmpty()) TextButton(onDelete, enabled = !loading) { Text(stringResource(R.string.dialog_clear)) }
-                }
-                if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
-                if (error.isNotEmpty()) Text(error, color = MaterialTheme.colorScheme.error)
-                if (items.isEmpty()) Text(stringResource(R.string.saved_empty_hint), color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        }
-        items(items, key = { it.id }) { entry ->
-            Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable { onUseAgain(entry) }) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(entry.result.recipes.firstOrNull()?.title ?: stringResource(R.string.history_untitled), fontWeight = FontWeight.Bold)
-                    Text("${entry.date} · ${entry.productNames.joinToString()}", style = MaterialTheme.typography.bodySmall)
-                }
-            }
+    Column(Modifier.fillMaxWidth()) {
+        LazyColumn(
+            Modifier.weight(1f, fill = false),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = RecipeListContent(items.isEmpty(), items, isLoggedIn, onDelete, onUseAgain) as LazyListScope.() -> Unit,
+        )
+        Column(Modifier.padding(16.dp)) {
+            if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+            if (error.isNotEmpty()) Text(error, color = MaterialTheme.colorScheme.error)
+            if (isLoggedIn) TextButton(onRetry, enabled = !loading) { Text(stringResource(R.string.history_refresh)) }
+            else TextButton(onOpen) { Text(stringResource(R.string.login)) }
         }
     }
 }

@@ -35,4 +35,6 @@ public abstract class ComposableLambdaRegistry {
     public static final ComposableLambda outlinedButtonPlain = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonPlain();
     public static final ComposableLambda outlinedButtonAlt = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonAlt();
     public static final ComposableLambda buttonAlt = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonAlt();
+    /** The history list's empty state (RecipeListContent). */
+    public static final ComposableLambda lambdaA = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getHistoryEmptyItem();
 }

@@ -1,6 +1,9 @@
 package app.recipe
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -14,6 +17,7 @@ import androidx.compose.material.icons.filled.Security
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -60,4 +64,11 @@ internal object ItemLambdas {
     val itemText: @Composable () -> Unit = {}
     val buttonLabel2: @Composable RowScope.() -> Unit = {}
     val textButtonSection: @Composable RowScope.() -> Unit = {}
+    /** The empty history: the calendar icon over the "nothing saved yet" hint. */
+    val historyEmptyItem: @Composable LazyItemScope.() -> Unit = {
+        Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            ComposeLambdas.ListFooter()
+            ComposeLambdas.ListHeader()
+        }
+    }
 }
