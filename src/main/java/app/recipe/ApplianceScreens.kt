@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler as SystemBackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -55,6 +56,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.ui.callbacks.ActionRouter
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
@@ -336,31 +338,14 @@ fun ApplianceCatalog(
     onOpenSettings: () -> Unit,
     onGenerate: () -> Unit,
 ) {
-    Column(
-        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+    LazyColumn(
+        Modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Text(stringResource(R.string.hero_title), fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
-        Text(stringResource(R.string.hero_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant)
-        Text(stringResource(R.string.fridge_title), style = MaterialTheme.typography.titleLarge)
-        if (items.isEmpty()) Text(stringResource(R.string.fridge_hint), color = MaterialTheme.colorScheme.onSurfaceVariant)
-        items.forEach { ApplianceStats(it, onRemove) }
-        OutlinedButton(onAdd, Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(14.dp)) {
-            Text(localizedText("Добавить продукт", "Өнім қосу"))
-        }
-        TextButton(onFillBasics, Modifier.heightIn(min = 48.dp)) { Text(localizedText("Добавить базовые продукты", "Негізгі өнімдерді қосу")) }
-        Text(localizedText("Посуда и техника", "Ыдыс пен техника"), style = MaterialTheme.typography.titleLarge)
-        GroupedApplianceList(selected, onToggleEquipment)
-        applianceSummaryRow(settings, onOpenSettings)
-        Button(
-            onGenerate,
-            Modifier.fillMaxWidth().height(64.dp),
-            enabled = items.isNotEmpty() && selected.isNotEmpty(),
-            shape = RoundedCornerShape(18.dp),
-            colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor)),
-        ) { Text(localizedText("Подобрать рецепты", "Рецепттерді іріктеу"), fontWeight = FontWeight.Bold) }
-        Text(stringResource(R.string.results_disclaimer), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-    }
+        content = FoodLogList(
+            items, onAdd, { onRemove(it as Long) }, onFillBasics, selected, { onToggleEquipment(it as String) }, settings, onOpenSettings, onGenerate,
+        ),
+    )
 }
 
 /** One pantry product with its amount and a remove button. */
@@ -731,4 +716,46 @@ fun showCatalogTiles() {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         repeat(3) { Box(Modifier.fillMaxWidth().height(96.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(16.dp))) }
     }
+}
+
+/** Home: the placeholder row while the pantry is empty; a tap adds a product. */
+@Composable
+fun EmptyFoodLog(onAdd: () -> Unit) {
+    Text(localizedText("Пока пусто", "Әзірге бос"), Modifier.fillMaxWidth().clickable(onClick = onAdd).padding(8.dp), color = MaterialTheme.colorScheme.onSurfaceVariant)
+}
+
+/** Home: the add-product button (ItemRenderer 4). */
+@Composable
+fun ItemSection(onAdd: () -> Unit) {
+    ItemRenderer(4, onAdd).invoke(null, currentComposer, 0)
+}
+
+/** Home: the basic-products button (ItemRenderer 5). */
+@Composable
+fun FooterSection(onFillBasics: () -> Unit) {
+    ItemRenderer(5, onFillBasics).invoke(null, currentComposer, 0)
+}
+
+/** Home: the equipment chips. */
+@Composable
+fun SelectionSection(selected: Set<Any>, onToggle: (Any?) -> Unit) {
+    GroupedApplianceList(selected as Set<String>, onToggle)
+}
+
+/** Home: the generation settings in one line; a tap opens the settings sheet. */
+@Composable
+fun NutrientSection(settings: GeneratorSettings, onOpen: () -> Unit) {
+    applianceSummaryRow(settings, onOpen)
+}
+
+/** Home: the generate button, enabled once there are products and equipment. */
+@Composable
+fun SummarySection(items: List<Any>, selected: Set<Any>, onGenerate: () -> Unit) {
+    Button(
+        onGenerate,
+        Modifier.fillMaxWidth().height(64.dp),
+        enabled = items.isNotEmpty() && selected.isNotEmpty(),
+        shape = RoundedCornerShape(18.dp),
+        colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor)),
+    ) { Text(localizedText("Подобрать рецепты", "Рецепттерді іріктеу"), fontWeight = FontWeight.Bold) }
 }

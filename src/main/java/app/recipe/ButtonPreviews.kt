@@ -134,7 +134,7 @@ internal object ButtonPreviews {
     val cardSummary: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.padding(22.dp)) {
             Surface(
-                shape = RoundedCornerShape(999),
+                shape = RoundedCornerShape(999.dp),
                 color = Color.White.copy(alpha = 0.13f),
                 content = CardContents.summaryBadge,
             )

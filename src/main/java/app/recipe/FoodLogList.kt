@@ -14,13 +14,13 @@ class FoodLogList(
     val footer: () -> Unit,
     val expandedKeys: Set<Any>,
     val onToggle: (Any?) -> Unit,
-    val nutrients: NutrientsState,
+    val nutrients: GeneratorSettings,
     val onSave: () -> Unit,
     val onDismiss: () -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = ComposableLambdaRegistry.topItem)
-        scope.item(content = ComposableLambdaRegistry.listTitleItem)
+        scope.item(content = ItemLambdas.topItem)
+        scope.item(content = ItemLambdas.listTitleItem)
 
         // An empty list still gets one placeholder row, so the sections added below always render.
         if (items.isEmpty()) {
@@ -39,11 +39,11 @@ class FoodLogList(
 
         scope.item { ItemSection(header) }
         scope.item { FooterSection(footer) }
-        scope.item(content = ComposableLambdaRegistry.sectionTitleItem)
+        scope.item(content = ItemLambdas.sectionTitleItem)
         scope.item { SelectionSection(expandedKeys, onToggle) }
-        scope.item(content = ComposableLambdaRegistry.nutrientsTitleItem)
+        scope.item(content = ItemLambdas.nutrientsTitleItem)
         scope.item { NutrientSection(nutrients, onSave) }
         scope.item { SummarySection(items, expandedKeys, onDismiss) }
-        scope.item(content = ComposableLambdaRegistry.bottomItem)
+        scope.item(content = ButtonPreviews.itemCaption)
     }
 }

@@ -14,12 +14,17 @@ import androidx.compose.material.icons.filled.OpenInNew
 import androidx.compose.material.icons.filled.PlaylistAdd
 import androidx.compose.material.icons.filled.Science
 import androidx.compose.material.icons.filled.Security
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import material.color
 
 /**
  * The shared slots that ThemeTokens and DefaultTokensB hold, written from those holders: the icon,
@@ -70,5 +75,25 @@ internal object ItemLambdas {
             ComposeLambdas.ListFooter()
             ComposeLambdas.ListHeader()
         }
+    }
+
+    /** Home (FoodLogList): the hero card. */
+    val topItem: @Composable LazyItemScope.() -> Unit = {
+        Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(color(surfaceColor)), content = ButtonPreviews.cardSummary)
+    }
+
+    /** Home: the fridge card over the product rows. */
+    val listTitleItem: @Composable LazyItemScope.() -> Unit = {
+        Card(Modifier.fillMaxWidth(), content = ButtonPreviews.cardKitchen)
+    }
+
+    /** Home: the equipment heading. */
+    val sectionTitleItem: @Composable LazyItemScope.() -> Unit = {
+        Text(localizedText("Посуда и техника", "Ыдыс пен техника"), style = MaterialTheme.typography.titleLarge)
+    }
+
+    /** Home: the generation settings heading. */
+    val nutrientsTitleItem: @Composable LazyItemScope.() -> Unit = {
+        Text(localizedText("Настройки подбора", "Іріктеу баптаулары"), style = MaterialTheme.typography.titleLarge)
     }
 }

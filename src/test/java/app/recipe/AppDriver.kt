@@ -84,9 +84,24 @@ object AppDriver {
     /** Every text on the screen, in tree order. */
     fun texts(): List<String> = nodes().map(::textOf).filter { it.isNotEmpty() }
 
+    private fun list(): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+
+    /** The last node holding text; the screen's list is scrolled from its top while the text is not laid out. */
+    fun find(text: String): SemanticsNode? {
+        nodes().lastOrNull { textOf(it) == text }?.let { return it }
+        list()?.config?.getOrNull(SemanticsActions.ScrollToIndex)?.action?.invoke(0) ?: return null
+        idle()
+        repeat(10) {
+            nodes().lastOrNull { textOf(it) == text }?.let { return it }
+            list()?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f) ?: return null
+            idle()
+        }
+        return null
+    }
+
     /** Clicks the nearest clickable node holding text (the last one found when several do). */
     fun click(text: String) {
-        val node = nodes().lastOrNull { textOf(it) == text } ?: error("no \"$text\" on screen: ${texts()}")
+        val node = find(text) ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         checkNotNull(target) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -33,7 +33,7 @@ class MainActivityTest {
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
-    private fun assertShown(text: String) = assertTrue("\"$text\" not in ${AppDriver.texts()}", text in AppDriver.texts())
+    private fun assertShown(text: String) = assertTrue("\"$text\" not in ${AppDriver.texts()}", AppDriver.find(text) != null)
 
     @Test
     fun addProductAndGenerateRecipes() {
