@@ -73,6 +73,15 @@ public final class ComposeNodes {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 
+    /**
+     * Modifier.composed with a merged content lambda as its factory: the runtime calls the factory as
+     * (Modifier, Composer, Int) -> Modifier, which Kotlin will not accept in place of a composable type.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier composed(Modifier modifier, kotlin.jvm.functions.Function3 factory) {
+        return ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), factory);
+    }
+
     /** value.sp in its packed form. */
     public static long sp(int value) {
         return TextUnitKt.getSp(value);

@@ -10,6 +10,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.res.stringResource
@@ -18,11 +19,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import layout.ComposeNodes
 
 /**
  * Stateless form: both field values live in caller-owned MutableState, which the submit button
  * reads.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun AuthFormContent(
     state: Capabilities,
@@ -62,8 +65,8 @@ internal fun AuthFormContent(
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
         )
-        // Feedback for the given state is shown below the fields.
-        AuthFeedback(state)
+        // The server's Telegram channels, from the given recipe options, are shown below the fields.
+        TelegramChannels(state)
     }
 }
 
@@ -80,3 +83,11 @@ internal fun AuthSubmitButton(
         enabled = usernameState.value.isNotBlank() && passwordState.value.isNotBlank()
     ) { Text(stringResource(R.string.login)) }
 }
+
+/**
+ * Registers the field with the system autofill for [autofillTypes]; a filled value goes to [onFill]. The
+ * composed body is ScreenContentLambda kind 11.
+ */
+@ExperimentalComposeUiApi
+fun Modifier.autofill(autofillTypes: List<AutofillType>, onFill: (String) -> Unit): Modifier =
+    ComposeNodes.composed(this, ScreenContentLambda(onFill, 11, autofillTypes))

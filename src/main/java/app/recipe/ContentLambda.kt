@@ -4,7 +4,6 @@
 package app.recipe
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -23,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import layout.ComposeNodes
 import layout.LayoutComposable
 import material.ButtonColorsComposable
-import material.MaterialComposables
 import material.ButtonComposable
 import material.TextComposable
 import res.StringResources
@@ -90,7 +88,7 @@ class ContentLambda(
                     // Both buttons fill the width and are 48 high, so the two actions line up.
                     val buttonHeight = 48f
                     val modifier2 = fillWidth.height(buttonHeight.dp)
-                    val color = MaterialComposables.buttonColors(RecipeUi.accentColor, composer)
+                    val color = ButtonComposable.buttonColors(RecipeUi.accentColor, composer)
                     val label = ComposableContents.primaryButtonContent
                     // The filled button invokes content and uses the accent color.
                     ButtonComposable.Button(callback as () -> Unit, modifier2, false, null, color, null, null, null, label, composer, 805306416, 492)
@@ -134,7 +132,7 @@ class ContentLambda(
                     val set = ComposeNodes.setModifier()
                     ComposeNodes.set(composer, modifier, set)
                     composer.startReplaceGroup(-374332349)
-                    // In this mode arg must be an UriHandler, and it is wrapped in ActionLambda with
+                    // In this mode arg must be an UriHandler, and it is wrapped in OpenUrlAction with
                     // mode 2.
                     val handler = second as UriHandler
                     val handlerChanged = composer.changedInstance(handler)
@@ -184,7 +182,7 @@ class ContentLambda(
                     // In this mode content holds an ImageVector or null, not a callback. The 42-size
                     // default icon is drawn only when content is null.
                     if (callback as ImageVector? == null) {
-                        LayoutComposable.Image(i4.l_2.R(composer), null, m.size(42.dp), null, null, 0.0f, composer, 432)
+                        LayoutComposable.Image(StringResources.appLogo(composer), null, m.size(42.dp), null, null, 0.0f, composer, 432)
                     }
                     composer.endReplaceGroup()
                     LayoutComposable.Spacer(composer, m.width(10.dp))
@@ -204,8 +202,8 @@ class ContentLambda(
                     // When arg is null, nothing is emitted, not even the button.
                     val vector = second as ImageVector?
                     if (vector != null) {
-                        val icon = ComposeNodes.rememberLambda(15451817, ErrorContent(6, vector), composer)
-                        // content is the click handler, and ErrorContent with mode 6 draws the
+                        val icon = ComposeNodes.rememberLambda(15451817, SlotContent(6, vector), composer)
+                        // content is the click handler, and SlotContent with kind 6 draws the
                         // vector.
                         ButtonComposable.IconButton(callback as () -> Unit, null, false, null, icon, composer, 0x30000, 30)
                     }

@@ -4,7 +4,6 @@
 package app.recipe
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.verticalScroll
@@ -85,7 +84,7 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                     // Reading nameState here recomposes the button whenever the name changes.
                     val enabled = !(nameState.value as String).isBlank()
                     ButtonDefaults
-                    ButtonComposable.Button(onClick, null, enabled, null, ButtonComposable.buttonColors(ButtonTokens.standard, composer), null, null, null, FormSingletons.submitContent, composer, 805306368, 490)
+                    ButtonComposable.Button(onClick, null, enabled, null, ButtonComposable.buttonColors(RecipeUi.primaryColor, composer), null, null, null, FormSingletons.submitContent, composer, 805306368, 490)
                 }
                 return Unit
             }

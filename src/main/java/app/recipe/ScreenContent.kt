@@ -22,7 +22,7 @@ import runtime.Composables
 /**
  * o must be a Composer and p1 a Number, otherwise the casts in invoke throw ClassCastException.
  */
-class ScreenContent(private val stateHolder: AdChoiceStore, private val compact: Boolean, private val disabled: Boolean, private val screen: MutableState<RecipeScreen>, private val loadingFlag: MutableState<Boolean>, private val errorFlag: MutableState<Boolean>, private val dialogFlag: MutableState<Boolean>, private val sheetFlag: MutableState<Boolean>, private val pendingFlag: MutableState<Boolean>, private val selection: MutableState<Selection>, private val actions: RecipeViewModel) : (Any?, Any?) -> Any? {
+class ScreenContent(private val stateHolder: AdChoiceStore, private val compact: Boolean, private val disabled: Boolean, private val screen: MutableState<RecipeScreen>, private val loadingFlag: MutableState<Boolean>, private val errorFlag: MutableState<Boolean>, private val dialogFlag: MutableState<Boolean>, private val sheetFlag: MutableState<Boolean>, private val pendingFlag: MutableState<Boolean>, private val selection: MutableState<UpdateStatus>, private val actions: RecipeViewModel) : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, p1: Any?): Any? {
         val composer = o as Composer
         // The body is skipped only when the low two bits of p1 equal 2 and composer.skipping is
@@ -59,7 +59,7 @@ class ScreenContent(private val stateHolder: AdChoiceStore, private val compact:
                     !dialogFlag.value &&
                     !sheetFlag.value &&
                     !pendingFlag.value && !disabled &&
-                    selection.value != Selection.None,
+                    selection.value != UpdateStatus.None,
                 composer, 0)
             // Each replace group is closed by the endReplaceGroup after its block, even when the
             // block is skipped. Keep these pairs balanced.

@@ -6,11 +6,14 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.unit.dp
+import app.recipe.ui.showRecipeForm
 
 // One chip per option; the chip equal to the current selection is marked.
 @OptIn(ExperimentalLayoutApi::class)
@@ -33,9 +36,9 @@ internal fun FlowRowScope.SelectionContent(
 
 @Composable
 internal fun ColumnScope.FilterSheetContent(
-    viewModel: CatalogViewModel,
-    filters: CatalogFilters,
-    onApply: (CatalogFilters) -> Unit,
+    viewModel: RecipeViewModel,
+    filters: CatalogQuery,
+    onApply: (CatalogQuery) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Items come from catalogFilterItems, with 16 dp between them and 20 dp side padding.
@@ -44,6 +47,21 @@ internal fun ColumnScope.FilterSheetContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         catalogFilterItems(viewModel, filters, onApply, onDismiss)
+    }
+}
+
+/** The catalog filter form as one list item; applying the filters also closes the sheet. */
+internal fun LazyListScope.catalogFilterItems(
+    viewModel: RecipeViewModel,
+    filters: CatalogQuery,
+    onApply: (CatalogQuery) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    item {
+        showRecipeForm(filters, viewModel.search.collectAsState().value) {
+            onApply(it)
+            onDismiss()
+        }
     }
 }
 

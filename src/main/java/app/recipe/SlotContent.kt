@@ -2,12 +2,15 @@ package app.recipe
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.vector.ImageVector
+import material.IconComposable
 import material.TabRowComposable
 import res.StringResources
 
 /**
  * Slot content chosen by kind; kind 5 is the recipe TabRow's tabs (RecipeContent 3): the recipe tab
- * (ingredients, steps, notes) and the technology tab, each selecting itself through ResetAction.
+ * (ingredients, steps, notes) and the technology tab, each selecting itself through ResetAction; kind 6
+ * is an icon button's content, the target ImageVector (ContentLambda's icon button).
  */
 class SlotContent(private val kind: Int, private val target: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -15,6 +18,8 @@ class SlotContent(private val kind: Int, private val target: Any?) : (Any?, Any?
         // Skipped when the low two bits of the changed flags are 2 and the composer may skip.
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
+        } else if (kind == 6) {
+            IconComposable.Icon(target as ImageVector, null, null, 0L, composer, 48, 12)
         } else {
             val tab = target as MutableIntState
             TabRowComposable.Tab(tab.intValue == 0, ResetAction(tab, 0), StringResources.getString(R.string.section_ingredients, composer), composer)

@@ -4,15 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +57,44 @@ class ContentLambdaTest {
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types text into the index-th text field on the screen. */
+    private fun type(index: Int, text: String) {
+        val owner = root(activity!!.window.decorView)!!.semanticsOwner
+        val field = owner.getAllSemanticsNodes(true).filter { SemanticsActions.SetText in it.config }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun addProductFormSubmitsWhatWasTyped() {
+        // The add-product dialog: ContentLambda2's form (name, amount, unit, state) and its submit button.
+        val name = mutableStateOf<Any?>("")
+        val amount = mutableStateOf<Any?>("")
+        val unit = mutableStateOf<Any?>("г")
+        val source = mutableStateOf<Any?>(IngredientSourceState("unknown", "unknown", "unknown", "unknown"))
+        var added: List<Any?>? = null
+        val form = composableLambdaInstance(4, true, ContentLambda2(name, amount, mutableStateOf<Any?>(false), unit, source))
+        val submit = composableLambdaInstance(5, true, ContentLambda2({ a, b, c, d, e -> added = listOf(a, b, c, d, e) }, name, amount, unit, source))
+        val shown = compose { Column { form.invoke(currentComposer, 0); submit.invoke(currentComposer, 0) } }
+        assertTrue(shown.toString(), "Продукт" in shown && "Количество" in shown)
+        type(0, "Картофель")
+        type(1, "1,5 кг")
+        click("Добавить")
+        assertEquals(listOf("Картофель", "1,5", "г", "обычное", source.value), added)
+    }
+
+    @Test
+    fun signInFormSubmitsLoginAndPassword() {
+        val login = mutableStateOf("")
+        val password = mutableStateOf("")
+        var submitted: Pair<String, String>? = null
+        compose { Column { AuthFormContent(UnsupportedCapabilities, login, password); AuthSubmitButton({ l, p -> submitted = l to p }, login, password) } }
+        type(0, "cook@example.com")
+        type(1, "secret")
+        click("Войти")
+        assertEquals("cook@example.com" to "secret", submitted)
     }
 
     @Test
