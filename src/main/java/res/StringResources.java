@@ -2,10 +2,9 @@ package res;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AccountCircleKt;
-import androidx.compose.material.icons.filled.RestaurantMenuKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -27,11 +26,8 @@ public final class StringResources {
         return AccountCircleKt.getAccountCircle(Icons.Filled.INSTANCE);
     }
 
-    /**
-     * The app logo's painter (the sign-in dialog's title row). The code names its drawable by an id that
-     * no resource here holds, so the RestaurantMenu icon stands for it.
-     */
-    public static Painter appLogo(Composer composer) {
-        return VectorPainterKt.rememberVectorPainter(RestaurantMenuKt.getRestaurantMenu(Icons.Filled.INSTANCE), composer, 0);
+    /** painterResource(id), e.g. the app logo (R.drawable.app_logo) in the sign-in dialog's title row. */
+    public static Painter getPainter(int id, Composer composer) {
+        return PainterResources_androidKt.painterResource(id, composer, 0);
     }
 }

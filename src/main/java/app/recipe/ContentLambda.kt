@@ -182,7 +182,7 @@ class ContentLambda(
                     // In this mode content holds an ImageVector or null, not a callback. The 42-size
                     // default icon is drawn only when content is null.
                     if (callback as ImageVector? == null) {
-                        LayoutComposable.Image(StringResources.appLogo(composer), null, m.size(42.dp), null, null, 0.0f, composer, 432)
+                        LayoutComposable.Image(StringResources.getPainter(R.drawable.app_logo, composer), null, m.size(42.dp), null, null, 0.0f, composer, 432)
                     }
                     composer.endReplaceGroup()
                     LayoutComposable.Spacer(composer, m.width(10.dp))

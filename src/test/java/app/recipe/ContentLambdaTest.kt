@@ -90,7 +90,16 @@ class ContentLambdaTest {
         val login = mutableStateOf("")
         val password = mutableStateOf("")
         var submitted: Pair<String, String>? = null
-        compose { Column { AuthFormContent(UnsupportedCapabilities, login, password); AuthSubmitButton({ l, p -> submitted = l to p }, login, password) } }
+        // The sign-in dialog: its title row (ContentLambda 2, with the app logo), the form and the submit button.
+        val title = composableLambdaInstance(6, true, ContentLambda(null, 2, "Вход"))
+        val shown = compose {
+            Column {
+                title.invoke(currentComposer, 0)
+                AuthFormContent(UnsupportedCapabilities, login, password)
+                AuthSubmitButton({ l, p -> submitted = l to p }, login, password)
+            }
+        }
+        assertTrue(shown.toString(), "Вход" in shown && "Пароль" in shown)
         type(0, "cook@example.com")
         type(1, "secret")
         click("Войти")
