@@ -21,7 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import layout.ComposeNodes
 import layout.LayoutComposable
-import material.ButtonColorsComposable
+import material.Material3
+import runtime.Composables
 import material.ButtonComposable
 import material.TextComposable
 import res.StringResources
@@ -81,7 +82,7 @@ class ContentLambda(
                     }
                     val set = ComposeNodes.setModifier()
                     ComposeNodes.set(composer, modifier, set)
-                    val localColors = ComposeNodes.localColorScheme()
+                    val localColors = Material3.LocalColorScheme
                     TextComposable.Text(StringResources.getString(2131624159, composer), null, (composer.consume(localColors) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, TextAlign.Center, ComposeNodes.sp(20), 0, false, 0, 0, null, composer, 0, 6, 129530)
                     LayoutComposable.Spacer(composer, m.height(18.dp))
                     val fillWidth: Modifier = Modifier.fillMaxWidth()
@@ -96,7 +97,7 @@ class ContentLambda(
                     val modifier3 = fillWidth.height(buttonHeight.dp)
                     val textColor = (composer.consume(localColors) as ColorScheme).error
                     val color2 = Color.Transparent
-                    val color3 = ButtonColorsComposable.defaultOutlinedButtonColors(composer.consume(localColors) as ColorScheme).copy(color2, textColor, color2, color2)
+                    val color3 = ButtonComposable.defaultOutlinedButtonColors(composer.consume(localColors) as ColorScheme).copy(color2, textColor, color2, color2)
                     val label2 = ComposableContents.secondaryButtonContent
                     // The outlined button invokes arg, so in this mode both fields must be
                     // no-argument functions.
@@ -202,7 +203,7 @@ class ContentLambda(
                     // When arg is null, nothing is emitted, not even the button.
                     val vector = second as ImageVector?
                     if (vector != null) {
-                        val icon = ComposeNodes.rememberLambda(15451817, SlotContent(6, vector), composer)
+                        val icon = Composables.rememberComposableLambda(15451817, SlotContent(6, vector), composer)
                         // content is the click handler, and SlotContent with kind 6 draws the
                         // vector.
                         ButtonComposable.IconButton(callback as () -> Unit, null, false, null, icon, composer, 0x30000, 30)
