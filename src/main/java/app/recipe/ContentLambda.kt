@@ -4,7 +4,6 @@
 package app.recipe
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -134,7 +133,7 @@ class ContentLambda(
                     val set = ComposeNodes.setModifier()
                     ComposeNodes.set(composer, modifier, set)
                     composer.startReplaceGroup(-374332349)
-                    // In this mode arg must be an UriHandler, and it is wrapped in ActionLambda with
+                    // In this mode arg must be an UriHandler, and it is wrapped in OpenUrlAction with
                     // mode 2.
                     val handler = second as UriHandler
                     val handlerChanged = composer.changedInstance(handler)
@@ -184,7 +183,7 @@ class ContentLambda(
                     // In this mode content holds an ImageVector or null, not a callback. The 42-size
                     // default icon is drawn only when content is null.
                     if (callback as ImageVector? == null) {
-                        LayoutComposable.Image(i4.l_2.R(composer), null, m.size(42.dp), null, null, 0.0f, composer, 432)
+                        LayoutComposable.Image(StringResources.getPainter(R.drawable.app_logo, composer), null, m.size(42.dp), null, null, 0.0f, composer, 432)
                     }
                     composer.endReplaceGroup()
                     LayoutComposable.Spacer(composer, m.width(10.dp))
@@ -204,8 +203,8 @@ class ContentLambda(
                     // When arg is null, nothing is emitted, not even the button.
                     val vector = second as ImageVector?
                     if (vector != null) {
-                        val icon = Composables.rememberComposableLambda(15451817, ErrorContent(6, vector), composer)
-                        // content is the click handler, and ErrorContent with mode 6 draws the
+                        val icon = Composables.rememberComposableLambda(15451817, SlotContent(6, vector), composer)
+                        // content is the click handler, and SlotContent with kind 6 draws the
                         // vector.
                         ButtonComposable.IconButton(callback as () -> Unit, null, false, null, icon, composer, 0x30000, 30)
                     }
