@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -449,39 +450,13 @@ fun ApplianceCardFrame(
     onLogin: () -> Unit,
     onLoginToSave: () -> Unit,
 ) {
-    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            Column(Modifier.padding(16.dp)) {
-                Text(stringResource(R.string.results_overline), color = color(surfaceColor), style = MaterialTheme.typography.labelLarge)
-                Text(stringResource(R.string.results_title), fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
-                TextButton(onReset) { Text(localizedText("Начать заново", "Қайта бастау")) }
-            }
-        }
-        if (canSave) item {
-            Column(Modifier.padding(horizontal = 16.dp)) {
-                if (isLoggedIn) ApplianceStatusRow(onSave, saveStatus)
-                else OutlinedButton(onLoginToSave) { Text(stringResource(R.string.login_to_save)) }
-            }
-        }
-        items(result.recipes) { recipe ->
-            Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable { onOpen(recipe) }) {
-                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Text("${recipe.matchPercent}%", color = color(RecipeUi.accentColor), fontWeight = FontWeight.Bold)
-                    Text(recipe.title, fontFamily = FontFamily.Serif, fontSize = 24.sp)
-                    Text(recipe.concept, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    Text(stringResource(R.string.recipe_meta_format, recipe.timeMinutes, rememberLocalizedValue(recipe.difficulty)), style = MaterialTheme.typography.bodySmall)
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Button({ onOpen(recipe) }, colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor))) { Text(stringResource(R.string.open)) }
-                        OutlinedButton({ onChooseToday(recipe) }) { Text(stringResource(R.string.results_choose_today)) }
-                    }
-                }
-            }
-        }
-        item {
-            Text(result.notice.ifEmpty { stringResource(R.string.results_notice_default) }, Modifier.padding(16.dp), style = MaterialTheme.typography.bodySmall)
-            if (!isLoggedIn) TextButton(onLogin, Modifier.padding(horizontal = 16.dp)) { Text(stringResource(R.string.login)) }
-        }
-    }
+    LazyColumn(
+        Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = LazyStageListContent(
+            isLoggedIn, canSave, saveStatus, result, onReset, capabilities, onSave, onLogin, onLoginToSave, onOpen, onChooseToday,
+        ) as LazyListScope.() -> Unit,
+    )
 }
 
 /** Saving the guest result to the account: a save button, progress, the saved note, or the error and a retry. */
@@ -516,28 +491,17 @@ fun ApplianceResultsList(
     onRetry: () -> Unit,
     onOpen: () -> Unit,
 ) {
-    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item {
-            Column(Modifier.padding(16.dp)) {
-                Text(stringResource(R.string.history_title), fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
-                Text(stringResource(if (isLoggedIn) R.string.history_synced else R.string.history_local), color = MaterialTheme.colorScheme.onSurfaceVariant)
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (isLoggedIn) TextButton(onRetry, enabled = !loading) { Text(stringResource(R.string.history_refresh)) }
-                    else TextButton(onOpen) { Text(stringResource(R.string.login)) }
-                    if (items.isNotEmpty()) TextButton(onDelete, enabled = !loading) { Text(stringResource(R.string.dialog_clear)) }
-                }
-                if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
-                if (error.isNotEmpty()) Text(error, color = MaterialTheme.colorScheme.error)
-                if (items.isEmpty()) Text(stringResource(R.string.saved_empty_hint), color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        }
-        items(items, key = { it.id }) { entry ->
-            Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable { onUseAgain(entry) }) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(entry.result.recipes.firstOrNull()?.title ?: stringResource(R.string.history_untitled), fontWeight = FontWeight.Bold)
-                    Text("${entry.date} · ${entry.productNames.joinToString()}", style = MaterialTheme.typography.bodySmall)
-                }
-            }
+    Column(Modifier.fillMaxWidth()) {
+        LazyColumn(
+            Modifier.weight(1f, fill = false),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = RecipeListContent(items.isEmpty(), items, isLoggedIn, onDelete, onUseAgain) as LazyListScope.() -> Unit,
+        )
+        Column(Modifier.padding(16.dp)) {
+            if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+            if (error.isNotEmpty()) Text(error, color = MaterialTheme.colorScheme.error)
+            if (isLoggedIn) TextButton(onRetry, enabled = !loading) { Text(stringResource(R.string.history_refresh)) }
+            else TextButton(onOpen) { Text(stringResource(R.string.login)) }
         }
     }
 }
@@ -715,6 +679,36 @@ fun IconLabelButton(text: String, icon: ImageVector, onClick: () -> Unit, descri
 @Composable
 fun ApplianceIconButton(onClick: () -> Unit) {
     IconButton(onClick) { Icon(Icons.Filled.Close, stringResource(R.string.dialog_close)) }
+}
+
+/** One generated recipe as a card: open it, or choose it for today. */
+@Composable
+fun RecipeItem(recipe: Recipe, onClick: () -> Unit, onLongClick: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable(onClick = onClick)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("${recipe.matchPercent}%", color = color(RecipeUi.accentColor), fontWeight = FontWeight.Bold)
+            Text(recipe.title, fontFamily = FontFamily.Serif, fontSize = 24.sp)
+            Text(recipe.concept, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(stringResource(R.string.recipe_meta_format, recipe.timeMinutes, rememberLocalizedValue(recipe.difficulty)), style = MaterialTheme.typography.bodySmall)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick, colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor))) { Text(stringResource(R.string.open)) }
+                OutlinedButton(onLongClick) { Text(stringResource(R.string.results_choose_today)) }
+            }
+        }
+    }
+}
+
+/**
+ * The results' account section: a guest signs in (to save this result when it can be saved); a
+ * signed-in user saves it and sees the saving status.
+ */
+@Composable
+fun ResultsSaveSection(isLoggedIn: Boolean, canSave: Boolean, saveStatus: CatalogScreenState, onSave: () -> Unit, onLogin: () -> Unit, onLoginToSave: () -> Unit) {
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        if (isLoggedIn) ApplianceStatusRow(onSave, saveStatus)
+        else if (canSave) OutlinedButton(onLoginToSave) { Text(stringResource(R.string.login_to_save)) }
+        else TextButton(onLogin) { Text(stringResource(R.string.login)) }
+    }
 }
 
 /** Round swatches, one a colour of the set; a set that is not active is drawn faded. */

@@ -18,7 +18,7 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -61,7 +61,7 @@ internal object ComposeLambdas {
      * With a null description the icon is decorative and accessibility services skip it.
      */
     val ErrorMessage: @Composable () -> Unit = {
-        Icon(Icons.Filled.Warning, contentDescription = null)
+        Icon(Icons.Filled.Search, contentDescription = null)
     }
     val ClearActionIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Clear, stringResource(2131623996))
