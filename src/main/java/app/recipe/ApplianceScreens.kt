@@ -43,8 +43,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -55,6 +53,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import app.ui.callbacks.ActionRouter
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
@@ -74,7 +73,6 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -131,6 +129,8 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
         }
     }
     val retryable = progressState.value != IdleStateObject
+    val selection = remember { mutableStateOf<UpdateStatus>(CatalogIdle) }
+    SideEffect { selection.value = updateCheck.value as UpdateStatus }
     SystemBackHandler(dialogState.value != null || retryable, remember(viewModel) { BackHandler(viewModel, dialogState, 0) })
 
     val update = (updateCheck.value as? UpdateRequired)?.update
@@ -157,21 +157,10 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
             )
         },
         snackbarHost = { SnackbarHost(snackbar) },
+        // The bottom bar (ScreenContent) gives way to an open recipe; its ad effect waits for every overlay.
         bottomBar = {
-            if (dialogState.value == null && !retryable) NavigationBar {
-                RecipeScreen.items.forEach { tab ->
-                    NavigationBarItem(
-                        screenMode.value == tab,
-                        {
-                            screenMode.value = tab
-                            if (tab == RecipeScreen.HISTORY) viewModel.syncFavorites()
-                            if (tab == RecipeScreen.CATALOG && viewModel.detail.value !is ContentState) viewModel.searchRecipes(viewModel.selected.value)
-                        },
-                        { Icon(categoryIcons[tab.ordinal], null) },
-                        label = { Text(localizedText(tab.ru, tab.kk)) },
-                    )
-                }
-            }
+            ScreenContent(adStore, dialogState.value != null || retryable, false, screenMode, tabState, quickSearch, todayState, pageState,
+                remember { mutableStateOf(false) }, selection, viewModel).invoke(currentComposer, 0)
         },
     ) { padding ->
         RecipeScreenContent(
@@ -210,7 +199,6 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
                 viewModel.signIn(login, password, if (recipeQueue.value == 3) null else viewModel.savedSession)
                 todayState.value = false
             },
-            { OpenUrlAction(uriHandler, 2).invoke() },
             BackHandler(viewModel, todayState, 1),
             { todayState.value = false },
         )
@@ -221,66 +209,43 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
     }
 }
 
-/** The add-product form: name, amount, unit and the product's state; add hands them to onAdd. */
+/** The add-product form (ContentLambda2 1: name, amount, unit and the product's state); its add button (ContentLambda2 0) hands them to onAdd. */
 @Composable
 private fun AddProductDialog(onAdd: (Any?, Any?, Any?, Any?, Any?) -> Any?, onDismiss: () -> Unit) {
-    val name = remember { mutableStateOf("") }
-    val amount = remember { mutableStateOf("") }
-    val unit = remember { mutableStateOf("по наличию") }
-    val source = remember { mutableStateOf(IngredientSourceState("unknown", "unknown", "unknown", "unknown")) }
+    val name = remember { mutableStateOf<Any?>("") }
+    val amount = remember { mutableStateOf<Any?>("") }
+    val expanded = remember { mutableStateOf<Any?>(false) }
+    val unit = remember { mutableStateOf<Any?>("по наличию") }
+    val source = remember { mutableStateOf<Any?>(IngredientSourceState("unknown", "unknown", "unknown", "unknown")) }
     AlertDialog(
         onDismiss,
-        confirmButton = {
-            Button({ onAdd(name.value, amount.value, unit.value, "обычное", source.value) }, enabled = name.value.isNotBlank()) {
-                Text(localizedText("Добавить", "Қосу"))
-            }
-        },
+        confirmButton = { ContentLambda2(onAdd, name, amount, unit, source).invoke(currentComposer, 0) },
         dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.dialog_cancel)) } },
         title = { Text(localizedText("Добавить продукт", "Өнім қосу")) },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(name.value, { name.value = it }, label = { Text(localizedText("Продукт", "Өнім")) }, singleLine = true)
-                OutlinedTextField(amount.value, { v -> amount.value = v.filter { it.isDigit() || it == '.' || it == ',' } },
-                    label = { Text(localizedText("Количество", "Мөлшері")) }, singleLine = true)
-                SectionCard(stringResource(R.string.product_unit, ""), RecipeUi.defaultItems, unit.value) { unit.value = it }
-                Text(stringResource(R.string.product_state_hint), style = MaterialTheme.typography.bodySmall)
-                IngredientSourceEditor(source.value) { source.value = it }
-            }
-        },
+        text = { ContentLambda2(name, amount, expanded, unit, source).invoke(currentComposer, 0) },
     )
 }
 
-/** Sign in (login, password, a register link) or, when signed in, the account with sign-out. */
+/** Sign in (AuthFormContent, a register link) or, when signed in, the account panel with sign-out (ContentLambda 0). */
 @Composable
 private fun SignInDialog(
     session: AuthSession,
     capabilities: Capabilities,
     onSubmit: (String, String) -> Unit,
-    onRegister: () -> Unit,
     onLogout: () -> Unit,
     onDismiss: () -> Unit,
 ) {
+    val uriHandler = LocalUriHandler.current
     val login = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
     AlertDialog(
         onDismiss,
-        confirmButton = {
-            if (session.authenticated) TextButton(onLogout) { Text(stringResource(R.string.logout)) }
-            else TextButton({ onSubmit(login.value, password.value) }, enabled = login.value.isNotBlank() && password.value.isNotBlank()) {
-                Text(stringResource(R.string.login))
-            }
-        },
-        dismissButton = {
-            if (!session.authenticated) TextButton(onRegister) { Text(localizedText("Регистрация", "Тіркелу")) }
-        },
-        title = { Text(if (session.authenticated) stringResource(R.string.profile_account_cd, session.displayName) else stringResource(R.string.login)) },
+        confirmButton = { if (!session.authenticated) AuthSubmitButton(onSubmit, login, password) },
+        dismissButton = { if (!session.authenticated) ContentLambda(uriHandler, onDismiss, 1).invoke(currentComposer, 0) },
+        title = { ContentLambda(null, 2, if (session.authenticated) stringResource(R.string.profile_account_cd, session.displayName) else stringResource(R.string.login)).invoke(currentComposer, 0) },
         text = {
-            if (session.authenticated) Text(stringResource(R.string.profile_synced_text))
-            else Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(login.value, { login.value = it }, label = { Text(stringResource(R.string.username)) }, singleLine = true)
-                OutlinedTextField(password.value, { password.value = it }, label = { Text(stringResource(R.string.password)) }, singleLine = true,
-                    visualTransformation = PasswordVisualTransformation())
-            }
+            if (session.authenticated) ContentLambda(onDismiss, 0, onLogout).invoke(currentComposer, 0)
+            else AuthFormContent(capabilities, login, password)
         },
     )
 }
@@ -700,10 +665,10 @@ fun RecipeItem(recipe: Recipe, onClick: () -> Unit, onLongClick: () -> Unit) {
 
 /**
  * The results' account section: a guest signs in (to save this result when it can be saved); a
- * signed-in user saves it and sees the saving status.
+ * signed-in user saves it and sees the saving status. Its restart is ScreenContentLambda2.
  */
 @Composable
-fun ResultsSaveSection(isLoggedIn: Boolean, canSave: Boolean, saveStatus: CatalogScreenState, onSave: () -> Unit, onLogin: () -> Unit, onLoginToSave: () -> Unit) {
+fun ApplianceListItem(capabilities: Capabilities, isLoggedIn: Boolean, canSave: Boolean, saveStatus: CatalogScreenState, onSave: () -> Unit, onLogin: () -> Unit, onLoginToSave: () -> Unit) {
     Column(Modifier.padding(horizontal = 16.dp)) {
         if (isLoggedIn) ApplianceStatusRow(onSave, saveStatus)
         else if (canSave) OutlinedButton(onLoginToSave) { Text(stringResource(R.string.login_to_save)) }

@@ -70,9 +70,9 @@ public final class ScreenCalls {
     }
 
     /** The results' account section: sign in, or save and its status. */
-    public static void ResultsSaveSection(boolean isLoggedIn, boolean canSave, CatalogScreenState saveStatus,
+    public static void ApplianceListItem(Capabilities capabilities, boolean isLoggedIn, boolean canSave, CatalogScreenState saveStatus,
             Function0 onSave, Function0 onLogin, Function0 onLoginToSave, Composer composer, int changed) {
-        ApplianceScreensKt.ResultsSaveSection(isLoggedIn, canSave, saveStatus, onSave, onLogin, onLoginToSave, composer,
+        ApplianceScreensKt.ApplianceListItem(capabilities, isLoggedIn, canSave, saveStatus, onSave, onLogin, onLoginToSave, composer,
                 changed);
     }
 }

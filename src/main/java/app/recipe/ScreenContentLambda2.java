@@ -15,15 +15,15 @@ public final class ScreenContentLambda2 implements Function2 {
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
-    public final ApplianceItem appliance;
+    public final Capabilities appliance;
     public final boolean selected;
     public final boolean enabled;
-    public final ItemOptions options;
+    public final CatalogScreenState options;
 
     /**
      * The trailing int is not stored.
      */
-    public ScreenContentLambda2(ApplianceItem applianceItem, boolean z, boolean z4, ItemOptions itemOptions, Function0 callback, Function0 callback2, Function0 callback3, int i2) {
+    public ScreenContentLambda2(Capabilities applianceItem, boolean z, boolean z4, CatalogScreenState itemOptions, Function0 callback, Function0 callback2, Function0 callback3, int i2) {
         this.appliance = applianceItem;
         this.selected = z;
         this.enabled = z4;
