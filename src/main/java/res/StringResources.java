@@ -3,6 +3,8 @@ package res;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AccountCircleKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -22,5 +24,10 @@ public final class StringResources {
     /** The account icon (Icons.Filled.AccountCircle) shown beside a signed-in user's name. */
     public static ImageVector defaultIcon() {
         return AccountCircleKt.getAccountCircle(Icons.Filled.INSTANCE);
+    }
+
+    /** painterResource(id), e.g. the app logo (R.drawable.app_logo) in the sign-in dialog's title row. */
+    public static Painter getPainter(int id, Composer composer) {
+        return PainterResources_androidKt.painterResource(id, composer, 0);
     }
 }
