@@ -61,6 +61,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -479,35 +480,12 @@ fun ApplianceToggleRow(
     onDone: () -> Unit,
     onChange: ((GeneratorSettings) -> GeneratorSettings) -> Unit,
 ) {
-    Column(
-        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+    LazyColumn(
+        Modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(localizedText("Настройки подбора", "Іріктеу баптаулары"), style = MaterialTheme.typography.titleLarge)
-        RecipeSettingsPanel(settings, capabilities, onChange)
-        SectionCard(stringResource(R.string.settings_meal), mealOptions, settings.meal) { v -> onChange { it.copy(meal = v) } }
-        ApplianceCount(stringResource(R.string.settings_servings), settings.servings, 1..12) { v -> onChange { it.copy(servings = v) } }
-        SectionCard(stringResource(R.string.settings_max_time), timeOptions, settings.maxTime.toString()) { v -> onChange { it.copy(maxTime = v.toInt()) } }
-        SectionCard(stringResource(R.string.settings_skill), skillOptions, settings.skill) { v -> onChange { it.copy(skill = v) } }
-        Text(stringResource(R.string.settings_restrictions), style = MaterialTheme.typography.titleMedium)
-        @OptIn(ExperimentalLayoutApi::class)
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            restrictionOptions.forEach { r ->
-                FilterChip(r in settings.restrictions, {
-                    onChange { it.copy(restrictions = if (r in it.restrictions) it.restrictions - r else it.restrictions + r) }
-                }, { Text(rememberLocalizedValue(r)) })
-            }
-        }
-        OutlinedTextField(settings.notes.orEmpty(), { v -> onChange { it.copy(notes = v.take(300)) } }, Modifier.fillMaxWidth(),
-            label = { Text(localizedText("Пожелания", "Тілектер")) })
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.settings_pantry_basics), Modifier.weight(1f))
-            Switch(settings.pantryBasics, { v -> onChange { it.copy(pantryBasics = v) } })
-        }
-        Button(onDone, Modifier.fillMaxWidth().height(52.dp), colors = ButtonDefaults.buttonColors(color(surfaceColor))) {
-            Text(localizedText("Готово", "Дайын"))
-        }
-    }
+        content = RecipeScreenContent2(settings, capabilities, onChange, onDone, 1) as LazyListScope.() -> Unit,
+    )
 }
 
 /** A labelled number with minus and plus buttons, kept inside range. */
@@ -572,10 +550,11 @@ fun ApplianceDialog(title: String, onConfirm: () -> Unit, onDismiss: () -> Unit,
 /** An opened recipe: heading, ingredients, nutrition and steps. */
 @Composable
 fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
+    // The open tab (0 recipe, 1 technology) and the step a technology stage points at.
+    val tab = remember(recipe) { mutableIntStateOf(0) }
+    val step = remember(recipe) { mutableStateOf<Any?>(null) }
     LazyColumn(Modifier.fillMaxWidth()) {
-        item(key = "recipe-heading", content = productInfoContent(catalogRecipe, recipe))
-        item(key = "recipe-ingredients", content = ingredientListContent(recipe))
-        item(key = "recipe-extras", content = nutritionContent(recipe, catalogRecipe))
+        RecipeScreenContent2(catalogRecipe, recipe, tab, step, 0).invoke(this)
         if (recipe.allergens.isNotEmpty()) item(key = "recipe-allergens") { CategoryTabs(emptyList(), recipe.allergens) }
     }
 }

@@ -115,7 +115,7 @@ internal class DispatchLambda(
                         composableLambdaInstance(
                             -632812321,
                             true,
-                            ItemContentRenderer(items, fifth as Function1<Any, Any?>, 2),
+                            ItemContentRenderer(items, fifth as Function1<Any?, Any?>, 2),
                         ),
                     )
                     // count comes from items.size and is passed with the key, content type and content.

@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import material.color
 
@@ -94,6 +95,16 @@ internal object ItemLambdas {
 
     /** Home: the generation settings heading. */
     val nutrientsTitleItem: @Composable LazyItemScope.() -> Unit = {
+        Text(localizedText("Настройки подбора", "Іріктеу баптаулары"), style = MaterialTheme.typography.titleLarge)
+    }
+
+    /** Recipe detail: the steps heading (RecipeScreenContent2). */
+    val recipeStepsHeading: @Composable LazyItemScope.() -> Unit = {
+        Column(Modifier.padding(horizontal = 20.dp)) { SectionHeader(stringResource(R.string.recipe_steps_heading)) }
+    }
+
+    /** Settings sheet: its title (RecipeScreenContent2). */
+    val settingsHeader: @Composable LazyItemScope.() -> Unit = {
         Text(localizedText("Настройки подбора", "Іріктеу баптаулары"), style = MaterialTheme.typography.titleLarge)
     }
 }

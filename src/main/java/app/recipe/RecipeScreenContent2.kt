@@ -70,7 +70,7 @@ class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private v
                 val currentRecipe = f1 as Recipe
                 // The heading gets the catalog entry first, while the extras item below gets the
                 // recipe first.
-                LazyItems.item(content, "recipe-heading", composableLambdaInstance(403042987, true, ProductInfoContent(catalogEntry, currentRecipe)), 2)
+                LazyItems.item(content, "recipe-heading", productInfoContent(catalogEntry, currentRecipe) as Function3<*, *, *, *>, 2)
                 val tab = f2 as MutableIntState
                 LazyItems.item(content, "recipe-tabs", composableLambdaInstance(-1391109022, true, RecipeContent(3, tab)), 2)
                 // Tab 1 shows only the technology section; any other tab shows ingredients, steps
@@ -78,7 +78,7 @@ class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private v
                 if (tab.intValue == 1) {
                     LazyItems.item(content, "technology-content", composableLambdaInstance(686959485, true, ScreenSectionRenderer(currentRecipe, f3 as MutableState<Any?>, tab, 5)), 2)
                 } else {
-                    LazyItems.item(content, "recipe-ingredients", composableLambdaInstance(1182027782, true, IngredientListContent(currentRecipe, 1)), 2)
+                    LazyItems.item(content, "recipe-ingredients", ingredientListContent(currentRecipe) as Function3<*, *, *, *>, 2)
                     LazyItems.item(content, "recipe-steps-heading", ThemeTokens.recipeStepsHeading, 2)
                     // Each step is keyed by its index, such as "recipe-step-0" and
                     // "recipe-step-1", so keys stay distinct even when two steps have the same
@@ -86,7 +86,7 @@ class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private v
                     currentRecipe.steps.forEachIndexed { index, step ->
                         LazyItems.item(content, "recipe-step-$index", composableLambdaInstance(2092080611, true, ItemContent(index, step)), 2)
                     }
-                    LazyItems.item(content, "recipe-extras", composableLambdaInstance(-445384386, true, ProductInfoContent(currentRecipe, catalogEntry)), 2)
+                    LazyItems.item(content, "recipe-extras", nutritionContent(currentRecipe, catalogEntry) as Function3<*, *, *, *>, 2)
                 }
             }
             1 -> {
@@ -106,7 +106,7 @@ class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private v
                 LazyItems.item(content, null, composableLambdaInstance(1477280061, true, CatalogItemLambda(item, valueCallback, 6)), 3)
                 LazyItems.item(content, null, composableLambdaInstance(640485118, true, CatalogItemLambda(item, valueCallback, 7)), 3)
                 LazyItems.item(content, null, composableLambdaInstance(-196309825, true, CatalogItemLambda(item, valueCallback, 8)), 3)
-                LazyItems.item(content, null, composableLambdaInstance(387501945, true, ItemRenderer(7, f3 as Function0<Any?>)), 3)
+                LazyItems.item(content, null, composableLambdaInstance(387501945, true, ItemRenderer(7, f3 as Function0<Unit>)), 3)
             }
             // Each handler kind expects its captured values in a fixed order and type; a mismatch
             // throws ClassCastException.

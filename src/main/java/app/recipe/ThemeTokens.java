@@ -128,4 +128,8 @@ public abstract class ThemeTokens {
 		tokenBC = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getRemoveIcon();
 		tokenBD = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getFooterLabel();
 	}
+
+	/** Recipe detail's steps heading and the settings sheet's title (RecipeScreenContent2). */
+	public static final ComposableLambda recipeStepsHeading = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getRecipeStepsHeading();
+	public static final ComposableLambda settingsHeader = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getSettingsHeader();
 }

@@ -171,4 +171,21 @@ class ContentLambdaTest {
         click("Сбросить фильтры")
         assertEquals(listOf(CatalogQuery(q = "суп", page = 1, limit = 6), CatalogQuery(limit = 6)), applied)
     }
+
+    @Test
+    fun catalogListShowsThePageAndOpensARecipe() {
+        // A loaded catalog page (DispatchLambda 0): heading, filters, count, one card a recipe, the pager.
+        val recipe = Recipe(
+            "Плов", "Рис с морковью", 90, 60, 20, "Обычный", 2, emptyList(), emptyList(), emptyList(),
+            Nutrition(null, 500, 10, 12, 80), emptyList(), emptyList(), emptyList(), CatalogRef("", "", ""), "ru", "any", null,
+        )
+        val entry = CatalogRecipe("1", "plov", "Плов", "Рис с морковью", "main", "Основные блюда", "", 3, 10, "2024-01-01", recipe)
+        val opened = mutableListOf<Any?>()
+        val list = DispatchLambda(ResultsModel(CatalogQuery(), listOf(entry), 1, 2, 13), CatalogQuery(), UnsupportedCapabilities, { _: Any? -> }, { r: Any? -> opened += r }, { _: Any? -> }, 0)
+        // Opened at the summary, past the heading and the filter form.
+        val shown = compose { LazyColumn(state = androidx.compose.foundation.lazy.rememberLazyListState(2)) { list.invoke(this) } }
+        assertTrue(shown.toString(), "Найдено рецептов: 13" in shown && "Страница 1 из 2" in shown)
+        click("Плов")
+        assertEquals(listOf<Any?>(entry), opened)
+    }
 }
