@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -609,20 +610,11 @@ fun ApplianceIconButton(onClick: () -> Unit) {
     IconButton(onClick) { Icon(Icons.Filled.Close, stringResource(R.string.dialog_close)) }
 }
 
-/** One generated recipe as a card: open it, or choose it for today. */
+/** One generated recipe as a card: open it, or choose it for today (card body ScreenSectionRenderer 4). */
 @Composable
 fun RecipeItem(recipe: Recipe, onClick: () -> Unit, onLongClick: () -> Unit) {
     Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable(onClick = onClick)) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text("${recipe.matchPercent}%", color = color(RecipeUi.accentColor), fontWeight = FontWeight.Bold)
-            Text(recipe.title, fontFamily = FontFamily.Serif, fontSize = 24.sp)
-            Text(recipe.concept, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            Text(stringResource(R.string.recipe_meta_format, recipe.timeMinutes, rememberLocalizedValue(recipe.difficulty)), style = MaterialTheme.typography.bodySmall)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick, colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor))) { Text(stringResource(R.string.open)) }
-                OutlinedButton(onLongClick) { Text(stringResource(R.string.results_choose_today)) }
-            }
-        }
+        ScreenSectionRenderer(recipe, onClick, onLongClick, 4).invoke(this, currentComposer, 0)
     }
 }
 
@@ -679,26 +671,20 @@ fun FooterSection(onFillBasics: () -> Unit) {
     ItemRenderer(5, onFillBasics).invoke(null, currentComposer, 0)
 }
 
-/** Home: the equipment chips. */
+/** Home: the equipment chips (ScreenContentLambda 5). */
 @Composable
-fun SelectionSection(selected: Set<Any>, onToggle: (Any?) -> Unit) {
-    GroupedApplianceList(selected as Set<String>, onToggle)
+fun LazyItemScope.SelectionSection(selected: Set<Any>, onToggle: (Any?) -> Unit) {
+    ScreenContentLambda(selected, 5, onToggle).invoke(this, currentComposer, 0)
 }
 
-/** Home: the generation settings in one line; a tap opens the settings sheet. */
+/** Home: the generation settings in one line; a tap opens the settings sheet (ScreenContentLambda 6). */
 @Composable
-fun NutrientSection(settings: GeneratorSettings, onOpen: () -> Unit) {
-    applianceSummaryRow(settings, onOpen)
+fun LazyItemScope.NutrientSection(settings: GeneratorSettings, onOpen: () -> Unit) {
+    ScreenContentLambda(settings, 6, onOpen).invoke(this, currentComposer, 0)
 }
 
-/** Home: the generate button, enabled once there are products and equipment. */
+/** Home: the generate button, enabled once there are products and equipment (ScreenSectionRenderer 2). */
 @Composable
 fun SummarySection(items: List<Any>, selected: Set<Any>, onGenerate: () -> Unit) {
-    Button(
-        onGenerate,
-        Modifier.fillMaxWidth().height(64.dp),
-        enabled = items.isNotEmpty() && selected.isNotEmpty(),
-        shape = RoundedCornerShape(18.dp),
-        colors = ButtonDefaults.buttonColors(color(RecipeUi.primaryColor)),
-    ) { Text(localizedText("Подобрать рецепты", "Рецепттерді іріктеу"), fontWeight = FontWeight.Bold) }
+    ScreenSectionRenderer(items, selected, onGenerate, 2).invoke(null, currentComposer, 0)
 }

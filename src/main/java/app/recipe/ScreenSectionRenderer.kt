@@ -361,7 +361,7 @@ class ScreenSectionRenderer(
                     val accent = RecipeUi.accentColor
                     Material3.Surface(
                         null,
-                        RoundedCornerShape(999),
+                        RoundedCornerShape(999.dp),
                         accent,
                         0L,
                         0.0f,
