@@ -52,6 +52,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import app.ui.callbacks.ActionRouter
@@ -474,17 +475,13 @@ fun ApplianceResultsList(
 /** The settings tab: languages, ads choice, privacy, clearing data. */
 @Composable
 fun ApplianceActions(onClearProducts: () -> Unit, onClearHistory: () -> Unit, adStore: AdChoiceStore, onChangeChoice: () -> Unit) {
-    Column(
-        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+    val uriHandler = LocalUriHandler.current
+    LazyColumn(
+        Modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(RecipeScreen.ABOUT.let { localizedText(it.ru, it.kk) }, fontFamily = FontFamily.Serif, fontSize = 28.sp, fontWeight = FontWeight.Bold)
-        Text(stringResource(R.string.app_version), color = MaterialTheme.colorScheme.onSurfaceVariant)
-        AppLanguageSettings()
-        showConfirmDialog(adStore, onChangeChoice)
-        OutlinedButton(onClearProducts, Modifier.fillMaxWidth().height(52.dp)) { Text(localizedText("Очистить продукты", "Өнімдерді тазалау")) }
-        OutlinedButton(onClearHistory, Modifier.fillMaxWidth().height(52.dp)) { Text(localizedText("Очистить историю", "Тарихты тазалау")) }
-    }
+        content = CallbackDispatcher2(adStore, onChangeChoice, uriHandler, onClearProducts, onClearHistory) as LazyListScope.() -> Unit,
+    )
 }
 
 /** The generation settings sheet. onChange takes a transformer of the current settings. */
