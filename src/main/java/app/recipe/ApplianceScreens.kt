@@ -549,8 +549,11 @@ fun ApplianceDialog(title: String, onConfirm: () -> Unit, onDismiss: () -> Unit,
 fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
     // The open tab (0 recipe, 1 technology) and the step a technology stage points at.
     val tab = remember(recipe) { mutableIntStateOf(0) }
-    val step = remember(recipe) { mutableStateOf<Any?>(null) }
-    LazyColumn(Modifier.fillMaxWidth()) {
+    val step = remember(recipe) { mutableStateOf<Int?>(null) }
+    val listState = rememberLazyListState()
+    // A stage's step button opens the recipe tab; the list then scrolls to that step.
+    LaunchedEffect(step.value, tab.intValue) { ItemCountJob(step, recipe, tab, listState, catalogRecipe).invoke(this) }
+    LazyColumn(Modifier.fillMaxWidth(), listState) {
         RecipeScreenContent2(catalogRecipe, recipe, tab, step, 0).invoke(this)
         if (recipe.allergens.isNotEmpty()) item(key = "recipe-allergens") { CategoryTabs(emptyList(), recipe.allergens) }
     }
