@@ -71,7 +71,7 @@ public final class LayoutComposable {
             Painter painter, String contentDescription, Alignment alignment, ContentScale contentScale, float alpha,
             boolean clipToBounds, Composer composer, int changed) {
         SubcomposeAsyncImageKt.SubcomposeAsyncImageContent(scope, null, null, null, null, null, 0f, null, true,
-                composer, changed & 0xe, 0xFE | 0x100);
+                composer, changed & 0xe, 0xFF);
     }
 
     /** Image(painter): the callers leave alignment, contentScale, alpha and colorFilter at their defaults. */

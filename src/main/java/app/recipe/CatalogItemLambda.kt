@@ -4,7 +4,6 @@
 package app.recipe
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -310,7 +309,7 @@ internal class CatalogItemLambda(
             7 -> {
                 if (changed and 0x11 != 16 || !composer.skipping) {
                     val notes = state.notes
-                    val fillModifier: FillElement = Modifier.fillMaxWidth() as FillElement
+                    val fillModifier: Modifier = Modifier.fillMaxWidth()
                     composer.startReplaceGroup(-789120555)
                     val invalid = composer.changed(onChange)
                     var remembered = composer.rememberedValue()

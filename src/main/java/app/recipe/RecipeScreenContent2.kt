@@ -7,6 +7,7 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import layout.LazyItems
 
@@ -70,7 +71,7 @@ class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private v
                 val currentRecipe = f1 as Recipe
                 // The heading gets the catalog entry first, while the extras item below gets the
                 // recipe first.
-                LazyItems.item(content, "recipe-heading", productInfoContent(catalogEntry, currentRecipe) as Function3<*, *, *, *>, 2)
+                LazyItems.item(content, "recipe-heading", productInfoContent(catalogEntry, currentRecipe) as ComposableLambda, 2)
                 val tab = f2 as MutableIntState
                 LazyItems.item(content, "recipe-tabs", composableLambdaInstance(-1391109022, true, RecipeContent(3, tab)), 2)
                 // Tab 1 shows only the technology section; any other tab shows ingredients, steps
@@ -78,7 +79,7 @@ class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private v
                 if (tab.intValue == 1) {
                     LazyItems.item(content, "technology-content", composableLambdaInstance(686959485, true, ScreenSectionRenderer(currentRecipe, f3 as MutableState<Any?>, tab, 5)), 2)
                 } else {
-                    LazyItems.item(content, "recipe-ingredients", ingredientListContent(currentRecipe) as Function3<*, *, *, *>, 2)
+                    LazyItems.item(content, "recipe-ingredients", ingredientListContent(currentRecipe) as ComposableLambda, 2)
                     LazyItems.item(content, "recipe-steps-heading", ThemeTokens.recipeStepsHeading, 2)
                     // Each step is keyed by its index, such as "recipe-step-0" and
                     // "recipe-step-1", so keys stay distinct even when two steps have the same
@@ -86,7 +87,7 @@ class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private v
                     currentRecipe.steps.forEachIndexed { index, step ->
                         LazyItems.item(content, "recipe-step-$index", composableLambdaInstance(2092080611, true, ItemContent(index, step)), 2)
                     }
-                    LazyItems.item(content, "recipe-extras", nutritionContent(currentRecipe, catalogEntry) as Function3<*, *, *, *>, 2)
+                    LazyItems.item(content, "recipe-extras", nutritionContent(currentRecipe, catalogEntry) as ComposableLambda, 2)
                 }
             }
             1 -> {

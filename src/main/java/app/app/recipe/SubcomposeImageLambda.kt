@@ -3,7 +3,6 @@
 
 package app.recipe
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
