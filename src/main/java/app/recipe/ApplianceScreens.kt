@@ -92,7 +92,6 @@ import material.color
 @Composable
 fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
     val context = LocalContext.current
-    val uriHandler = LocalUriHandler.current
     val adStore = remember { AdChoiceStore(context) }
     val screenMode = rememberSaveable { mutableStateOf(RecipeScreen.COOK) }
     val dialogState = remember { mutableStateOf<Recipe?>(null) }
@@ -137,12 +136,15 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
     SystemBackHandler(dialogState.value != null || retryable, remember(viewModel) { BackHandler(viewModel, dialogState, 0) })
 
     val update = (updateCheck.value as? UpdateRequired)?.update
+    // The update dialog and the version gate share the download (ActionRunner 1) and install (2) actions.
+    val onDownload: () -> Unit = { ActionRunner(viewModel, updateCheck.value, updateMessage, 1).invoke() }
+    val onInstall: () -> Unit = { ActionRunner(viewModel, updateCheck.value, updateMessage, 2).invoke() }
     if (update != null && update.minimumSupportedVersionCode > 17) {
         // This version is no longer supported: only the update is offered.
         Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Text(stringResource(R.string.update_required_title))
             Text(stringResource(R.string.update_required_text, update.latestVersionName))
-            ApplianceDetails(update, apkState.value, updateMessage.value, { ActionRunner(viewModel, updateCheck.value, updateMessage, 1).invoke() }, { ActionRunner(viewModel, updateCheck.value, updateMessage, 2).invoke() })
+            ApplianceDetails(update, apkState.value, updateMessage.value, onDownload, onInstall)
         }
         return
     }
@@ -181,7 +183,7 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
             dismissButton = { TextButton({ updateDismissed.value = true }) { Text(stringResource(R.string.dialog_later)) } },
             title = { Text(stringResource(R.string.update_download)) },
             text = {
-                ApplianceDetails(update, apkState.value, updateMessage.value, { ActionRunner(viewModel, updateCheck.value, updateMessage, 1).invoke() }, { ActionRunner(viewModel, updateCheck.value, updateMessage, 2).invoke() })
+                ApplianceDetails(update, apkState.value, updateMessage.value, onDownload, onInstall)
             },
         )
     }
