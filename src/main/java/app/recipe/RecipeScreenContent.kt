@@ -65,6 +65,8 @@ internal fun RecipeScreenContent(
                 progressState.value,
                 viewModel.action("retryCatalogRecipe", 7),
             )
+            // An opened catalog recipe goes back to the catalog list.
+            OutlinedButton(viewModel::cancelSearch, Modifier.align(Alignment.BottomStart).padding(16.dp), content = ButtonPreviews.outlinedButtonAlt)
         } else when {
             // Modes are checked in this order. Any mode other than COOK, CATALOG or HISTORY falls
             // through to the settings section.

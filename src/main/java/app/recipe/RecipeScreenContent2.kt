@@ -4,7 +4,9 @@ package app.recipe
 
 import android.util.DisplayMetrics
 import android.view.View
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
@@ -85,7 +87,8 @@ class RecipeScreenContent2(private val f0: Any?, private val f1: Any?, private v
                     // "recipe-step-1", so keys stay distinct even when two steps have the same
                     // text.
                     currentRecipe.steps.forEachIndexed { index, step ->
-                        LazyItems.item(content, "recipe-step-$index", composableLambdaInstance(2092080611, true, ItemContent(index, step)), 2)
+                        val stepItem: @Composable LazyItemScope.() -> Unit = { ItemContent(index, step)(this) }
+                        LazyItems.item(content, "recipe-step-$index", stepItem as ComposableLambda, 2)
                     }
                     LazyItems.item(content, "recipe-extras", nutritionContent(currentRecipe, catalogEntry) as ComposableLambda, 2)
                 }

@@ -59,6 +59,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun catalogRecipeOpensWithItsStepsAndGoesBack() {
+        AppDriver.click("Каталог")
+        AppDriver.click("Найти рецепты")
+        AppDriver.idle(40)
+        AppDriver.click("Омлет с помидорами")
+        AppDriver.idle(40)
+        assertShown("Шаги приготовления")
+        assertShown("Обжарьте помидор и залейте яйцами.")
+        AppDriver.click("Назад к каталогу")
+        assertShown("Каталог рецептов")
+    }
+
+    @Test
     fun settingsSwitchTheAppToKazakh() {
         AppDriver.click("Настройки")
         AppDriver.click("Русский")
