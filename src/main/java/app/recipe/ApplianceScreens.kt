@@ -1,6 +1,8 @@
 package app.recipe
 
 import androidx.activity.compose.BackHandler as SystemBackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -136,15 +138,16 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
     SystemBackHandler(dialogState.value != null || retryable, remember(viewModel) { BackHandler(viewModel, dialogState, 0) })
 
     val update = (updateCheck.value as? UpdateRequired)?.update
-    // The update dialog and the version gate share the download (ActionRunner 1) and install (2) actions.
+    // The update dialog and the version gate share the download (ActionRunner 1) and install (2) actions;
+    // install opens the system's unknown-sources screen through this launcher while installs are not allowed.
+    val installPermission = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     val onDownload: () -> Unit = { ActionRunner(viewModel, updateCheck.value, updateMessage, 1).invoke() }
-    val onInstall: () -> Unit = { ActionRunner(viewModel, updateCheck.value, updateMessage, 2).invoke() }
+    val onInstall: () -> Unit = { ActionRunner(viewModel, installPermission, updateMessage, 2).invoke() }
     if (update != null && update.minimumSupportedVersionCode > 17) {
-        // This version is no longer supported: only the update is offered.
-        Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(stringResource(R.string.update_required_title))
-            Text(stringResource(R.string.update_required_text, update.latestVersionName))
-            ApplianceDetails(update, apkState.value, updateMessage.value, onDownload, onInstall)
+        // This version is no longer supported: only the update is offered (ScreenContentLambda 10), then its progress.
+        Column(Modifier.fillMaxSize().padding(24.dp), Arrangement.Center, Alignment.CenterHorizontally) {
+            ScreenContentLambda(update.latestVersionName, 10, onDownload).invoke(this, currentComposer, 0)
+            UpdateProgress(apkState.value, updateMessage.value, null, onInstall)
         }
         return
     }
@@ -526,12 +529,20 @@ fun ApplianceDetails(update: AppUpdate, apk: ApkState, message: String, onDownlo
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(update.latestVersionName, fontWeight = FontWeight.Bold)
         update.releaseNotes.forEach { Text("• $it") }
-        if (apk is Downloading) LinearProgressIndicator(Modifier.fillMaxWidth())
-        if (message.isNotEmpty()) Text(message, color = MaterialTheme.colorScheme.error)
-        val ready = apk !is Idle && apk !is Downloading && apk !is ErrorMessage
-        Button(if (ready) onInstall else onDownload, enabled = apk !is Downloading) {
-            Text(stringResource(if (ready) R.string.update_install else R.string.update_download))
-        }
+        UpdateProgress(apk, message, onDownload, onInstall)
+    }
+}
+
+/** Download progress, the error, and the install button once the file is ready (else download, where given). */
+@Composable
+fun UpdateProgress(apk: ApkState, message: String, onDownload: (() -> Unit)?, onInstall: () -> Unit) {
+    if (apk is Downloading) LinearProgressIndicator(Modifier.fillMaxWidth())
+    // An install failure's message, else a failed download's.
+    val error = message.ifEmpty { (apk as? ErrorMessage)?.message.orEmpty() }
+    if (error.isNotEmpty()) Text(error, color = MaterialTheme.colorScheme.error)
+    val ready = apk !is Idle && apk !is Downloading && apk !is ErrorMessage
+    if (ready || onDownload != null) Button(if (ready) onInstall else onDownload!!, enabled = apk !is Downloading) {
+        Text(stringResource(if (ready) R.string.update_install else R.string.update_download))
     }
 }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import keystore.AndroidKeyStoreProvider
 import org.robolectric.Shadows.shadowOf
 import server.RecipeServer
@@ -29,6 +30,8 @@ object AppDriver {
     fun startServices() {
         Security.removeProvider("AndroidKeyStore")
         Security.addProvider(AndroidKeyStoreProvider())
+        // Each test has its own Application, but the library's view model factory keeps the first one it was given.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         if (server != null) return
         val started = RecipeServer.start(0)
         server = started

@@ -3,7 +3,6 @@ package app.recipe
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import keystore.AndroidKeyStoreProvider
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -16,7 +15,7 @@ import org.robolectric.annotation.ConscryptMode
 import server.RecipeServer
 import java.security.Security
 
-/** The app update job against the stand-in server: check, download and verify, install. */
+/** The app update job's error path against the stand-in server (the job itself: MainActivityTest). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
@@ -41,22 +40,6 @@ class AppUpdateTest {
     private fun requiredUpdate(): UpdateRequired {
         vm.loadCatalog()
         return awaitState({ vm.catalogState.value }) { it is UpdateRequired } as UpdateRequired
-    }
-
-    @Test
-    fun newerVersionDownloadsVerifiesAndInstalls() {
-        val required = requiredUpdate()
-        assertEquals(18, required.update.latestVersionCode)
-        ActionRunner(vm, required, mutableStateOf(""), 1).invoke()
-        val ready = awaitState({ vm.updateState.value }) { it is ApkReady || it is ErrorMessage }
-        assertTrue("$ready", ready is ApkReady)
-        assertEquals(required.update.sizeBytes, (ready as ApkReady).apk.length())
-
-        vm.installUpdate()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("android.intent.action.INSTALL_PACKAGE", intent.action)
-        assertEquals("content", intent.data!!.scheme)
-        assertEquals("ru.swipa.recipe.update-files", intent.data!!.authority)
     }
 
     @Test

@@ -2,7 +2,9 @@ package app.recipe
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +71,44 @@ class MainActivityTest {
         assertShown("Обжарьте помидор и залейте яйцами.")
         AppDriver.click("Назад к каталогу")
         assertShown("Каталог рецептов")
+    }
+
+    @Test
+    fun updateInstallAsksToAllowInstallsThenInstalls() {
+        AppDriver.click("Скачать обновление")
+        AppDriver.idle(60)
+        shadowOf(controller.get().packageManager).setCanRequestPackageInstalls(false)
+        AppDriver.click("Установить обновление")
+        val settings = shadowOf(controller.get().application).nextStartedActivity
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.action)
+        assertEquals("package:" + controller.get().packageName, settings.dataString)
+        installAllowedAndInstalls()
+    }
+
+    @Test
+    fun unsupportedVersionOpensOnTheGate() {
+        System.setProperty("recipe.minimumSupportedVersionCode", "18")
+        try {
+            ViewModelProvider(controller.get())[RecipeViewModel::class.java].loadCatalog()
+            AppDriver.idle(40)
+        } finally {
+            System.clearProperty("recipe.minimumSupportedVersionCode")
+        }
+        assertShown("Нужно обновить приложение")
+        assertShown("Эта версия больше не поддерживается. Установите версию 1.18, чтобы продолжить.")
+        AppDriver.click("Скачать обновление")
+        AppDriver.idle(60)
+        installAllowedAndInstalls()
+    }
+
+    private fun installAllowedAndInstalls() {
+        // As the system does when the app starts; the provider's paths cache outlives each test's data folder.
+        Robolectric.buildContentProvider(FileProvider::class.java).create()
+        shadowOf(controller.get().packageManager).setCanRequestPackageInstalls(true)
+        AppDriver.click("Установить обновление")
+        val install = shadowOf(controller.get().application).nextStartedActivity
+        assertEquals("android.intent.action.INSTALL_PACKAGE", install.action)
+        assertEquals("content", install.data!!.scheme)
     }
 
     @Test
