@@ -19,6 +19,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,17 +85,8 @@ fun RecipeTechnologyPanel(
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
                 border = CardDefaults.outlinedCardBorder()
             ) {
-                Column(
-                    Modifier.padding(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(10.dp)
-                ) {
-                    TechnologyEvidenceCard(
-                        id = R.string.recipe_phase_nutrition,
-                        phase = ingredient.cooking,
-                        locale = locale,
-                        onStep = onStep
-                    )
-                }
+                // The ingredient's card: name, source state, masses, preprocessing and cooking.
+                ScreenSectionRenderer(ingredient, locale, onStep, 8).invoke(this, currentComposer, 0)
             }
         }
         Text(stringResource(R.string.recipe_nutrient_mass), style = MaterialTheme.typography.titleLarge)
@@ -223,15 +215,15 @@ fun TechnologyEvidenceCard(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall
             )
-            // Each step index is passed to onStep unchanged and shown as-is in the label, so no
-            // offset is applied here. The minimum height of 48 dp keeps each button a usable touch
-            // target.
+            // Each step index is passed to onStep unchanged; the label (StepButtonContent) shows it
+            // one-based, as the step list numbers steps. The minimum height of 48 dp keeps each
+            // button a usable touch target.
             stage.recipeStepIndices.filterIsInstance<Int>().forEach { step ->
                 TextButton(
                     onClick = { onStep(step) },
                     modifier = Modifier.heightIn(min = 48.dp)
                 ) {
-                    Text(stringResource(R.string.recipe_open_step, step))
+                    StepButtonContent(step)(this, currentComposer, 0)
                 }
             }
             HorizontalDivider()

@@ -32,6 +32,9 @@ class MainActivityTest {
 
     @After
     fun stop() {
+        // Ends the activity and lets a last frame run, so no animation waits on a frame past the test.
+        controller.pause().stop().destroy()
+        AppDriver.idle(2)
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
@@ -61,16 +64,25 @@ class MainActivityTest {
     }
 
     @Test
-    fun catalogRecipeOpensWithItsStepsAndGoesBack() {
+    fun catalogRecipeShowsStepsAndTechnology() {
         AppDriver.click("Каталог")
         AppDriver.click("Найти рецепты")
         AppDriver.idle(40)
         AppDriver.click("Омлет с помидорами")
         AppDriver.idle(40)
-        assertShown("Шаги приготовления")
         assertShown("Обжарьте помидор и залейте яйцами.")
+        AppDriver.click("Технология приготовления")
+        assertShown("Брутто")
+        assertShown("1. Очистка от скорлупы")
+        // A stage's button names its step as the list numbers it, and scrolls the recipe to that step.
+        AppDriver.click("Шаг 2")
+        val shown = AppDriver.texts()
+        assertTrue(shown.toString(), "2. Шаг 2" in shown && "Омлет с помидорами" !in shown)
         AppDriver.click("Назад к каталогу")
-        assertShown("Каталог рецептов")
+        AppDriver.click("Борщ")
+        AppDriver.idle(40)
+        AppDriver.click("Технология приготовления")
+        assertShown("Технология устарела: рецепт изменился после расчёта.")
     }
 
     @Test
