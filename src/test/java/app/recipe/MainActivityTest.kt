@@ -120,7 +120,7 @@ class MainActivityTest {
         AppDriver.click("Установить обновление")
         val install = shadowOf(controller.get().application).nextStartedActivity
         assertEquals("android.intent.action.INSTALL_PACKAGE", install.action)
-        assertEquals("content", install.data!!.scheme)
+        assertEquals("content://ru.swipa.recipe.update-files", "${install.data!!.scheme}://${install.data!!.authority}")
     }
 
     @Test
