@@ -540,10 +540,8 @@ fun UpdateProgress(apk: ApkState, message: String, onDownload: (() -> Unit)?, on
     // An install failure's message, else a failed download's.
     val error = message.ifEmpty { (apk as? ErrorMessage)?.message.orEmpty() }
     if (error.isNotEmpty()) Text(error, color = MaterialTheme.colorScheme.error)
-    val ready = apk !is Idle && apk !is Downloading && apk !is ErrorMessage
-    if (ready || onDownload != null) Button(if (ready) onInstall else onDownload!!, enabled = apk !is Downloading) {
-        Text(stringResource(if (ready) R.string.update_install else R.string.update_download))
-    }
+    if (apk !is Idle && apk !is Downloading && apk !is ErrorMessage) Button(onInstall) { Text(stringResource(R.string.update_install)) }
+    else if (onDownload != null) Button(onDownload, enabled = apk !is Downloading) { Text(stringResource(R.string.update_download)) }
 }
 
 /** A dialog with a title, a confirm and a dismiss button. */
