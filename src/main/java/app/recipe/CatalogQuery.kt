@@ -1,5 +1,7 @@
 package app.recipe
 
+import java.net.URLEncoder
+
 data class CatalogQuery(
     val q: String = "",
     val ingredients: List<String> = emptyList(),
@@ -59,9 +61,11 @@ data class CatalogQuery(
     )
 
     /**
-     * The page is reset to 1, so the string always opens the first page of results.
+     * The page is reset to 1, so the string always opens the first page of results. Each pair is
+     * written as name=value, the value URL-encoded.
      */
-    fun toQueryString() = normalized().copy(page = 1).toRequestParams().joinToString("&")
+    fun toQueryString() =
+        normalized().copy(page = 1).toRequestParams().joinToString("&") { (name, value) -> name + "=" + URLEncoder.encode(value, "UTF-8") }
 
     fun toRequestParams(): List<Pair<String, String>> {
         // Checks run on the normalized copy. An invalid range, an unknown language or an unknown

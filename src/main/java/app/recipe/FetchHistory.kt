@@ -18,9 +18,10 @@ class FetchHistory(
     suspend fun load(path: String): List<HistoryEntry> {
         val response = api.get(path, DispatchFunction1(24))
         response.use {
-            // A missing or blank body is parsed as "{}". Any other body that is not JSON makes the
-            // constructor throw before the status check.
-            val bodyJson = JSONObject((response.body?.string() ?: "").ifBlank { "{}" })
+            // A missing or blank body is parsed as "{}". A failed response whose body is not JSON, such
+            // as a gateway's error page, gets the fixed text; a successful one throws JSONException.
+            val bodyJson = runCatching { JSONObject((response.body?.string() ?: "").ifBlank { "{}" }) }
+                .getOrElse { if (response.isSuccessful) throw it else JSONObject() }
             if (!response.isSuccessful) throw IOException(bodyJson.optString("error", "Не удалось загрузить историю"))
             val recipes = bodyJson.optJSONArray("recipes") ?: JSONArray()
             // Elements that are not objects or have no "recipe" object are dropped.

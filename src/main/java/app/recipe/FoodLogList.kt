@@ -26,10 +26,11 @@ class FoodLogList(
         if (items.isEmpty()) {
             scope.item { EmptyFoodLog(header) }
         } else {
-            // Each row's key is the item's hashCode, so items with equal hashes get equal keys.
+            // Rows are keyed by their position, so equal items, or items with equal hashes, never
+            // share a key.
             scope.items(
                 count = items.size,
-                key = { index -> items[index].hashCode() },
+                key = null,
                 contentType = { null },
                 itemContent = { index ->
                     ItemContentRenderer(items, itemContent, 0).invoke(this, index, currentComposer, 0)

@@ -24,8 +24,9 @@ suspend fun LoginCall(
     client.httpClient.newCall(request).execute().use { resp ->
         val raw = resp.body?.string().orEmpty()
         // A blank body is parsed as an empty object, so an empty response still reaches the error
-        // or missing-token checks.
-        val data = JSONObject(if (raw.isBlank()) "{}" else raw)
+        // or missing-token checks; so does a failed response whose body is not JSON.
+        val data = runCatching { JSONObject(if (raw.isBlank()) "{}" else raw) }
+            .getOrElse { if (resp.isSuccessful) throw it else JSONObject() }
 
         // The error text uses "message" first, then "error", then the fixed text.
         if (!resp.isSuccessful) {

@@ -59,7 +59,7 @@ class ScreenContent(private val stateHolder: AdChoiceStore, private val compact:
                     !dialogFlag.value &&
                     !sheetFlag.value &&
                     !pendingFlag.value && !disabled &&
-                    selection.value != UpdateStatus.None,
+                    selection.value == UpdateStatus.None,
                 composer, 0)
             // Each replace group is closed by the endReplaceGroup after its block, even when the
             // block is skipped. Keep these pairs balanced.

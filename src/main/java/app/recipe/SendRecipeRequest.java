@@ -13,6 +13,7 @@ import requests.RequestBuilder;
 
 import java.io.IOException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -56,15 +57,20 @@ public final class SendRecipeRequest extends SuspendLambda implements Function2<
                 String string = responseBody != null ? responseBody.string() : null;
                 String str = string;
                 // A missing or blank body becomes "{}" so that the JSONObject constructor does not
-                // fail on empty text. A body that is not JSON still throws JSONException here,
-                // whatever the status.
+                // fail on empty text. A body that is not JSON, such as a gateway's error page, is
+                // read as an empty object.
                 if (str == null) {
                     str = "";
                 }
                 if (StringsKt.isBlank(str)) {
                     str = "{}";
                 }
-                JSONObject json = new JSONObject(str);
+                JSONObject json;
+                try {
+                    json = new JSONObject(str);
+                } catch (JSONException e) {
+                    json = new JSONObject();
+                }
                 // The body is parsed before the status check so that the server's "error" field
                 // can become the exception message. A fixed fallback text is used when that field
                 // is absent.

@@ -571,7 +571,7 @@ class RecipeStorage : SubcomposeSlotReusePolicy {
                     remaining = 1
                 }
             }
-            return if (remaining + 1 > pageSize) pages + 1 else pages
+            return if (remaining > 0) pages + 1 else pages
         }
 
         @JvmStatic fun entryToJson(entry: HistoryEntry): JSONObject {

@@ -1,6 +1,7 @@
 package app.recipe
 
 import app.storage.RecipeStorage
+import com.sun.net.httpserver.HttpServer
 import keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 import server.RecipeServer
 import java.io.IOException
+import java.net.InetSocketAddress
 import java.security.Security
 
 /** The server jobs through ApiClient and the bodies it joins, against the stand-in server. */
@@ -131,6 +133,31 @@ class ApiClientTest {
         val entries = runBlocking { api.loadCollection("1002") }
         assertEquals(listOf("рис", "морковь"), entries.single().productNames)
         assertThrows<SessionExpiredException> { runBlocking { api.loadCollection("1001") } }
+    }
+
+    @Test
+    fun gatewayErrorPageGivesTheCallsOwnMessage() {
+        // A gateway in front of the server answers with an HTML page instead of the server's JSON.
+        val gateway = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        gateway.createContext("/") { exchange ->
+            val page = "<html><body>502 Bad Gateway</body></html>".toByteArray()
+            exchange.sendResponseHeaders(502, page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
+        }
+        gateway.start()
+        System.setProperty("recipe.baseUrl", "http://127.0.0.1:" + gateway.address.port)
+        try {
+            storage.saveSession("access", "refresh", "Анна", "1001")
+            val history = assertThrows<IOException> { runBlocking { api.loadCollection("1001") } }
+            assertEquals("Не удалось загрузить историю", history.message)
+            val moderation = assertThrows<IOException> {
+                runBlocking { withContext(Dispatchers.IO, SendRecipeRequest("g1", null, api) as suspend CoroutineScope.() -> Any?) }
+            }
+            assertEquals("Не удалось отправить рецепт", moderation.message)
+        } finally {
+            System.setProperty("recipe.baseUrl", server.baseUrl())
+            gateway.stop(0)
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ class CatalogQueryTest {
             listOf("q" to "суп", "ingredients" to "лук", "ingredients" to "рис", "kcalMin" to "100", "page" to "1", "limit" to "12"),
             query.toRequestParams(),
         )
+        assertEquals("q=%D1%81%D1%83%D0%BF&ingredients=%D0%BB%D1%83%D0%BA&ingredients=%D1%80%D0%B8%D1%81&kcalMin=100&page=1&limit=12", query.copy(page = 3).toQueryString())
     }
 
     @Test
