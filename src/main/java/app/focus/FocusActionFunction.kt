@@ -66,13 +66,13 @@ class FocusActionFunction(
                 val empty = emptyList<PantryItem>()
                 // The same empty list is put in state first and then saved, so the screen and the
                 // stored pantry agree.
-                vm.recipesState.value = empty
+                vm.pantryState.value = empty
                 vm.prefsStore.saveProducts(vm.ownerScope.key, empty)
                 Unit
             }
             15 -> {
                 val vm = receiver as RecipeViewModel
-                val current = vm.recipesState.value
+                val current = vm.pantryState.value
                 // Normalized names of the current items, with empty results dropped. Adding to
                 // this set returns false for a name already there, which is the duplicate test
                 // below.
@@ -110,7 +110,7 @@ class FocusActionFunction(
                 // When nothing was added, state and storage are left untouched, but a message is
                 // still shown.
                 if (totalAdded > 0) {
-                    vm.recipesState.value = merged
+                    vm.pantryState.value = merged
                     vm.prefsStore.saveProducts(vm.ownerScope.key, merged)
                 }
 
@@ -476,7 +476,7 @@ class FocusActionFunction(
             }
             // Only ErrorState2 and LoadingState2 carry a slug to reopen. Any other state is
             // ignored.
-            7 -> { val vm = receiver as RecipeViewModel; val s = vm.searchQueryState.value; when (s) { is ErrorState2 -> vm.openRecipe(s.slug); is LoadingState2 -> vm.openRecipe(s.slug); else -> {} }; Unit }
+            7 -> { val vm = receiver as RecipeViewModel; val s = vm.catalogRecipeState.value; when (s) { is ErrorState2 -> vm.openRecipe(s.slug); is LoadingState2 -> vm.openRecipe(s.slug); else -> {} }; Unit }
             8 -> {
                 val vm = receiver as RecipeViewModel
                 // The job is cancelled and cleared before cancelSession and before the screen goes
@@ -484,12 +484,12 @@ class FocusActionFunction(
                 vm.generateJob?.cancel()
                 vm.generateJob = null
                 vm.cancelSession()
-                vm.screenState.value = ScreenHome
+                vm.generationState.value = ScreenHome
                 Unit
             }
             9 -> { (receiver as RecipeViewModel).loadSession(); Unit }
-            // Throws ClassCastException when selectedState.value is null or not a CatalogQuery.
-            10 -> { val vm = receiver as RecipeViewModel; vm.searchRecipes(vm.selectedState.value as CatalogQuery); Unit }
+            // Throws ClassCastException when catalogQueryState.value is null or not a CatalogQuery.
+            10 -> { val vm = receiver as RecipeViewModel; vm.searchRecipes(vm.catalogQueryState.value as CatalogQuery); Unit }
             11 -> { (receiver as RecipeViewModel).logout(); Unit }
             12 -> { (receiver as RecipeViewModel).syncFavorites(); Unit }
             // Same action as case 11.
@@ -502,7 +502,7 @@ class FocusActionFunction(
                 vm.generateJob?.cancel()
                 vm.generateJob = null
                 vm.cancelSession()
-                vm.screenState.value = ScreenHome
+                vm.generationState.value = ScreenHome
                 Unit
             }
             else -> {

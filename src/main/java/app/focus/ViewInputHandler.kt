@@ -69,7 +69,7 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                 val pageInt = page.toInt()
                 val r = receiver as RecipeViewModel
                 // Nothing happens unless content is currently loaded.
-                val q = r.detailState.value as? ContentState
+                val q = r.catalogResultState.value as? ContentState
                 if (q != null) {
                     val metadata = q.result
                     // Clamped to the valid range, e.g. 9 with 5 pages gives 5. coerceIn throws if
@@ -77,7 +77,7 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                     val newPage = pageInt.coerceIn(1, metadata.pageCount)
                     // Requesting the current page issues no new query.
                     if (newPage != metadata.page) {
-                        val activeFilter = (r.selectedState.value as CatalogQuery).copy(page = if (newPage < 1) 1 else newPage)
+                        val activeFilter = (r.catalogQueryState.value as CatalogQuery).copy(page = if (newPage < 1) 1 else newPage)
                         r.searchRecipes(activeFilter)
                     }
                 }
@@ -93,7 +93,7 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                 val idLong = x as Number
                 val idVal = idLong.toLong()
                 val r = receiver as RecipeViewModel
-                val mutableItems = r.recipesState.value
+                val mutableItems = r.pantryState.value
                 val updated = ArrayList<PantryItem>()
                 // Drops every item with this id; an unknown id leaves the list unchanged but still
                 // saves it.
@@ -102,22 +102,22 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                         updated.add(item)
                     }
                 }
-                r.recipesState.value = updated
+                r.pantryState.value = updated
                 val userId = r.ownerScope.key
-                r.prefsStore.saveProducts(userId, r.recipesState.value)
+                r.prefsStore.saveProducts(userId, r.pantryState.value)
                 return Unit
             }
             8 -> {
                 val equipment = x as String
                 val r = receiver as RecipeViewModel
-                val currentSet = r.favoritesState.value.toMutableSet()
+                val currentSet = r.equipmentState.value.toMutableSet()
                 // Toggle: if the item was already present, add fails and it is removed instead.
                 if (!currentSet.add(equipment)) {
                     currentSet.remove(equipment)
                 }
-                r.favoritesState.value = currentSet
+                r.equipmentState.value = currentSet
                 val userId = r.ownerScope.key
-                val newSet = r.favoritesState.value
+                val newSet = r.equipmentState.value
                 // Stored under a per-user key, so each user keeps a separate set.
                 r.prefsStore.saveEquipment(userId, newSet)
                 return Unit
@@ -125,7 +125,7 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
             else -> {
                 val p0 = x as (Any?) -> Any?
                 val r = receiver as RecipeViewModel
-                val stateSettings = r.filterState
+                val stateSettings = r.settingsState
                 val currentSettings = stateSettings.value
                 val newSettings = p0.invoke(currentSettings) as GeneratorSettings
                 val allowedLanguages = RecipeConstants.recipeLanguageCodes

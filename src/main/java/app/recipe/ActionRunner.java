@@ -182,8 +182,8 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     if (screen == history) {
                         viewModel.syncFavorites();
                     }
-                    if (screen == RecipeScreen.CATALOG && viewModel.detailState.getValue() instanceof ContentState) {
-                        viewModel.searchRecipes((CatalogQuery) viewModel.selectedState.getValue());
+                    if (screen == RecipeScreen.CATALOG && viewModel.catalogResultState.getValue() instanceof ContentState) {
+                        viewModel.searchRecipes((CatalogQuery) viewModel.catalogQueryState.getValue());
                     }
                     return unit;
                 }
@@ -204,7 +204,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     // message are published.
                     viewModel.switchOwner(account);
                     AuthSession session = new AuthSession(true, userName);
-                    kotlinx.coroutines.flow.MutableStateFlow authFlow = viewModel.filterStateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow authFlow = viewModel.authSessionState;
                     authFlow.getClass();
                     authFlow.setValue(session);
                     String text = viewModel.localize("\u0412\u0445\u043e\u0434 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d",

@@ -107,21 +107,21 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
     val navigation = rememberLazyListState()
     val snackbar = remember { SnackbarHostState() }
 
-    val progressState = viewModel.searchQuery.collectAsState() as State<CatalogRecipeState>
-    val contentState = viewModel.screen.collectAsState()
-    val items = viewModel.recipes.collectAsState()
-    val selectedIds = viewModel.favorites.collectAsState()
-    val filterState = viewModel.filter.collectAsState()
-    val productsState = viewModel.search.collectAsState()
-    val settingsState = viewModel.filterFlow.collectAsState()
-    val canEdit = viewModel.loading.collectAsState()
-    val sortState = viewModel.content.collectAsState() as State<CatalogScreenState>
-    val catalogQuery = viewModel.detail.collectAsState() as State<ScreenModel>
-    val catalogPage = viewModel.selected.collectAsState()
-    val historyItems = viewModel.language.collectAsState()
-    val historyFlag = viewModel.auth.collectAsState()
-    val historySearch = viewModel.message.collectAsState()
-    val updateCheck = viewModel.catalog.collectAsState()
+    val progressState = viewModel.catalogRecipe.collectAsState() as State<CatalogRecipeState>
+    val contentState = viewModel.generation.collectAsState()
+    val items = viewModel.pantry.collectAsState()
+    val selectedIds = viewModel.equipment.collectAsState()
+    val filterState = viewModel.settings.collectAsState()
+    val productsState = viewModel.capabilities.collectAsState()
+    val settingsState = viewModel.authSession.collectAsState()
+    val canEdit = viewModel.canSave.collectAsState()
+    val sortState = viewModel.saveStatus.collectAsState() as State<CatalogScreenState>
+    val catalogQuery = viewModel.catalogResult.collectAsState() as State<ScreenModel>
+    val catalogPage = viewModel.catalogQuery.collectAsState()
+    val historyItems = viewModel.history.collectAsState()
+    val historyFlag = viewModel.historyLoading.collectAsState()
+    val historySearch = viewModel.historyError.collectAsState()
+    val updateCheck = viewModel.updateCheck.collectAsState()
     val apkState = viewModel.update.collectAsState()
 
     LaunchedEffect(viewModel) {

@@ -22,7 +22,7 @@ internal class ApplyResultCoroutine(
                     viewModel.prefsStore.replaceSessionIfMatches(result, updated)
                 ) {
                     viewModel.switchOwner(updated.accountId)
-                    viewModel.filterStateFlow.value = AuthSession(true, updated.displayName)
+                    viewModel.authSessionState.value = AuthSession(true, updated.displayName)
                 }
             }
         }.onFailure { error ->
@@ -30,7 +30,7 @@ internal class ApplyResultCoroutine(
             // A failure resets auth to the default session only for the current request, so a
             // stale error cannot sign out a newer one.
             if (viewModel.requestCounter.matches(requestToken)) {
-                viewModel.filterStateFlow.value = AuthSession()
+                viewModel.authSessionState.value = AuthSession()
             }
         }
     }

@@ -52,7 +52,7 @@ public final class BackHandler implements kotlin.jvm.functions.Function0<kotlin.
                     // above.
                     storage.clearSessionIfMatches(tokens);
                     AuthSession session = new AuthSession();
-                    kotlinx.coroutines.flow.MutableStateFlow authFlow = model.filterStateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow authFlow = model.authSessionState;
                     authFlow.getClass();
                     authFlow.setValue(session);
                     model.switchOwner(null);

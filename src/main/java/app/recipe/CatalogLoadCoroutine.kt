@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 
 internal class CatalogLoad(private val viewModel: RecipeViewModel) {
     suspend operator fun invoke() {
-        viewModel.searchState.value = try {
+        viewModel.capabilitiesState.value = try {
             // The generator is built on the IO dispatcher. The search state is written only after
             // that call returns.
             val syncHelper = viewModel.syncHelper

@@ -21,15 +21,15 @@ class CatalogLoadJob(
             // A page from an older request is discarded once recipeRequestId has moved on.
             if (viewModel.recipeRequestId == requestId) {
                 // The page's own query, not entry, becomes the catalog state.
-                viewModel.selectedState.value = page.query
-                viewModel.detailState.value = ContentState(page)
+                viewModel.catalogQueryState.value = page.query
+                viewModel.catalogResultState.value = ContentState(page)
             }
         } catch (error: Throwable) {
             // Cancellation propagates instead of being shown as a failure.
             if (error is CancellationException) throw error
             if (viewModel.recipeRequestId == requestId) {
                 // The failure carries the requested entry alongside the message.
-                viewModel.detailState.value = QueryErrorState(
+                viewModel.catalogResultState.value = QueryErrorState(
                     entry,
                     viewModel.errorMessage(
                         error,

@@ -37,7 +37,7 @@ class IngredientUpsert(
         }
         // A blank name skips both the list update and the save, but loading is still set to false.
         if (!normalizedName.isBlank()) {
-            val pantryState = store.recipesState
+            val pantryState = store.pantryState
             var pantry = pantryState.value as List<PantryItem>
             if (!normalizedName.isBlank()) {
                 // Both sides go through IngredientNormalizer. Only the first match is updated, and

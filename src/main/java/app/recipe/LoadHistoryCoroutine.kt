@@ -23,7 +23,7 @@ internal class LoadHistoryCoroutine(
                     // The account check keeps the previous account's history from being shown or
                     // saved under a newly signed-in one.
                     if (viewModel.requestCounter.matches(requestToken) && viewModel.ownerScope.key == userId) {
-                        viewModel.languageState.value = items
+                        viewModel.historyState.value = items
                         viewModel.prefsStore.saveHistory(userId, items)
                     }
                 }
@@ -31,7 +31,7 @@ internal class LoadHistoryCoroutine(
                 if (error is CancellationException) throw error
                 // The error path checks only the token, not the account.
                 if (viewModel.requestCounter.matches(requestToken)) {
-                    viewModel.messageState.value =
+                    viewModel.historyErrorState.value =
                         if (viewModel.handleSessionExpired(error)) viewModel.localize(
                             "Войдите в SWIPA ещё раз. Данные предыдущего аккаунта скрыты.",
                             "SWIPA аккаунтына қайта кіріңіз. Алдыңғы аккаунт деректері жасырылды.",
@@ -45,7 +45,7 @@ internal class LoadHistoryCoroutine(
         } finally {
             // Runs on success, failure and cancellation; only the current request clears loading,
             // so an older one finishing cannot end a newer load.
-            if (viewModel.requestCounter.matches(requestToken)) viewModel.authState.value = false
+            if (viewModel.requestCounter.matches(requestToken)) viewModel.historyLoadingState.value = false
         }
     }
 }

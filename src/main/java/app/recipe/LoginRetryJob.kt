@@ -43,12 +43,12 @@ class LoginRetryJob(
                 // When handleSessionExpired returns true, the re-login text replaces the generic
                 // failure message.
                 if (viewModel.handleSessionExpired(error)) {
-                    viewModel.screenState.value = ErrorState(viewModel.localize(
+                    viewModel.generationState.value = ErrorState(viewModel.localize(
                         "Войдите в LUMORA ещё раз. Данные предыдущего аккаунта скрыты.",
                         "LUMORA аккаунтына қайта кіріңіз. Алдыңғы аккаунт деректері жасырылды."
                     ))
                 } else {
-                    viewModel.screenState.value =
+                    viewModel.generationState.value =
                         ErrorState(viewModel.errorMessage(
                             error,
                             "Не удалось создать рецепты",

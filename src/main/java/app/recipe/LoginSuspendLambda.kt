@@ -31,7 +31,7 @@ internal class LoginSuspendLambda(
                             viewModel.prefsStore.replaceSessionIfMatches(session, refreshed)
                         ) {
                             viewModel.switchOwner(refreshed.accountId)
-                            viewModel.filterStateFlow.value = AuthSession(true, refreshed.displayName)
+                            viewModel.authSessionState.value = AuthSession(true, refreshed.displayName)
                         }
                     }
                 }
@@ -58,7 +58,7 @@ internal class LoginSuspendLambda(
                 viewModel.errorState.value = message
                 // The callback is kept only while not authenticated. A refresh that already
                 // authenticated drops it even if the login failed.
-                if (callback != null && !viewModel.filterStateFlow.value.authenticated) {
+                if (callback != null && !viewModel.authSessionState.value.authenticated) {
                     viewModel.applySession(callback)
                 }
             }

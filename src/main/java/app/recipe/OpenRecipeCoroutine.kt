@@ -17,14 +17,14 @@ internal class OpenRecipeCoroutine(
             val recipe = withContext(Dispatchers.IO) { RecipeFetcher(viewModel.syncHelper, recipeId).fetch() }
             // Результат применяется, только если за это время не был запрошен другой рецепт.
             if (viewModel.slugRequestId == requestToken) {
-                viewModel.searchQueryState.value = ContentState2(recipe)
+                viewModel.catalogRecipeState.value = ContentState2(recipe)
             }
         }.onFailure { error ->
             if (error is CancellationException) throw error
             // The same token check as on success keeps an error from a superseded request from
             // replacing the newer recipe's state.
             if (viewModel.slugRequestId == requestToken) {
-                viewModel.searchQueryState.value = ErrorState2(
+                viewModel.catalogRecipeState.value = ErrorState2(
                     slug = recipeId,
                     message = viewModel.errorMessage(
                         error,

@@ -21,7 +21,7 @@ class RecipeGenerator(
     private val historyKey: String,
 ) : () -> Unit {
     override fun invoke() {
-        vm.screenState.value = SuccessState(result)
+        vm.generationState.value = SuccessState(result)
         val now = System.currentTimeMillis()
         val application = vm.getApplication<Application>()
         val locale = Locale(currentLanguage(application))
@@ -29,16 +29,16 @@ class RecipeGenerator(
         val generatedAt = SimpleDateFormat("d MMMM, HH:mm", locale).format(Date())
         val entry = HistoryEntry(now, generatedAt, recipes.map { it.name }, result)
         // Newest entry first, at most 10 entries kept
-        vm.languageState.value = (listOf(entry) + vm.languageState.value).take(10)
+        vm.historyState.value = (listOf(entry) + vm.historyState.value).take(10)
         // Saved right after trimming, so storage matches the in-memory list.
-        vm.prefsStore.saveHistory(historyKey, vm.languageState.value)
-        if (!vm.filterStateFlow.value.authenticated) {
+        vm.prefsStore.saveHistory(historyKey, vm.historyState.value)
+        if (!vm.authSessionState.value.authenticated) {
             // An earlier pending generation is dropped even when this result has no valid claim.
             vm.prefsStore.clearPendingGeneration()
             val claim = result.generationClaim?.takeIf { GenerationClaim.isValid(it) }
             if (claim != null) {
                 vm.savedSession = PendingGeneration(entry, claim)
-                vm.loadingState.value = true
+                vm.canSaveState.value = true
                 val repository = vm.prefsStore
                 var saved = false
                 // Locks the repository so writes to pending_generation don't interleave. The claim

@@ -61,59 +61,59 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         // the blank id is passed as it is.
         key = AuthUtils.accountKeyFor(startupSession.accountId.takeIf { startupSession.hasTokens() })
     }
-    internal val recipesState = MutableStateFlow(prefsStore.loadProducts(ownerScope.key))
-    val recipes = recipesState.asStateFlow()
-    internal val favoritesState = MutableStateFlow(prefsStore.getEquipment(ownerScope.key))
-    val favorites = favoritesState.asStateFlow()
-    internal val filterState = MutableStateFlow(buildDefaultFilter())
-    val filter = filterState.asStateFlow()
-    internal val screenState = MutableStateFlow<ScreenState>(ScreenHome)
-    val screen = screenState.asStateFlow()
-    internal val searchState = MutableStateFlow<Capabilities>(UnsupportedCapabilities)
-    val search = searchState.asStateFlow()
+    internal val pantryState = MutableStateFlow(prefsStore.loadProducts(ownerScope.key))
+    val pantry = pantryState.asStateFlow()
+    internal val equipmentState = MutableStateFlow(prefsStore.getEquipment(ownerScope.key))
+    val equipment = equipmentState.asStateFlow()
+    internal val settingsState = MutableStateFlow(buildDefaultFilter())
+    val settings = settingsState.asStateFlow()
+    internal val generationState = MutableStateFlow<ScreenState>(ScreenHome)
+    val generation = generationState.asStateFlow()
+    internal val capabilitiesState = MutableStateFlow<Capabilities>(UnsupportedCapabilities)
+    val capabilities = capabilitiesState.asStateFlow()
     @JvmField
-    internal val loadingState = MutableStateFlow(false)
-    val loading = loadingState.asStateFlow()
+    internal val canSaveState = MutableStateFlow(false)
+    val canSave = canSaveState.asStateFlow()
     @JvmField
-    internal val contentState = MutableStateFlow<Any>(ContentIdle)
-    val content = contentState.asStateFlow()
+    internal val saveStatusState = MutableStateFlow<Any>(ContentIdle)
+    val saveStatus = saveStatusState.asStateFlow()
     @JvmField
-    internal val languageState = MutableStateFlow(prefsStore.loadHistory(ownerScope.key))
-    val language = languageState.asStateFlow()
-    internal val authState = MutableStateFlow(false)
-    val auth = authState.asStateFlow()
-    internal val messageState = MutableStateFlow("")
-    val message = messageState.asStateFlow()
+    internal val historyState = MutableStateFlow(prefsStore.loadHistory(ownerScope.key))
+    val history = historyState.asStateFlow()
+    internal val historyLoadingState = MutableStateFlow(false)
+    val historyLoading = historyLoadingState.asStateFlow()
+    internal val historyErrorState = MutableStateFlow("")
+    val historyError = historyErrorState.asStateFlow()
     /**
      * Counts as authenticated only with both tokens and a non-blank accountId. The display name is
      * "" while the accountId is blank.
      */
     @JvmField
-    internal val filterStateFlow = MutableStateFlow(
+    internal val authSessionState = MutableStateFlow(
         AuthSession(
             authenticated = startupSession.hasTokens() && startupSession.accountId.isNotBlank(),
             displayName = if (startupSession.accountId.isBlank()) "" else startupSession.displayName ?: ""
         )
     )
-    val filterFlow = filterStateFlow.asStateFlow()
+    val authSession = authSessionState.asStateFlow()
     private val counterState = MutableStateFlow(0L)
     val counter = counterState.asStateFlow()
     @JvmField
     internal val errorState = MutableStateFlow("")
     val error = errorState.asStateFlow()
-    internal val catalogState = MutableStateFlow<Any>(CatalogIdle)
-    val catalog = catalogState.asStateFlow()
+    internal val updateCheckState = MutableStateFlow<Any>(CatalogIdle)
+    val updateCheck = updateCheckState.asStateFlow()
     @JvmField
     internal val updateState = MutableStateFlow<ApkState>(Idle)
     val update = updateState.asStateFlow()
     @JvmField
-    internal val selectedState = MutableStateFlow(CatalogQuery())
-    val selected = selectedState.asStateFlow()
+    internal val catalogQueryState = MutableStateFlow(CatalogQuery())
+    val catalogQuery = catalogQueryState.asStateFlow()
     @JvmField
-    internal val detailState = MutableStateFlow<Any>(IdleState)
-    val detail = detailState.asStateFlow()
-    internal val searchQueryState = MutableStateFlow<Any>(IdleStateObject)
-    val searchQuery = searchQueryState.asStateFlow()
+    internal val catalogResultState = MutableStateFlow<Any>(IdleState)
+    val catalogResult = catalogResultState.asStateFlow()
+    internal val catalogRecipeState = MutableStateFlow<Any>(IdleStateObject)
+    val catalogRecipe = catalogRecipeState.asStateFlow()
     private var applyJob: Job? = null
     internal var generateJob: Job? = null
     private var syncJob: Job? = null
@@ -190,7 +190,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
                 message.contains("сессия SWIPA истекла", ignoreCase = true)
             if (!isSessionError) return false
             prefsStore.clearSession()
-            filterStateFlow.value = AuthSession()
+            authSessionState.value = AuthSession()
             resetRequests()
             switchOwner(null)
             return true
@@ -203,20 +203,20 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         sessionJob?.cancel()
         sessionJob = null
         savedSession = null
-        loadingState.value = false
-        contentState.value = ContentIdle
-        authState.value = false
+        canSaveState.value = false
+        saveStatusState.value = ContentIdle
+        historyLoadingState.value = false
     }
 
     fun logout() {
         val scope = ownerScope.key
-        languageState.value = emptyList()
+        historyState.value = emptyList()
         // Only the history of the current owner scope is removed.
         prefsStore.prefs.edit()
             .remove(scope.joinKey("history")).apply()
         // A signed-in user keeps the saved session and the pending generation. Only a signed-out
         // user loses them.
-        if (!filterStateFlow.value.authenticated) {
+        if (!authSessionState.value.authenticated) {
             cancelSession()
             prefsStore.clearPendingGeneration()
         }
@@ -225,7 +225,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     fun cancelSearch() {
         slugRequestId += 1
         slugJob?.cancel()
-        searchQueryState.value = IdleStateObject
+        catalogRecipeState.value = IdleStateObject
     }
 
     /** Настройки генерации по умолчанию с сохранёнными языком и кухней. */
@@ -248,9 +248,9 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
 
     fun showForeignAccountError() {
         savedSession = null
-        loadingState.value = false
+        canSaveState.value = false
         prefsStore.clearPendingGeneration()
-        contentState.value = ErrorMessageState(
+        saveStatusState.value = ErrorMessageState(
             localize(
                 "Срок сохранения истёк или подборка уже принадлежит другому аккаунту. Рецепты остались на устройстве.",
                 "Сақтау мерзімі өтті немесе жинақ басқа аккаунтқа тиесілі. Рецепттер құрылғыда қалды."
@@ -261,21 +261,21 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     fun generate() {
         // Returns without an error when there are no products or equipment, or while a generation
         // is already running.
-        if (recipesState.value.isEmpty()) {
+        if (pantryState.value.isEmpty()) {
             return
         }
-        if (favoritesState.value.isEmpty()) return
-        if (screenState.value is ScreenGenerating) return
+        if (equipmentState.value.isEmpty()) return
+        if (generationState.value is ScreenGenerating) return
         val requestId = requestCounter.value
         val scope = ownerScope.key
         // Inputs are copied before launching, so edits made during generation do not change this
         // request.
-        val snapshot = recipesState.value
-        val equipment = favoritesState.value
-        val filter = filterState.value
+        val snapshot = pantryState.value
+        val equipment = equipmentState.value
+        val filter = settingsState.value
         val language = filter.recipeLanguage
         val cuisine = filter.cuisine
-        val capabilities = searchState.value
+        val capabilities = capabilitiesState.value
         // ru/any доступны всегда, остальные комбинации — только опубликованные сервером.
         val supported = language in RecipeConstants.recipeLanguageCodes &&
             cuisine in RecipeConstants.cuisineKeys &&
@@ -290,7 +290,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         }
         // A saved session from an earlier result is dropped before the new generation starts.
         cancelSession()
-        screenState.value = ScreenGenerating
+        generationState.value = ScreenGenerating
         generateJob?.cancel()
         generateJob = viewModelScope.launch {
             LoginRetryJob(this@RecipeViewModel, snapshot, equipment, filter, requestId, scope)(this)
@@ -340,9 +340,9 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         generateJob = null
         syncJob = null
         cancelSession()
-        screenState.value = ScreenHome
-        authState.value = false
-        messageState.value = ""
+        generationState.value = ScreenHome
+        historyLoadingState.value = false
+        historyErrorState.value = ""
         // Состояние обновления (APK) здесь не сбрасывается.
         return requestId
     }
@@ -351,7 +351,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         val normalized = query.normalized()
         // Invalid queries are ignored without setting an error.
         if (normalized.validate().isNotEmpty()) return
-        val snapshot = searchState.value
+        val snapshot = capabilitiesState.value
         val recipeLanguageValid = normalized.recipeLanguage.isEmpty() ||
             normalized.recipeLanguage in RecipeConstants.recipeLanguageCodes
         val isOffer = normalized.recipeLanguage.isNotEmpty() ||
@@ -372,8 +372,8 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         recipeRequestId++
         val requestId = recipeRequestId
         recipeJob?.cancel()
-        selectedState.value = normalized
-        detailState.value = LoadingState(normalized)
+        catalogQueryState.value = normalized
+        catalogResultState.value = LoadingState(normalized)
         recipeJob = viewModelScope.launch {
             CatalogLoadJob(this@RecipeViewModel, normalized, requestId)(this)
         }
@@ -399,7 +399,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         slugRequestId += 1
         val requestId = slugRequestId
         slugJob?.cancel()
-        searchQueryState.value = LoadingState2(slug = cleanSlug)
+        catalogRecipeState.value = LoadingState2(slug = cleanSlug)
         slugJob = viewModelScope.launch {
             OpenRecipeCoroutine(this@RecipeViewModel, cleanSlug, requestId)()
         }
@@ -407,13 +407,13 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Не запускает повторную загрузку, пока предыдущая ещё идёт. */
     fun syncFavorites() {
-        // authState also marks that a sync is running, so a second call while it is true does
+        // historyLoadingState also marks that a sync is running, so a second call while it is true does
         // nothing.
-        if (filterStateFlow.value.authenticated && !authState.value) {
+        if (authSessionState.value.authenticated && !historyLoadingState.value) {
             val requestId = requestCounter.value
             val scope = ownerScope.key
-            authState.value = true
-            messageState.value = ""
+            historyLoadingState.value = true
+            historyErrorState.value = ""
             syncJob?.cancel()
             syncJob = viewModelScope.launch {
                 LoadHistoryCoroutine(this@RecipeViewModel, requestId, scope)()
@@ -424,7 +424,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     fun loadSession() {
         // Requires sign-in, no active session job and a saved session. It returns quietly when the
         // stored accountId is blank.
-        if (!filterStateFlow.value.authenticated || sessionJob?.isActive == true) return
+        if (!authSessionState.value.authenticated || sessionJob?.isActive == true) return
         val snapshot = savedSession ?: return
         if (!GenerationClaim.isValid(snapshot.receipt)) {
             showForeignAccountError()
@@ -440,10 +440,10 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         sessionRequestId += 1
         // Two ids are passed: the global request id and this session's own id.
         val requestId2 = sessionRequestId
-        contentState.value = UpToDate
+        saveStatusState.value = UpToDate
         syncJob?.cancel()
-        authState.value = true
-        messageState.value = ""
+        historyLoadingState.value = true
+        historyErrorState.value = ""
         sessionJob = viewModelScope.launch {
             SaveCollectionCoroutine(
                 this@RecipeViewModel,
@@ -457,11 +457,11 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun applySession(result: PendingGeneration) {
-        screenState.value = SuccessState(result.entryId.result)
+        generationState.value = SuccessState(result.entryId.result)
         savedSession = result
         // The loading flag follows result.authenticated, not the network state.
-        loadingState.value = GenerationClaim.isValid(result.receipt)
-        contentState.value = ContentIdle
+        canSaveState.value = GenerationClaim.isValid(result.receipt)
+        saveStatusState.value = ContentIdle
     }
 
     /** Загружает данные выбранного владельца и сбрасывает текущие операции. */
@@ -469,13 +469,13 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         counterState.value += 1
         val scope = AuthUtils.accountKeyFor(accountId)
         ownerScope.key = scope
-        recipesState.value = prefsStore.loadProducts(scope)
-        favoritesState.value = prefsStore.getEquipment(scope)
-        languageState.value = prefsStore.loadHistory(scope)
-        filterState.value = buildDefaultFilter()
-        screenState.value = ScreenHome
-        authState.value = false
-        messageState.value = ""
+        pantryState.value = prefsStore.loadProducts(scope)
+        equipmentState.value = prefsStore.getEquipment(scope)
+        historyState.value = prefsStore.loadHistory(scope)
+        settingsState.value = buildDefaultFilter()
+        generationState.value = ScreenHome
+        historyLoadingState.value = false
+        historyErrorState.value = ""
         errorState.value = ""
         cancelSession()
         // The pending generation is restored only for the local owner. This happens after
@@ -486,7 +486,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun loadCatalog() {
-        catalogState.value = CatalogIdle
+        updateCheckState.value = CatalogIdle
         viewModelScope.launch {
             CheckConnectionCoroutine(this@RecipeViewModel)(this)
         }

@@ -65,14 +65,14 @@ internal class SaveCollectionCoroutine(
                     is SessionExpiredException -> {
                         viewModel.handleSessionExpired(cause)
                         viewModel.applySession(session)
-                        viewModel.contentState.value = ErrorMessageState(
+                        viewModel.saveStatusState.value = ErrorMessageState(
                             viewModel.localize(
                                 "\u0412\u043e\u0439\u0434\u0438\u0442\u0435 \u0441\u043d\u043e\u0432\u0430, \u0447\u0442\u043e\u0431\u044b \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u044d\u0442\u0443 \u043f\u043e\u0434\u0431\u043e\u0440\u043a\u0443.",
                                 "\u041e\u0441\u044b \u0436\u0438\u043d\u0430\u049b\u0442\u044b \u0441\u0430\u049b\u0442\u0430\u0443 \u04af\u0448\u0456\u043d \u049b\u0430\u0439\u0442\u0430 \u043a\u0456\u0440\u0456\u04a3\u0456\u0437."
                             )
                         )
                     }
-                    else -> viewModel.contentState.value = ErrorMessageState(
+                    else -> viewModel.saveStatusState.value = ErrorMessageState(
                         if (cause is RecipeException) {
                             // Rate limiting gets its own message. Every other failure gets the
                             // general one.
@@ -93,7 +93,7 @@ internal class SaveCollectionCoroutine(
             // Loading is cleared on success, failure and cancellation alike. Only the current
             // request clears it, so a newer request's loading state is left alone.
             if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
-                viewModel.authState.value = false
+                viewModel.historyLoadingState.value = false
             }
         }
     }

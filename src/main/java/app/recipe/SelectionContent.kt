@@ -58,7 +58,7 @@ internal fun LazyListScope.catalogFilterItems(
     onDismiss: () -> Unit,
 ) {
     item {
-        showRecipeForm(filters, viewModel.search.collectAsState().value) {
+        showRecipeForm(filters, viewModel.capabilities.collectAsState().value) {
             onApply(it)
             onDismiss()
         }

@@ -27,7 +27,7 @@ public final class SessionCommitAction implements kotlin.jvm.functions.Function0
         // Both must hold: the request id still matches and savedSession is the very same object,
         // compared by reference. Otherwise the result is dropped without any change.
         if (this.requestId == current && viewModel.savedSession == session) {
-            kotlinx.coroutines.flow.MutableStateFlow languages = viewModel.languageState;
+            kotlinx.coroutines.flow.MutableStateFlow languages = viewModel.historyState;
             List entries = this.entries;
             // Entries are published and saved under ownerScope before the pending generation and
             // savedSession are cleared. Loading is reset last, followed by Checking.
@@ -38,11 +38,11 @@ public final class SessionCommitAction implements kotlin.jvm.functions.Function0
             storage.clearPendingGeneration();
             viewModel.savedSession = null;
             Boolean loading = Boolean.FALSE;
-            kotlinx.coroutines.flow.MutableStateFlow loadingFlow = viewModel.loadingState;
+            kotlinx.coroutines.flow.MutableStateFlow loadingFlow = viewModel.canSaveState;
             loadingFlow.getClass();
             loadingFlow.setValue(loading);
             Checking checking = Checking.INSTANCE;
-            kotlinx.coroutines.flow.MutableStateFlow contentFlow = viewModel.contentState;
+            kotlinx.coroutines.flow.MutableStateFlow contentFlow = viewModel.saveStatusState;
             contentFlow.getClass();
             contentFlow.setValue(checking);
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Success is also reported through errorState, as a message.
  */
 suspend fun RecipeViewModel.submitRecipe(draft: Recipe) {
-    val session = filterStateFlow.value
+    val session = authSessionState.value
     if (!session.authenticated) {
         errorState.value = localize("Сначала войдите в аккаунт ZENTO", "Алдымен ZENTO аккаунтына кіріңіз")
         return

@@ -39,7 +39,7 @@ class AppUpdateTest {
 
     private fun requiredUpdate(): UpdateRequired {
         vm.loadCatalog()
-        return awaitState({ vm.catalogState.value }) { it is UpdateRequired } as UpdateRequired
+        return awaitState({ vm.updateCheckState.value }) { it is UpdateRequired } as UpdateRequired
     }
 
     @Test

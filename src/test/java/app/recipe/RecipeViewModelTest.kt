@@ -36,7 +36,7 @@ class RecipeViewModelTest {
     }
 
     private fun viewModel() = RecipeViewModel(RuntimeEnvironment.getApplication()).also { vm ->
-        await { vm.searchState.value !is UnsupportedCapabilities }
+        await { vm.capabilitiesState.value !is UnsupportedCapabilities }
     }
 
     /** Runs the main looper until cond holds; the network work runs on the IO threads meanwhile. */
@@ -59,13 +59,13 @@ class RecipeViewModelTest {
     private fun generated(vm: RecipeViewModel): RecipeResult {
         addProduct(vm, "рис", "200")
         vm.generate()
-        await { vm.screenState.value is SuccessState || vm.screenState.value is ErrorState }
-        return (vm.screenState.value as SuccessState).result
+        await { vm.generationState.value is SuccessState || vm.generationState.value is ErrorState }
+        return (vm.generationState.value as SuccessState).result
     }
 
     private fun signedIn(vm: RecipeViewModel, pending: PendingGeneration? = null) {
         vm.signIn("anna", "anna-pass-1", pending)
-        await { vm.filterStateFlow.value.authenticated && !vm.authState.value }
+        await { vm.authSessionState.value.authenticated && !vm.historyLoadingState.value }
     }
 
     @Test
@@ -73,14 +73,14 @@ class RecipeViewModelTest {
         val vm = viewModel()
         addProduct(vm, " Помидор ", "2")
         addProduct(vm, "помидоры", "3")
-        assertEquals(listOf("помидоры" to "3"), vm.recipesState.value.map { it.name to it.amount })
+        assertEquals(listOf("помидоры" to "3"), vm.pantryState.value.map { it.name to it.amount })
         function(vm, "fillBasicProducts", 15).invoke()
-        val filled = vm.recipesState.value.size
+        val filled = vm.pantryState.value.size
         assertTrue(filled > 1)
         assertTrue(vm.errorState.value.startsWith("Добавлено базовых продуктов: "))
-        assertEquals(filled, viewModel().recipesState.value.size)
+        assertEquals(filled, viewModel().pantryState.value.size)
         function(vm, "clearProducts", 13).invoke()
-        assertTrue(viewModel().recipesState.value.isEmpty())
+        assertTrue(viewModel().pantryState.value.isEmpty())
     }
 
     @Test
@@ -88,8 +88,8 @@ class RecipeViewModelTest {
         val vm = viewModel()
         addProduct(vm, "рис")
         addProduct(vm, "лук")
-        vm.input(7)(vm.recipesState.value.first { it.name == "рис" }.id)
-        assertEquals(listOf("лук"), viewModel().recipesState.value.map { it.name })
+        vm.input(7)(vm.pantryState.value.first { it.name == "рис" }.id)
+        assertEquals(listOf("лук"), viewModel().pantryState.value.map { it.name })
     }
 
     @Test
@@ -97,7 +97,7 @@ class RecipeViewModelTest {
         val vm = viewModel()
         vm.input(8)("Духовка")
         vm.input(8)("Плита")
-        val saved = viewModel().favoritesState.value
+        val saved = viewModel().equipmentState.value
         assertTrue("Духовка" in saved)
         assertFalse("Плита" in saved)
     }
@@ -107,13 +107,13 @@ class RecipeViewModelTest {
         val vm = viewModel()
         vm.input(9)(RequestBuilder("kk", 1))
         vm.input(9)(RequestBuilder("de", 1))
-        assertEquals("kk", vm.filterState.value.recipeLanguage)
-        assertEquals("kk", viewModel().filterState.value.recipeLanguage)
+        assertEquals("kk", vm.settingsState.value.recipeLanguage)
+        assertEquals("kk", viewModel().settingsState.value.recipeLanguage)
     }
 
     @Test
     fun capabilitiesLoad() {
-        val options = (viewModel().searchState.value as ReadyState).options
+        val options = (viewModel().capabilitiesState.value as ReadyState).options
         assertTrue(options.hasOption("kk", "kazakh"))
     }
 
@@ -121,12 +121,12 @@ class RecipeViewModelTest {
     fun guestGenerationKeepsItsClaim() {
         val vm = viewModel()
         val result = generated(vm)
-        assertEquals(result.recipes, vm.languageState.value.single().result.recipes)
-        assertTrue(vm.loadingState.value)
+        assertEquals(result.recipes, vm.historyState.value.single().result.recipes)
+        assertTrue(vm.canSaveState.value)
         assertNotNull(vm.savedSession)
         val restarted = viewModel()
-        assertEquals(result.recipes, (restarted.screenState.value as SuccessState).result.recipes)
-        assertTrue(restarted.loadingState.value)
+        assertEquals(result.recipes, (restarted.generationState.value as SuccessState).result.recipes)
+        assertTrue(restarted.canSaveState.value)
     }
 
     @Test
@@ -135,7 +135,7 @@ class RecipeViewModelTest {
         signedIn(vm)
         generated(vm)
         assertNull(vm.savedSession)
-        assertFalse(vm.loadingState.value)
+        assertFalse(vm.canSaveState.value)
     }
 
     @Test
@@ -143,22 +143,22 @@ class RecipeViewModelTest {
         System.setProperty("recipe.baseUrl", "https://127.0.0.1:1")
         val vm = viewModel()
         addProduct(vm, "рис")
-        vm.screenState.value = ScreenGenerating
+        vm.generationState.value = ScreenGenerating
         vm.generate()
         assertNull(vm.generateJob)
-        vm.screenState.value = ScreenHome
+        vm.generationState.value = ScreenHome
         vm.generate()
-        await { vm.screenState.value is ErrorState }
+        await { vm.generationState.value is ErrorState }
     }
 
     @Test
     fun signInAndSignOut() {
         val vm = viewModel()
         signedIn(vm)
-        assertEquals(AuthSession(true, "Анна"), vm.filterStateFlow.value)
+        assertEquals(AuthSession(true, "Анна"), vm.authSessionState.value)
         assertEquals(AuthUtils.accountKeyFor("1001"), vm.ownerScope.key)
         BackHandler(vm, mutableStateOf(true), 1).invoke()
-        assertEquals(AuthSession(), vm.filterStateFlow.value)
+        assertEquals(AuthSession(), vm.authSessionState.value)
         assertEquals(AuthUtils.accountKeyFor(null), vm.ownerScope.key)
         await { vm.errorState.value == "Вы вышли из аккаунта" }
     }
@@ -170,8 +170,8 @@ class RecipeViewModelTest {
         vm.switchOwner("1001")
         addProduct(vm, "рис")
         vm.generate()
-        await { vm.screenState.value is ErrorState }
-        assertTrue((vm.screenState.value as ErrorState).message.startsWith("Войдите в"))
+        await { vm.generationState.value is ErrorState }
+        assertTrue((vm.generationState.value as ErrorState).message.startsWith("Войдите в"))
         assertFalse(vm.prefsStore.loadSession().hasTokens())
         assertEquals(AuthUtils.accountKeyFor(null), vm.ownerScope.key)
     }
@@ -181,19 +181,19 @@ class RecipeViewModelTest {
         val vm = viewModel()
         val result = generated(vm)
         signedIn(vm, vm.savedSession)
-        await { vm.contentState.value == Checking }
-        assertTrue(vm.languageState.value.any { it.result.recipes.single().title == result.recipes.single().title })
+        await { vm.saveStatusState.value == Checking }
+        assertTrue(vm.historyState.value.any { it.result.recipes.single().title == result.recipes.single().title })
         assertNull(vm.prefsStore.loadPendingGeneration())
     }
 
     @Test
     fun refusedSaveIsShown() {
         val vm = viewModel()
-        val entry = generated(vm).let { vm.languageState.value.single() }
+        val entry = generated(vm).let { vm.historyState.value.single() }
         signedIn(vm)
         vm.applySession(PendingGeneration(entry, GenerationClaim("unknown", System.currentTimeMillis() + 60_000)))
         vm.loadSession()
-        await { vm.contentState.value is ErrorMessageState }
+        await { vm.saveStatusState.value is ErrorMessageState }
         assertNull(vm.savedSession)
     }
 
@@ -202,41 +202,41 @@ class RecipeViewModelTest {
         val vm = viewModel()
         signedIn(vm)
         generated(vm)
-        vm.languageState.value = emptyList()
+        vm.historyState.value = emptyList()
         function(vm, "refreshHistory", 12).invoke()
-        await { !vm.authState.value && vm.languageState.value.isNotEmpty() }
+        await { !vm.historyLoadingState.value && vm.historyState.value.isNotEmpty() }
         val tab = mutableStateOf(RecipeScreen.HISTORY)
-        val entry = vm.languageState.value.first()
+        val entry = vm.historyState.value.first()
         ActionRouter(vm, 7, tab).invoke(entry)
         assertEquals(RecipeScreen.COOK, tab.value)
-        assertEquals(entry.result, (vm.screenState.value as SuccessState).result)
+        assertEquals(entry.result, (vm.generationState.value as SuccessState).result)
         function(vm, "clearHistory", 11).invoke()
-        assertTrue(viewModel().languageState.value.isEmpty())
+        assertTrue(viewModel().historyState.value.isEmpty())
     }
 
     @Test
     fun catalogSearchPagesAndRejectsAnUnsupportedQuery() {
         val vm = viewModel()
         vm.searchRecipes(CatalogQuery(limit = 2))
-        await { vm.detailState.value is ContentState }
-        val first = (vm.detailState.value as ContentState).result
+        await { vm.catalogResultState.value is ContentState }
+        val first = (vm.catalogResultState.value as ContentState).result
         assertEquals(2, first.items.size)
-        vm.searchRecipes(vm.selectedState.value.copy(page = 2))
-        await { (vm.detailState.value as? ContentState)?.result?.page == 2 }
+        vm.searchRecipes(vm.catalogQueryState.value.copy(page = 2))
+        await { (vm.catalogResultState.value as? ContentState)?.result?.page == 2 }
         vm.searchRecipes(CatalogQuery(cuisine = "martian"))
         assertEquals("Сервер ещё не поддерживает выбранный язык или кухню каталога.", vm.errorState.value)
-        assertEquals(2, (vm.detailState.value as ContentState).result.page)
+        assertEquals(2, (vm.catalogResultState.value as ContentState).result.page)
     }
 
     @Test
     fun openRecipeBySlugAndItsError() {
         val vm = viewModel()
         vm.openRecipe("plov")
-        await { vm.searchQueryState.value is ContentState2 }
-        assertEquals("plov", (vm.searchQueryState.value as ContentState2).item.slug)
+        await { vm.catalogRecipeState.value is ContentState2 }
+        assertEquals("plov", (vm.catalogRecipeState.value as ContentState2).item.slug)
         vm.openRecipe("missing")
-        await { vm.searchQueryState.value is ErrorState2 }
-        assertEquals("Рецепт не найден", (vm.searchQueryState.value as ErrorState2).message)
+        await { vm.catalogRecipeState.value is ErrorState2 }
+        assertEquals("Рецепт не найден", (vm.catalogRecipeState.value as ErrorState2).message)
     }
 
     @Test
@@ -247,7 +247,7 @@ class RecipeViewModelTest {
         runBlocking { vm.submitRecipe(recipe) }
         assertEquals("Рецепт отправлен на модерацию", vm.errorState.value)
         function(vm, "refreshHistory", 12).invoke()
-        await { vm.languageState.value.first().result.recipes.single().catalog.status == "moderation" }
+        await { vm.historyState.value.first().result.recipes.single().catalog.status == "moderation" }
         runBlocking { vm.submitRecipe(recipe.copy(catalog = recipe.catalog.copy(id = "unknown"))) }
         assertEquals("Рецепт не найден в истории", vm.errorState.value)
     }

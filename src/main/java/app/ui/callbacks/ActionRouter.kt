@@ -143,11 +143,11 @@ class ActionRouter(
                 viewModel.resetRequests()
                 val details = item.result
                 val detailsState = SuccessState(details)
-                val stateFlow = viewModel.screenState
+                val stateFlow = viewModel.generationState
                 stateFlow.value = detailsState
                 // A resume happens only if the UI is not busy and the repository's active item has
                 // the selected item's id. In every other path the screen still switches to COOK.
-                if (!(viewModel.filterStateFlow.value as AuthSession).authenticated) {
+                if (!(viewModel.authSessionState.value as AuthSession).authenticated) {
                     val active = viewModel.prefsStore.loadPendingGeneration()
                     if (active != null) {
                         val activeEntry = active.entryId
