@@ -487,13 +487,13 @@ class FocusActionFunction(
                 vm.generationState.value = ScreenHome
                 Unit
             }
-            9 -> { (receiver as RecipeViewModel).loadSession(); Unit }
+            9 -> { (receiver as RecipeViewModel).saveCurrentGeneration(); Unit }
             // Throws ClassCastException when catalogQueryState.value is null or not a CatalogQuery.
             10 -> { val vm = receiver as RecipeViewModel; vm.searchRecipes(vm.catalogQueryState.value as CatalogQuery); Unit }
-            11 -> { (receiver as RecipeViewModel).logout(); Unit }
-            12 -> { (receiver as RecipeViewModel).syncFavorites(); Unit }
+            11 -> { (receiver as RecipeViewModel).clearHistory(); Unit }
+            12 -> { (receiver as RecipeViewModel).refreshHistory(); Unit }
             // Same action as case 11.
-            14 -> { (receiver as RecipeViewModel).logout(); Unit }
+            14 -> { (receiver as RecipeViewModel).clearHistory(); Unit }
             16 -> { (receiver as RecipeViewModel).generate(); Unit }
             // Same action as case 16.
             17 -> { (receiver as RecipeViewModel).generate(); Unit }

@@ -146,7 +146,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     ApplianceScreensKt.setSelected((androidx.compose.runtime.MutableState) extra, false);
                     RecipeScreen screen = RecipeScreen.HISTORY;
                     ((androidx.compose.runtime.MutableState) argument).setValue(screen);
-                    ((RecipeViewModel) target).syncFavorites();
+                    ((RecipeViewModel) target).refreshHistory();
                     return unit;
                 }
             case 4:
@@ -180,7 +180,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     // query only when CATALOG is chosen while the detail state holds a
                     // LoadedDetail.
                     if (screen == history) {
-                        viewModel.syncFavorites();
+                        viewModel.refreshHistory();
                     }
                     if (screen == RecipeScreen.CATALOG && viewModel.catalogResultState.getValue() instanceof ContentState) {
                         viewModel.searchRecipes((CatalogQuery) viewModel.catalogQueryState.getValue());

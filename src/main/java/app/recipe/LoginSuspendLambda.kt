@@ -45,7 +45,7 @@ internal class LoginSuspendLambda(
                 if (!viewModel.requestCounter.matches(requestId)) return
                 ActionRunner(viewModel, pendingLogin, callback, 7).invoke()
             }
-            if (callback != null) viewModel.loadSession() else viewModel.syncFavorites()
+            if (callback != null) viewModel.saveCurrentGeneration() else viewModel.refreshHistory()
         } catch (expected: Throwable) {
             // Cancellation is rethrown so it never becomes an error message.
             if (expected is CancellationException) throw expected

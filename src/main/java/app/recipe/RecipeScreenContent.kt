@@ -101,7 +101,7 @@ internal fun RecipeScreenContent(
                     { dialogState.value = it },
                     viewModel.action("resetGeneration", 18),
                     { dialogState.value = it },
-                    viewModel::loadSession,
+                    viewModel::saveCurrentGeneration,
                     {
                         // recipeQueue records which action raised todayState: 1 here, 2 in the
                         // next callback and 3 from history.

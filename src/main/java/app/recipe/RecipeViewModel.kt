@@ -65,7 +65,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     val pantry = pantryState.asStateFlow()
     internal val equipmentState = MutableStateFlow(prefsStore.getEquipment(ownerScope.key))
     val equipment = equipmentState.asStateFlow()
-    internal val settingsState = MutableStateFlow(buildDefaultFilter())
+    internal val settingsState = MutableStateFlow(buildDefaultSettings())
     val settings = settingsState.asStateFlow()
     internal val generationState = MutableStateFlow<ScreenState>(ScreenHome)
     val generation = generationState.asStateFlow()
@@ -136,7 +136,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     internal var sessionRequestId = 0L
 
     init {
-        loadCatalog()
+        checkForUpdate()
         viewModelScope.launch {
             CatalogLoad(this@RecipeViewModel)()
         }
@@ -208,7 +208,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         historyLoadingState.value = false
     }
 
-    fun logout() {
+    fun clearHistory() {
         val scope = ownerScope.key
         historyState.value = emptyList()
         // Only the history of the current owner scope is removed.
@@ -229,7 +229,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Настройки генерации по умолчанию с сохранёнными языком и кухней. */
-    fun buildDefaultFilter(): GeneratorSettings {
+    fun buildDefaultSettings(): GeneratorSettings {
         val secure = prefsStore.prefs
         // Stored values outside the supported sets fall back to "ru" and "any". The same happens
         // when nothing is stored.
@@ -406,7 +406,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Не запускает повторную загрузку, пока предыдущая ещё идёт. */
-    fun syncFavorites() {
+    fun refreshHistory() {
         // historyLoadingState also marks that a sync is running, so a second call while it is true does
         // nothing.
         if (authSessionState.value.authenticated && !historyLoadingState.value) {
@@ -421,7 +421,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun loadSession() {
+    fun saveCurrentGeneration() {
         // Requires sign-in, no active session job and a saved session. It returns quietly when the
         // stored accountId is blank.
         if (!authSessionState.value.authenticated || sessionJob?.isActive == true) return
@@ -472,7 +472,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         pantryState.value = prefsStore.loadProducts(scope)
         equipmentState.value = prefsStore.getEquipment(scope)
         historyState.value = prefsStore.loadHistory(scope)
-        settingsState.value = buildDefaultFilter()
+        settingsState.value = buildDefaultSettings()
         generationState.value = ScreenHome
         historyLoadingState.value = false
         historyErrorState.value = ""
@@ -485,7 +485,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
             ?.let(::applySession)
     }
 
-    fun loadCatalog() {
+    fun checkForUpdate() {
         updateCheckState.value = CatalogIdle
         viewModelScope.launch {
             CheckConnectionCoroutine(this@RecipeViewModel)(this)

@@ -38,7 +38,7 @@ class AppUpdateTest {
     }
 
     private fun requiredUpdate(): UpdateRequired {
-        vm.loadCatalog()
+        vm.checkForUpdate()
         return awaitState({ vm.updateCheckState.value }) { it is UpdateRequired } as UpdateRequired
     }
 

@@ -101,7 +101,7 @@ class MainActivityTest {
     fun unsupportedVersionOpensOnTheGate() {
         System.setProperty("recipe.minimumSupportedVersionCode", "18")
         try {
-            ViewModelProvider(controller.get())[RecipeViewModel::class.java].loadCatalog()
+            ViewModelProvider(controller.get())[RecipeViewModel::class.java].checkForUpdate()
             AppDriver.idle(40)
         } finally {
             System.clearProperty("recipe.minimumSupportedVersionCode")

@@ -192,7 +192,7 @@ class RecipeViewModelTest {
         val entry = generated(vm).let { vm.historyState.value.single() }
         signedIn(vm)
         vm.applySession(PendingGeneration(entry, GenerationClaim("unknown", System.currentTimeMillis() + 60_000)))
-        vm.loadSession()
+        vm.saveCurrentGeneration()
         await { vm.saveStatusState.value is ErrorMessageState }
         assertNull(vm.savedSession)
     }
