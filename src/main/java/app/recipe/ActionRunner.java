@@ -77,7 +77,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     // download is already running and nothing else follows.
                     AppUpdate release = ((UpdateRequired) argument).getUpdate();
                     RecipeViewModel viewModel = (RecipeViewModel) target;
-                    kotlinx.coroutines.Job job = viewModel.pendingJob;
+                    kotlinx.coroutines.Job job = viewModel.downloadJob;
                     // A new download starts only when there is no job or the last one is no longer
                     // active, so repeated calls do not run parallel downloads.
                     if (job == null || !job.isActive()) {
@@ -88,7 +88,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                         // The Downloading state is published before the job is launched, so it
                         // cannot overwrite a state the job has already set.
                         flow.setValue(downloading);
-                        viewModel.pendingJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateDownloadJob(viewModel, release));
+                        viewModel.downloadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateDownloadJob(viewModel, release));
                     }
                     return unit;
                 }

@@ -13,7 +13,7 @@ internal class ApplyResultCoroutine(
     suspend operator fun invoke() {
         runCatching {
             val updated = withContext(Dispatchers.IO) {
-                RefreshTokenLambda(viewModel.syncHelper, result)()
+                RefreshTokenLambda(viewModel.apiClient, result)()
             }
             // Owner and auth state change only if the token is still current and replaceIfChanged
             // returns true, checked under the counter lock.

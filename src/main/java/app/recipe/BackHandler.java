@@ -43,11 +43,11 @@ public final class BackHandler implements kotlin.jvm.functions.Function0<kotlin.
                     // The id from resetRequests is taken before jobs are cancelled and is handed
                     // to the logout job.
                     long requestId = model.resetRequests();
-                    kotlinx.coroutines.Job saveJob = model.saveJob;
-                    if (saveJob != null) {
-                        saveJob.cancel(null);
+                    kotlinx.coroutines.Job signInJob = model.signInJob;
+                    if (signInJob != null) {
+                        signInJob.cancel(null);
                     }
-                    model.saveJob = null;
+                    model.signInJob = null;
                     // The stored session is cleared only if it still matches the tokens read
                     // above.
                     storage.clearSessionIfMatches(tokens);
@@ -56,13 +56,13 @@ public final class BackHandler implements kotlin.jvm.functions.Function0<kotlin.
                     authFlow.getClass();
                     authFlow.setValue(session);
                     model.switchOwner(null);
-                    // Any earlier load job is cancelled before the logout job replaces it, so only
+                    // Any earlier sign-out job is cancelled before the new one replaces it, so only
                     // one runs.
-                    kotlinx.coroutines.Job loadJob = model.loadJob;
-                    if (loadJob != null) {
-                        loadJob.cancel(null);
+                    kotlinx.coroutines.Job signOutJob = model.signOutJob;
+                    if (signOutJob != null) {
+                        signOutJob.cancel(null);
                     }
-                    model.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogoutSuspendLambda(model, tokens, requestId));
+                    model.signOutJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogoutSuspendLambda(model, tokens, requestId));
                     return unit;
                 }
             default:

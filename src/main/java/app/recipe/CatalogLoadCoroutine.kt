@@ -10,9 +10,9 @@ internal class CatalogLoad(private val viewModel: RecipeViewModel) {
         viewModel.capabilitiesState.value = try {
             // The generator is built on the IO dispatcher. The search state is written only after
             // that call returns.
-            val syncHelper = viewModel.syncHelper
+            val apiClient = viewModel.apiClient
             ReadyState(
-                options = withContext(Dispatchers.IO, FetchRecipeOptionsCoroutine(syncHelper, null) as suspend CoroutineScope.() -> RecipeOptions),
+                options = withContext(Dispatchers.IO, FetchRecipeOptionsCoroutine(apiClient, null) as suspend CoroutineScope.() -> RecipeOptions),
             )
         } catch (e: Exception) {
             // Cancellation must propagate; any other failure ends in the failed state.

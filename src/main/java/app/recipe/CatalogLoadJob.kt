@@ -12,14 +12,14 @@ class CatalogLoadJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val resolver = viewModel.syncHelper
+            val resolver = viewModel.apiClient
             // The fetch runs on the IO dispatcher.
             val page = withContext(
                 Dispatchers.IO,
                 { CatalogLoadLambda(entry, resolver)() }
             )
-            // A page from an older request is discarded once recipeRequestId has moved on.
-            if (viewModel.recipeRequestId == requestId) {
+            // A page from an older request is discarded once catalogRequestId has moved on.
+            if (viewModel.catalogRequestId == requestId) {
                 // The page's own query, not entry, becomes the catalog state.
                 viewModel.catalogQueryState.value = page.query
                 viewModel.catalogResultState.value = ContentState(page)
@@ -27,7 +27,7 @@ class CatalogLoadJob(
         } catch (error: Throwable) {
             // Cancellation propagates instead of being shown as a failure.
             if (error is CancellationException) throw error
-            if (viewModel.recipeRequestId == requestId) {
+            if (viewModel.catalogRequestId == requestId) {
                 // The failure carries the requested entry alongside the message.
                 viewModel.catalogResultState.value = QueryErrorState(
                     entry,

@@ -16,7 +16,7 @@ internal class CheckConnectionCoroutine(
         // branches below runs.
         val appUpdateResult = runCatching {
             withContext(Dispatchers.IO) {
-                viewModel.syncHelper.fetchAppUpdate()
+                viewModel.apiClient.fetchAppUpdate()
             }
         }
         // For example, latest 18 with required 10 gives UpdateRequired, and both at 17 give None.

@@ -16,7 +16,7 @@ internal class LoadHistoryCoroutine(
     suspend operator fun invoke() {
         try {
             runCatching {
-                val items = withContext(Dispatchers.IO) { FetchHistory(viewModel.syncHelper).load(viewModel.prefsStore.loadSession().accountId) }
+                val items = withContext(Dispatchers.IO) { FetchHistory(viewModel.apiClient).load(viewModel.prefsStore.loadSession().accountId) }
                 // The check and both writes share one lock on requestCounter, so code holding that
                 // lock cannot change it between them.
                 synchronized(viewModel.requestCounter) {

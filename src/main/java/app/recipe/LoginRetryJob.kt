@@ -16,7 +16,7 @@ class LoginRetryJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val resolver = viewModel.syncHelper
+            val resolver = viewModel.apiClient
             val result = withContext(
                 Dispatchers.IO,
                 { RecipeSubmitCoroutine(request, resolver, ids, recipes)(this) }
@@ -24,7 +24,7 @@ class LoginRetryJob(
             // The isLatest check and the post share the counter's lock, so a newer request cannot
             // slip in between them.
             synchronized(viewModel.requestCounter) {
-                if (viewModel.requestCounter.matches(timestamp)) viewModel.resultHandler.postDelayed(
+                if (viewModel.requestCounter.matches(timestamp)) viewModel.mainHandler.postDelayed(
                     0,
                     key,
                     RecipeGenerator(

@@ -18,7 +18,7 @@ internal class LoginSuspendLambda(
             if (session != null) {
                 // A failed refresh does not stop the sign-in below.
                 val refreshed = runCatching {
-                    withContext(Dispatchers.IO) { viewModel.syncHelper.refreshSession(session) }
+                    withContext(Dispatchers.IO) { viewModel.apiClient.refreshSession(session) }
                 }.getOrNull()
                 if (refreshed != null) {
                     val lock = viewModel.requestCounter
@@ -37,7 +37,7 @@ internal class LoginSuspendLambda(
                 }
             }
             val pendingLogin: PendingLogin =
-                withContext(Dispatchers.IO) { viewModel.syncHelper.login(login, password) }
+                withContext(Dispatchers.IO) { viewModel.apiClient.login(login, password) }
             // Results of a request that is no longer the latest one are dropped.
             synchronized(viewModel.requestCounter) {
                 // This return leaves invokeSuspend entirely, so a stale request never reaches

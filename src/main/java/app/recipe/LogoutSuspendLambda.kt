@@ -14,7 +14,7 @@ internal class LogoutSuspendLambda(
         // Any revoke failure other than cancellation signs out locally as LOCAL_ONLY instead of
         // failing.
         val reason = try {
-            withContext(Dispatchers.IO) { viewModel.syncHelper.revokeSession(session) }
+            withContext(Dispatchers.IO) { viewModel.apiClient.revokeSession(session) }
         } catch (expected: Throwable) {
             if (expected is CancellationException) throw expected
             SignOutReason.LOCAL_ONLY

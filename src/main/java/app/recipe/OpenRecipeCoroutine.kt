@@ -14,7 +14,7 @@ internal class OpenRecipeCoroutine(
         // runCatching also catches CancellationException, so it is rethrown in onFailure and
         // cancellation is never shown as a failure.
         runCatching {
-            val recipe = withContext(Dispatchers.IO) { RecipeFetcher(viewModel.syncHelper, recipeId).fetch() }
+            val recipe = withContext(Dispatchers.IO) { RecipeFetcher(viewModel.apiClient, recipeId).fetch() }
             // Результат применяется, только если за это время не был запрошен другой рецепт.
             if (viewModel.slugRequestId == requestToken) {
                 viewModel.catalogRecipeState.value = ContentState2(recipe)

@@ -3,7 +3,7 @@ package app.recipe
 import app.recipe.GenerationClaim
 
 class PendingGeneration(
-    val entryId: HistoryEntry,
+    val entry: HistoryEntry,
     val receipt: GenerationClaim
 ) {
     /**
@@ -12,22 +12,22 @@ class PendingGeneration(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PendingGeneration) return false
-        if (entryId != other.entryId) return false
+        if (entry != other.entry) return false
         if (receipt != other.receipt) return false
         return true
     }
 
     override fun hashCode(): Int {
-        var result = entryId.hashCode()
+        var result = entry.hashCode()
         result = 31 * result + receipt.hashCode()
         return result
     }
 
     /**
-     * Prints only entryId.id and never the receipt, so logging this object does not expose the
+     * Prints only entry.id and never the receipt, so logging this object does not expose the
      * receipt.
      */
     override fun toString(): String {
-        return "PendingGeneration(entryId=${entryId.id}, receipt=redacted)"
+        return "PendingGeneration(entryId=${entry.id}, receipt=redacted)"
     }
 }

@@ -18,7 +18,7 @@ import java.io.IOException
 class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     internal val prefsStore = RecipeStorage(app)
-    internal val syncHelper = ApiClient(prefsStore)
+    internal val apiClient = ApiClient(prefsStore)
     @JvmField
     internal val updateInstaller = UpdateInstaller(app)
     /**
@@ -114,24 +114,24 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
     val catalogResult = catalogResultState.asStateFlow()
     internal val catalogRecipeState = MutableStateFlow<Any>(IdleStateObject)
     val catalogRecipe = catalogRecipeState.asStateFlow()
-    private var applyJob: Job? = null
+    private var resolveSessionJob: Job? = null
     internal var generateJob: Job? = null
-    private var syncJob: Job? = null
+    private var historySyncJob: Job? = null
     @JvmField
-    internal var saveJob: Job? = null
+    internal var signInJob: Job? = null
     @JvmField
-    internal var loadJob: Job? = null
+    internal var signOutJob: Job? = null
     internal val requestCounter = LongHolder()
-    private var recipeJob: Job? = null
-    internal var recipeRequestId = 0L
+    private var catalogJob: Job? = null
+    internal var catalogRequestId = 0L
     private var slugJob: Job? = null
     internal var slugRequestId = 0L
     @JvmField
     internal var savedSession: PendingGeneration? = null
     private var sessionJob: Job? = null
     @JvmField
-    internal var pendingJob: Job? = null
-    internal val resultHandler = MainHandlerFactory.createHandler(Looper.getMainLooper())
+    internal var downloadJob: Job? = null
+    internal val mainHandler = MainHandlerFactory.createHandler(Looper.getMainLooper())
     @JvmField
     internal var sessionRequestId = 0L
 
@@ -150,8 +150,8 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
             // Takes the current counter value. A later resetRequests() increments it, so this work
             // keeps the older id.
             val requestId = requestCounter.value
-            applyJob?.cancel()
-            applyJob = viewModelScope.launch {
+            resolveSessionJob?.cancel()
+            resolveSessionJob = viewModelScope.launch {
                 ApplyResultCoroutine(
                     this@RecipeViewModel,
                     startupSession,
@@ -230,15 +230,15 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Настройки генерации по умолчанию с сохранёнными языком и кухней. */
     fun buildDefaultSettings(): GeneratorSettings {
-        val secure = prefsStore.prefs
+        val prefs = prefsStore.prefs
         // Stored values outside the supported sets fall back to "ru" and "any". The same happens
         // when nothing is stored.
-        val lang = secure.getString(
+        val lang = prefs.getString(
             "recipe_language",
             "ru"
         )?.takeIf { it in RecipeConstants.recipeLanguageCodes }
             ?: "ru"
-        val cuisine = secure.getString(
+        val cuisine = prefs.getString(
             "recipe_cuisine",
             "any"
         )?.takeIf { it in RecipeConstants.cuisineKeys }
@@ -270,7 +270,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         val scope = ownerScope.key
         // Inputs are copied before launching, so edits made during generation do not change this
         // request.
-        val snapshot = pantryState.value
+        val products = pantryState.value
         val equipment = equipmentState.value
         val filter = settingsState.value
         val language = filter.recipeLanguage
@@ -293,7 +293,7 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         generationState.value = ScreenGenerating
         generateJob?.cancel()
         generateJob = viewModelScope.launch {
-            LoginRetryJob(this@RecipeViewModel, snapshot, equipment, filter, requestId, scope)(this)
+            LoginRetryJob(this@RecipeViewModel, products, equipment, filter, requestId, scope)(this)
         }
     }
 
@@ -303,11 +303,11 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
             ?: throw IllegalStateException(
                 localize("Сначала скачайте и проверьте обновление", "Алдымен жаңартуды жүктеп, тексеріңіз")
             )
-        val installId = updateInstaller.dir.canonicalFile
+        val updateDir = updateInstaller.dir.canonicalFile
         val file = ready.apk.canonicalFile
         // Both paths are canonical, so ".." segments and links are resolved before the check. The
         // file must sit directly in the update directory, be a regular file and end in ".apk".
-        if (file.parentFile != installId || !file.isFile || !file.name.endsWith(".apk")) {
+        if (file.parentFile != updateDir || !file.isFile || !file.name.endsWith(".apk")) {
             throw IOException("Файл обновления недоступен")
         }
         val context = updateInstaller.context
@@ -333,12 +333,12 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         val requestId = synchronized(requestCounter) { requestCounter.value += 1; requestCounter.value }
         // counterState only ever grows, once per reset and once per owner switch.
         counterState.value += 1
-        applyJob?.cancel()
+        resolveSessionJob?.cancel()
         generateJob?.cancel()
-        syncJob?.cancel()
-        applyJob = null
+        historySyncJob?.cancel()
+        resolveSessionJob = null
         generateJob = null
-        syncJob = null
+        historySyncJob = null
         cancelSession()
         generationState.value = ScreenHome
         historyLoadingState.value = false
@@ -351,13 +351,13 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         val normalized = query.normalized()
         // Invalid queries are ignored without setting an error.
         if (normalized.validate().isNotEmpty()) return
-        val snapshot = capabilitiesState.value
+        val capabilities = capabilitiesState.value
         val recipeLanguageValid = normalized.recipeLanguage.isEmpty() ||
             normalized.recipeLanguage in RecipeConstants.recipeLanguageCodes
         val isOffer = normalized.recipeLanguage.isNotEmpty() ||
             normalized.cuisine != "any"
         // Непустой язык или конкретная кухня должны быть в опциях сервера.
-        val offerSupported = !isOffer || (snapshot as? ReadyState)?.options?.let { options ->
+        val offerSupported = !isOffer || (capabilities as? ReadyState)?.options?.let { options ->
             (normalized.recipeLanguage.isEmpty() ||
                 options.recipeLanguages.any { it.id == normalized.recipeLanguage }) &&
                 options.cuisines.any { it.id == normalized.cuisine }
@@ -369,26 +369,26 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
             )
             return
         }
-        recipeRequestId++
-        val requestId = recipeRequestId
-        recipeJob?.cancel()
+        catalogRequestId++
+        val requestId = catalogRequestId
+        catalogJob?.cancel()
         catalogQueryState.value = normalized
         catalogResultState.value = LoadingState(normalized)
-        recipeJob = viewModelScope.launch {
+        catalogJob = viewModelScope.launch {
             CatalogLoadJob(this@RecipeViewModel, normalized, requestId)(this)
         }
     }
 
-    fun signIn(input: String, slug: String, snapshot: PendingGeneration?) {
+    fun signIn(login: String, password: String, pending: PendingGeneration?) {
         val currentSession = prefsStore.loadSession()
         // Сессия передаётся только если токены есть, а accountId ещё не известен.
-        val scope = currentSession
+        val legacySession = currentSession
             .takeIf { it.hasTokens() && it.accountId.isBlank() }
-        // This cancels generation, sync and the session before saving.
+        // This cancels generation, sync and the session before signing in.
         val requestId = resetRequests()
-        saveJob?.cancel()
-        saveJob = viewModelScope.launch {
-            LoginSuspendLambda(scope, this@RecipeViewModel, input, slug, requestId, snapshot).invokeSuspend()
+        signInJob?.cancel()
+        signInJob = viewModelScope.launch {
+            LoginSuspendLambda(legacySession, this@RecipeViewModel, login, password, requestId, pending).invokeSuspend()
         }
     }
 
@@ -414,8 +414,8 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
             val scope = ownerScope.key
             historyLoadingState.value = true
             historyErrorState.value = ""
-            syncJob?.cancel()
-            syncJob = viewModelScope.launch {
+            historySyncJob?.cancel()
+            historySyncJob = viewModelScope.launch {
                 LoadHistoryCoroutine(this@RecipeViewModel, requestId, scope)()
             }
         }
@@ -425,8 +425,8 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         // Requires sign-in, no active session job and a saved session. It returns quietly when the
         // stored accountId is blank.
         if (!authSessionState.value.authenticated || sessionJob?.isActive == true) return
-        val snapshot = savedSession ?: return
-        if (!GenerationClaim.isValid(snapshot.receipt)) {
+        val pending = savedSession ?: return
+        if (!GenerationClaim.isValid(pending.receipt)) {
             showForeignAccountError()
             return
         }
@@ -439,28 +439,28 @@ class RecipeViewModel(app: Application) : AndroidViewModel(app) {
         val scope = ownerScope.key
         sessionRequestId += 1
         // Two ids are passed: the global request id and this session's own id.
-        val requestId2 = sessionRequestId
+        val sessionId = sessionRequestId
         saveStatusState.value = UpToDate
-        syncJob?.cancel()
+        historySyncJob?.cancel()
         historyLoadingState.value = true
         historyErrorState.value = ""
         sessionJob = viewModelScope.launch {
             SaveCollectionCoroutine(
                 this@RecipeViewModel,
-                snapshot,
+                pending,
                 currentAccountId,
                 requestId,
-                requestId2,
+                sessionId,
                 scope
             )(this)
         }
     }
 
-    fun applySession(result: PendingGeneration) {
-        generationState.value = SuccessState(result.entryId.result)
-        savedSession = result
-        // The loading flag follows result.authenticated, not the network state.
-        canSaveState.value = GenerationClaim.isValid(result.receipt)
+    fun applySession(pending: PendingGeneration) {
+        generationState.value = SuccessState(pending.entry.result)
+        savedSession = pending
+        // canSave follows whether the claim is still valid, not the network state.
+        canSaveState.value = GenerationClaim.isValid(pending.receipt)
         saveStatusState.value = ContentIdle
     }
 

@@ -21,7 +21,7 @@ internal class SaveCollectionCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val repository = viewModel.syncHelper
+            val repository = viewModel.apiClient
             // Save and load run on Dispatchers.IO. The checks and state writes between them run on
             // the caller's context.
             withContext(Dispatchers.IO) {
@@ -38,7 +38,7 @@ internal class SaveCollectionCoroutine(
                     // Checked again while holding the recipeJob lock, because the job may have
                     // stopped while loadCollection ran.
                     if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
-                        viewModel.resultHandler.postDelayed(
+                        viewModel.mainHandler.postDelayed(
                             0,
                             name,
                             SessionCommitAction(

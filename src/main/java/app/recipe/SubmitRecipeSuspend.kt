@@ -24,7 +24,7 @@ suspend fun RecipeViewModel.submitRecipe(draft: Recipe) {
     val verBefore = requestCounter.value
     runCatching {
         withContext(Dispatchers.IO) {
-            (SendRecipeRequest(recipeId, null, syncHelper) as suspend CoroutineScope.() -> Any?)(this)
+            (SendRecipeRequest(recipeId, null, apiClient) as suspend CoroutineScope.() -> Any?)(this)
         }
     }
         .fold(

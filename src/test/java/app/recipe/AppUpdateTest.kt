@@ -50,7 +50,7 @@ class AppUpdateTest {
             ActionRunner(vm, UpdateRequired(wrong), mutableStateOf(""), 1).invoke()
             val state = awaitState({ vm.updateState.value }) { it is ApkReady || it is ErrorMessage }
             assertTrue("$state", state is ErrorMessage)
-            vm.pendingJob?.let { job -> awaitState({ job.isActive }) { !it } }
+            vm.downloadJob?.let { job -> awaitState({ job.isActive }) { !it } }
         }
     }
 

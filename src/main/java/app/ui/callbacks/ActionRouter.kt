@@ -150,7 +150,7 @@ class ActionRouter(
                 if (!(viewModel.authSessionState.value as AuthSession).authenticated) {
                     val active = viewModel.prefsStore.loadPendingGeneration()
                     if (active != null) {
-                        val activeEntry = active.entryId
+                        val activeEntry = active.entry
                         val selectedId = item.id
                         if (activeEntry.id == selectedId) {
                             activeMatch = active
