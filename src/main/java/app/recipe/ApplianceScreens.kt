@@ -96,31 +96,31 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
     val context = LocalContext.current
     val adStore = remember { AdChoiceStore(context) }
     val screenMode = rememberSaveable { mutableStateOf(RecipeScreen.COOK) }
-    val dialogState = remember { mutableStateOf<Recipe?>(null) }
-    val todayState = remember { mutableStateOf(false) }
-    val recipeQueue = remember { mutableStateOf(0) }
-    val quickSearch = remember { mutableStateOf(false) }
-    val pageState = remember { mutableStateOf(false) }
-    val tabState = remember { mutableStateOf(false) }
+    val openedRecipe = remember { mutableStateOf<Recipe?>(null) }
+    val signInOpen = remember { mutableStateOf(false) }
+    val signInSource = remember { mutableStateOf(0) }
+    val addProductOpen = remember { mutableStateOf(false) }
+    val settingsSheetOpen = remember { mutableStateOf(false) }
+    val adChoiceOpen = remember { mutableStateOf(false) }
     val updateDismissed = remember { mutableStateOf(false) }
     val updateMessage = remember { mutableStateOf("") }
-    val navigation = rememberLazyListState()
+    val catalogListState = rememberLazyListState()
     val snackbar = remember { SnackbarHostState() }
 
-    val progressState = viewModel.catalogRecipe.collectAsState() as State<CatalogRecipeState>
-    val contentState = viewModel.generation.collectAsState()
-    val items = viewModel.pantry.collectAsState()
-    val selectedIds = viewModel.equipment.collectAsState()
-    val filterState = viewModel.settings.collectAsState()
-    val productsState = viewModel.capabilities.collectAsState()
-    val settingsState = viewModel.authSession.collectAsState()
-    val canEdit = viewModel.canSave.collectAsState()
-    val sortState = viewModel.saveStatus.collectAsState() as State<CatalogScreenState>
-    val catalogQuery = viewModel.catalogResult.collectAsState() as State<ScreenModel>
-    val catalogPage = viewModel.catalogQuery.collectAsState()
-    val historyItems = viewModel.history.collectAsState()
-    val historyFlag = viewModel.historyLoading.collectAsState()
-    val historySearch = viewModel.historyError.collectAsState()
+    val catalogRecipe = viewModel.catalogRecipe.collectAsState() as State<CatalogRecipeState>
+    val generation = viewModel.generation.collectAsState()
+    val pantry = viewModel.pantry.collectAsState()
+    val equipment = viewModel.equipment.collectAsState()
+    val settings = viewModel.settings.collectAsState()
+    val capabilities = viewModel.capabilities.collectAsState()
+    val session = viewModel.authSession.collectAsState()
+    val canSave = viewModel.canSave.collectAsState()
+    val saveStatus = viewModel.saveStatus.collectAsState() as State<CatalogScreenState>
+    val catalogResult = viewModel.catalogResult.collectAsState() as State<ScreenModel>
+    val catalogQuery = viewModel.catalogQuery.collectAsState()
+    val history = viewModel.history.collectAsState()
+    val historyLoading = viewModel.historyLoading.collectAsState()
+    val historyError = viewModel.historyError.collectAsState()
     val updateCheck = viewModel.updateCheck.collectAsState()
     val apkState = viewModel.update.collectAsState()
 
@@ -132,10 +132,10 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
             }
         }
     }
-    val retryable = progressState.value != IdleStateObject
-    val selection = remember { mutableStateOf<UpdateStatus>(CatalogIdle) }
-    SideEffect { selection.value = updateCheck.value as UpdateStatus }
-    SystemBackHandler(dialogState.value != null || retryable, remember(viewModel) { BackHandler(viewModel, dialogState, 0) })
+    val catalogRecipeOpen = catalogRecipe.value != IdleStateObject
+    val updateStatus = remember { mutableStateOf<UpdateStatus>(CatalogIdle) }
+    SideEffect { updateStatus.value = updateCheck.value as UpdateStatus }
+    SystemBackHandler(openedRecipe.value != null || catalogRecipeOpen, remember(viewModel) { BackHandler(viewModel, openedRecipe, 0) })
 
     val update = (updateCheck.value as? UpdateRequired)?.update
     // The update dialog and the version gate share the download (ActionRunner 1) and install (2) actions;
@@ -158,24 +158,24 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
                 { Text(stringResource(R.string.app_name)) },
                 actions = {
                     TextButton({
-                        recipeQueue.value = 0
-                        todayState.value = true
-                    }) { Text(if (settingsState.value.authenticated) settingsState.value.displayName else stringResource(R.string.login)) }
+                        signInSource.value = 0
+                        signInOpen.value = true
+                    }) { Text(if (session.value.authenticated) session.value.displayName else stringResource(R.string.login)) }
                 },
             )
         },
         snackbarHost = { SnackbarHost(snackbar) },
         // The bottom bar (ScreenContent) gives way to an open recipe; its ad effect waits for every overlay.
         bottomBar = {
-            ScreenContent(adStore, dialogState.value != null || retryable, false, screenMode, tabState, quickSearch, todayState, pageState,
-                remember { mutableStateOf(false) }, selection, viewModel).invoke(currentComposer, 0)
+            ScreenContent(adStore, openedRecipe.value != null || catalogRecipeOpen, false, screenMode, adChoiceOpen, addProductOpen, signInOpen, settingsSheetOpen,
+                remember { mutableStateOf(false) }, updateStatus, viewModel).invoke(currentComposer, 0)
         },
     ) { padding ->
         RecipeScreenContent(
-            padding, retryable, viewModel, todayState, navigation, screenMode, adStore, tabState, dialogState,
-            progressState, contentState, items, selectedIds, filterState, quickSearch, pageState, productsState,
-            settingsState, canEdit, sortState, recipeQueue, catalogQuery, catalogPage, historyItems, historyFlag,
-            historySearch,
+            padding, catalogRecipeOpen, viewModel, signInOpen, catalogListState, screenMode, adStore, adChoiceOpen, openedRecipe,
+            catalogRecipe, generation, pantry, equipment, settings, addProductOpen, settingsSheetOpen, capabilities,
+            session, canSave, saveStatus, signInSource, catalogResult, catalogQuery, history, historyLoading,
+            historyError,
         )
     }
 
@@ -190,30 +190,30 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
             },
         )
     }
-    if (pageState.value) {
-        ModalBottomSheet({ pageState.value = false }) {
-            ApplianceToggleRow(filterState.value, productsState.value, { pageState.value = false }, viewModel.input(9))
+    if (settingsSheetOpen.value) {
+        ModalBottomSheet({ settingsSheetOpen.value = false }) {
+            ApplianceToggleRow(settings.value, capabilities.value, { settingsSheetOpen.value = false }, viewModel.input(9))
         }
     }
-    if (quickSearch.value) {
-        AddProductDialog(remember(viewModel) { IngredientUpsert(viewModel, quickSearch) }) { quickSearch.value = false }
+    if (addProductOpen.value) {
+        AddProductDialog(remember(viewModel) { IngredientUpsert(viewModel, addProductOpen) }) { addProductOpen.value = false }
     }
-    if (todayState.value) {
+    if (signInOpen.value) {
         SignInDialog(
-            settingsState.value,
-            productsState.value,
+            session.value,
+            capabilities.value,
             { login, password ->
                 // From the results (1, 2) a guest's pending generation goes along to be saved.
-                viewModel.signIn(login, password, if (recipeQueue.value == 3) null else viewModel.savedSession)
-                todayState.value = false
+                viewModel.signIn(login, password, if (signInSource.value == 3) null else viewModel.savedSession)
+                signInOpen.value = false
             },
-            BackHandler(viewModel, todayState, 1),
-            { todayState.value = false },
+            BackHandler(viewModel, signInOpen, 1),
+            { signInOpen.value = false },
         )
     }
     // Asked until the user chooses, and again from the settings tab.
-    if (tabState.value || adStore.choice.value == Choice.UNDECIDED) {
-        UiUtils.ChoiceDialog(remember(adStore) { ActionRouter(adStore, 6, tabState) as (Any?) -> Unit }, { tabState.value = false }, currentComposer, 0)
+    if (adChoiceOpen.value || adStore.choice.value == Choice.UNDECIDED) {
+        UiUtils.ChoiceDialog(remember(adStore) { ActionRouter(adStore, 6, adChoiceOpen) as (Any?) -> Unit }, { adChoiceOpen.value = false }, currentComposer, 0)
     }
 }
 

@@ -19,50 +19,50 @@ import app.ui.callbacks.ActionRouter
 import app.recipe.ui.showRecipeScreen
 
 /**
- * Shows one view at a time. An open dialog comes first, then the retryable catalog load, then the
+ * Shows one view at a time. An opened recipe comes first, then an opened catalog recipe, then the
  * view chosen by screenMode.
  */
 @Composable
 internal fun RecipeScreenContent(
     padding: PaddingValues,
-    retryable: Boolean,
+    catalogRecipeOpen: Boolean,
     viewModel: RecipeViewModel,
-    todayState: MutableState<Boolean>,
-    navigation: LazyListState,
+    signInOpen: MutableState<Boolean>,
+    catalogListState: LazyListState,
     screenMode: MutableState<RecipeScreen>,
-    errorHandler: AdChoiceStore,
-    tabState: MutableState<Boolean>,
-    dialogState: MutableState<Recipe?>,
-    progressState: State<CatalogRecipeState>,
-    contentState: State<ScreenState>,
-    items: State<List<PantryItem>>,
-    selectedIds: State<Set<String>>,
-    filterState: State<GeneratorSettings>,
-    quickSearch: MutableState<Boolean>,
-    pageState: MutableState<Boolean>,
-    productsState: State<Capabilities>,
-    settingsState: State<AuthSession>,
-    canEdit: State<Boolean>,
-    sortState: State<CatalogScreenState>,
-    recipeQueue: MutableState<Int>,
-    catalogQuery: State<ScreenModel>,
-    catalogPage: State<CatalogQuery>,
-    historyItems: State<List<HistoryEntry>>,
-    historyFlag: State<Boolean>,
-    historySearch: State<String>,
+    adStore: AdChoiceStore,
+    adChoiceOpen: MutableState<Boolean>,
+    openedRecipe: MutableState<Recipe?>,
+    catalogRecipe: State<CatalogRecipeState>,
+    generation: State<ScreenState>,
+    pantry: State<List<PantryItem>>,
+    equipment: State<Set<String>>,
+    settings: State<GeneratorSettings>,
+    addProductOpen: MutableState<Boolean>,
+    settingsSheetOpen: MutableState<Boolean>,
+    capabilities: State<Capabilities>,
+    session: State<AuthSession>,
+    canSave: State<Boolean>,
+    saveStatus: State<CatalogScreenState>,
+    signInSource: MutableState<Int>,
+    catalogResult: State<ScreenModel>,
+    catalogQuery: State<CatalogQuery>,
+    history: State<List<HistoryEntry>>,
+    historyLoading: State<Boolean>,
+    historyError: State<String>,
 ) {
     // Padding is applied before fillMaxSize, so the content fills only the space inside the
     // padding.
     Box(Modifier.padding(padding).fillMaxSize()) {
         // A recipe set by the result section replaces all other content here. Setting it back to
         // null brings back the view picked below.
-        if (dialogState.value != null) {
-            ApplianceRow(dialogState.value!!)
+        if (openedRecipe.value != null) {
+            ApplianceRow(openedRecipe.value!!)
             // A generated recipe can be offered to the catalog (moderation).
-            OutlinedButton({ viewModel.viewModelScope.launch { viewModel.submitRecipe(dialogState.value!!) } }, Modifier.align(Alignment.BottomEnd).padding(16.dp), content = ButtonPreviews.outlinedButtonVote)
-        } else if (retryable) {
+            OutlinedButton({ viewModel.viewModelScope.launch { viewModel.submitRecipe(openedRecipe.value!!) } }, Modifier.align(Alignment.BottomEnd).padding(16.dp), content = ButtonPreviews.outlinedButtonVote)
+        } else if (catalogRecipeOpen) {
             showLoadState(
-                progressState.value,
+                catalogRecipe.value,
                 viewModel.action("retryCatalogRecipe", 7),
             )
             // An opened catalog recipe goes back to the catalog list.
@@ -70,16 +70,16 @@ internal fun RecipeScreenContent(
         } else when {
             // Modes are checked in this order. Any mode other than COOK, CATALOG or HISTORY falls
             // through to the settings section.
-            screenMode.value == RecipeScreen.COOK -> when (val content = contentState.value) {
+            screenMode.value == RecipeScreen.COOK -> when (val content = generation.value) {
                 ScreenHome -> ApplianceCatalog(
-                    items.value,
-                    selectedIds.value,
-                    filterState.value,
-                    { quickSearch.value = true },
+                    pantry.value,
+                    equipment.value,
+                    settings.value,
+                    { addProductOpen.value = true },
                     viewModel.input(7),
                     viewModel.action("fillBasicProducts", 15),
                     viewModel.input(8),
-                    { pageState.value = true },
+                    { settingsSheetOpen.value = true },
                     viewModel::generate,
                 )
 
@@ -94,32 +94,32 @@ internal fun RecipeScreenContent(
 
                 is SuccessState -> ApplianceCardFrame(
                     content.result,
-                    productsState.value,
-                    settingsState.value.authenticated,
-                    canEdit.value,
-                    sortState.value,
-                    { dialogState.value = it },
+                    capabilities.value,
+                    session.value.authenticated,
+                    canSave.value,
+                    saveStatus.value,
+                    { openedRecipe.value = it },
                     viewModel.action("resetGeneration", 18),
-                    { dialogState.value = it },
+                    { openedRecipe.value = it },
                     viewModel::saveCurrentGeneration,
                     {
-                        // recipeQueue records which action raised todayState: 1 here, 2 in the
+                        // signInSource records which action raised signInOpen: 1 here, 2 in the
                         // next callback and 3 from history.
-                        recipeQueue.value = 1
-                        todayState.value = true
+                        signInSource.value = 1
+                        signInOpen.value = true
                     },
                     {
-                        recipeQueue.value = 2
-                        todayState.value = true
+                        signInSource.value = 2
+                        signInOpen.value = true
                     },
                 )
             }
 
             screenMode.value == RecipeScreen.CATALOG -> showRecipeScreen(
+                catalogResult.value,
                 catalogQuery.value,
-                catalogPage.value,
-                productsState.value,
-                navigation,
+                capabilities.value,
+                catalogListState,
                 viewModel.input(4),
                 viewModel.input(5),
                 viewModel.action("retryCatalog", 10),
@@ -128,10 +128,10 @@ internal fun RecipeScreenContent(
 
             // Reusing a history entry also switches to COOK mode, so the cook view shows next.
             screenMode.value == RecipeScreen.HISTORY -> ApplianceResultsList(
-                items = historyItems.value,
-                isLoggedIn = settingsState.value.authenticated,
-                loading = historyFlag.value,
-                error = historySearch.value,
+                items = history.value,
+                isLoggedIn = session.value.authenticated,
+                loading = historyLoading.value,
+                error = historyError.value,
                 onUseAgain = { entry ->
                     ActionRouter(viewModel, 7, screenMode).invoke(entry)
                     screenMode.value = RecipeScreen.COOK
@@ -139,16 +139,16 @@ internal fun RecipeScreenContent(
                 onDelete = viewModel.action("clearHistory", 11),
                 onRetry = viewModel.action("refreshHistory", 12),
                 onOpen = {
-                    recipeQueue.value = 3
-                    todayState.value = true
+                    signInSource.value = 3
+                    signInOpen.value = true
                 },
             )
 
             else -> ApplianceActions(
                 viewModel.action("clearProducts", 13),
                 viewModel.action("clearHistory", 14),
-                errorHandler,
-                { tabState.value = true },
+                adStore,
+                { adChoiceOpen.value = true },
             )
         }
     }

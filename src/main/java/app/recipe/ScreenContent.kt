@@ -22,7 +22,7 @@ import runtime.Composables
 /**
  * o must be a Composer and p1 a Number, otherwise the casts in invoke throw ClassCastException.
  */
-class ScreenContent(private val stateHolder: AdChoiceStore, private val compact: Boolean, private val disabled: Boolean, private val screen: MutableState<RecipeScreen>, private val loadingFlag: MutableState<Boolean>, private val errorFlag: MutableState<Boolean>, private val dialogFlag: MutableState<Boolean>, private val sheetFlag: MutableState<Boolean>, private val pendingFlag: MutableState<Boolean>, private val selection: MutableState<UpdateStatus>, private val actions: RecipeViewModel) : (Any?, Any?) -> Any? {
+class ScreenContent(private val adStore: AdChoiceStore, private val recipeOpen: Boolean, private val disabled: Boolean, private val screen: MutableState<RecipeScreen>, private val adChoiceOpen: MutableState<Boolean>, private val addProductOpen: MutableState<Boolean>, private val signInOpen: MutableState<Boolean>, private val settingsSheetOpen: MutableState<Boolean>, private val pendingFlag: MutableState<Boolean>, private val updateStatus: MutableState<UpdateStatus>, private val viewModel: RecipeViewModel) : (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, p1: Any?): Any? {
         val composer = o as Composer
         // The body is skipped only when the low two bits of p1 equal 2 and composer.skipping is
@@ -51,28 +51,28 @@ class ScreenContent(private val stateHolder: AdChoiceStore, private val compact:
                 ComposeNodes.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             ComposeNodes.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-            // The effect is active only while no overlay, flag or selection is in the way.
-            UiUtils.ChoiceLifecycleEffect(stateHolder.choice.value,
-                (compact || screen.value != RecipeScreen.ABOUT) &&
-                    !loadingFlag.value &&
-                    !errorFlag.value &&
-                    !dialogFlag.value &&
-                    !sheetFlag.value &&
+            // The effect is active only while no overlay or flag is in the way and the update check found nothing.
+            UiUtils.ChoiceLifecycleEffect(adStore.choice.value,
+                (recipeOpen || screen.value != RecipeScreen.ABOUT) &&
+                    !adChoiceOpen.value &&
+                    !addProductOpen.value &&
+                    !signInOpen.value &&
+                    !settingsSheetOpen.value &&
                     !pendingFlag.value && !disabled &&
-                    selection.value == UpdateStatus.None,
+                    updateStatus.value == UpdateStatus.None,
                 composer, 0)
             // Each replace group is closed by the endReplaceGroup after its block, even when the
             // block is skipped. Keep these pairs balanced.
             composer.startReplaceGroup(-460976620)
-            if (!compact) {
-                // Runs only outside compact mode, the same mode in which the ABOUT screen blocks
+            if (!recipeOpen) {
+                // Runs only while no recipe is open, the same case in which the ABOUT screen blocks
                 // the effect above.
                 Material3.NavigationBar(null, (composer.consume(Material3.LocalColorScheme) as ColorScheme).surface.value.toLong(), 0L, 0f, null,
-                    Composables.rememberComposableLambda(2071448943, ScreenContentLambda(screen, 8, actions), composer), composer, 196608)
+                    Composables.rememberComposableLambda(2071448943, ScreenContentLambda(screen, 8, viewModel), composer), composer, 196608)
             }
             composer.endReplaceGroup()
             composer.startReplaceGroup(-460958131)
-            if (compact) {
+            if (recipeOpen) {
                 val insets = Insets.navigationBars(composer)
                 LayoutComposable.Spacer(composer, Modifier.windowInsetsBottomHeight(insets))
             }
