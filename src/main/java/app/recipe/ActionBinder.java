@@ -42,7 +42,7 @@ public final class ActionBinder implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                     Function0 secondaryAction = (Function0) secondary;
                     Function0 handlerAction = (Function0) this.handler;
-                    ApplianceScreensKt.ApplianceDialog((String) this.primary, this.action, secondaryAction, handlerAction, composer, flags);
+                    ApplianceScreensKt.SaveLaterDialog((String) this.primary, this.action, secondaryAction, handlerAction, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -52,7 +52,7 @@ public final class ActionBinder implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(385);
                     Function0 action = this.action;
                     Function1 handlerCallback = (Function1) this.handler;
-                    ApplianceScreensKt.ApplianceToggleRow((GeneratorSettings) this.primary, (Capabilities) secondary, action, handlerCallback, composer, flags);
+                    ApplianceScreensKt.SettingsSheet((GeneratorSettings) this.primary, (Capabilities) secondary, action, handlerCallback, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
@@ -62,7 +62,7 @@ public final class ActionBinder implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(513);
                     AdChoiceStore store = (AdChoiceStore) this.primary;
                     Function0 handlerAction = (Function0) this.handler;
-                    ApplianceScreensKt.ApplianceActions(this.action, (Function0) secondary, store, handlerAction, composer, flags);
+                    ApplianceScreensKt.SettingsTab(this.action, (Function0) secondary, store, handlerAction, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

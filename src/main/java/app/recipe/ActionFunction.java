@@ -50,7 +50,7 @@ public final class ActionFunction implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        // Constructor 0 renders showConfirmDialog, 1 renders ApplianceCount, and anything else,
+        // Constructor 0 renders showConfirmDialog, 1 renders CountStepper, and anything else,
         // including 2, renders TechnologyEvidenceCard. The casts below depend on the field types set by the
         // matching constructor.
         switch (this.state) {
@@ -73,7 +73,7 @@ public final class ActionFunction implements Function2 {
                 Composer composer = (Composer) first;
                 int changecode = ((Integer) second).intValue();
                 int flags = this.flags;
-                ApplianceScreensKt.ApplianceCount((String) this.data,
+                ApplianceScreensKt.CountStepper((String) this.data,
                         flags,
                         (IntRange) this.extra,
                         (Function1) this.listener,

@@ -92,7 +92,7 @@ import material.color
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
+fun RecipeApp(viewModel: RecipeViewModel = viewModel()) {
     val context = LocalContext.current
     val adStore = remember { AdChoiceStore(context) }
     val screenMode = rememberSaveable { mutableStateOf(RecipeScreen.COOK) }
@@ -186,13 +186,13 @@ fun ApplianceScreen(viewModel: RecipeViewModel = viewModel()) {
             dismissButton = { TextButton({ updateDismissed.value = true }) { Text(stringResource(R.string.dialog_later)) } },
             title = { Text(stringResource(R.string.update_download)) },
             text = {
-                ApplianceDetails(update, apkState.value, updateMessage.value, onDownload, onInstall)
+                UpdateDetails(update, apkState.value, updateMessage.value, onDownload, onInstall)
             },
         )
     }
     if (settingsSheetOpen.value) {
         ModalBottomSheet({ settingsSheetOpen.value = false }) {
-            ApplianceToggleRow(settings.value, capabilities.value, { settingsSheetOpen.value = false }, viewModel.input(9))
+            SettingsSheet(settings.value, capabilities.value, { settingsSheetOpen.value = false }, viewModel.input(9))
         }
     }
     if (addProductOpen.value) {
@@ -298,7 +298,7 @@ private val restrictionOptions = listOf(
 
 /** Home: the pantry, the equipment, a settings summary and the generate button. */
 @Composable
-fun ApplianceCatalog(
+fun HomeTab(
     items: List<PantryItem>,
     selected: Set<String>,
     settings: GeneratorSettings,
@@ -321,7 +321,7 @@ fun ApplianceCatalog(
 
 /** One pantry product with its amount and a remove button. */
 @Composable
-fun ApplianceStats(item: PantryItem, onRemove: (Long) -> Unit) {
+fun PantryItemRow(item: PantryItem, onRemove: (Long) -> Unit) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(item.name.replaceFirstChar { it.uppercase() }, color = color(textColor), fontWeight = FontWeight.Bold)
@@ -344,7 +344,7 @@ fun GroupedApplianceList(selected: Set<String>, onToggle: (String) -> Unit) {
 
 /** The generation settings in one line; a tap opens the settings sheet. */
 @Composable
-fun applianceSummaryRow(settings: GeneratorSettings, onClick: () -> Unit) {
+fun settingsSummaryRow(settings: GeneratorSettings, onClick: () -> Unit) {
     Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Filled.Settings, null, tint = color(surfaceColor))
@@ -375,7 +375,7 @@ fun ErrorBanner(message: String, onRetry: () -> Unit) {
 
 /** While recipes are being generated. */
 @Composable
-fun AboutSection() {
+fun GeneratingSection() {
     Column(Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
         CircularProgressIndicator(color = color(RecipeUi.primaryColor))
         Text(stringResource(R.string.onboarding_step_style), fontWeight = FontWeight.Bold)
@@ -393,7 +393,7 @@ fun ErrorSection(message: String, onRetry: () -> Unit, onBack: () -> Unit) {
 
 /** The generated recipes, with reset, save-to-account and sign-in actions. */
 @Composable
-fun ApplianceCardFrame(
+fun GenerationResults(
     result: RecipeResult,
     capabilities: Capabilities,
     isLoggedIn: Boolean,
@@ -417,7 +417,7 @@ fun ApplianceCardFrame(
 
 /** Saving the guest result to the account: a save button, progress, the saved note, or the error and a retry. */
 @Composable
-fun ApplianceStatusRow(onSave: () -> Unit, status: CatalogScreenState) {
+fun SaveStatusRow(onSave: () -> Unit, status: CatalogScreenState) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         when (status) {
             UpToDate -> LinearProgressIndicator(Modifier.fillMaxWidth())
@@ -431,40 +431,40 @@ fun ApplianceStatusRow(onSave: () -> Unit, status: CatalogScreenState) {
 
 /** Offers to load the server's recipe options again after they failed. */
 @Composable
-fun ContextButton(capabilities: Capabilities, onRetry: () -> Unit) {
+fun CapabilitiesRetryButton(capabilities: Capabilities, onRetry: () -> Unit) {
     if (capabilities is FailedState) TextButton(onRetry) { Text(stringResource(R.string.retry)) }
 }
 
 /** History: past generations, refresh and clear. */
 @Composable
-fun ApplianceResultsList(
+fun HistoryTab(
     items: List<HistoryEntry>,
     isLoggedIn: Boolean,
     loading: Boolean,
     error: String,
     onUseAgain: (HistoryEntry) -> Unit,
-    onDelete: () -> Unit,
-    onRetry: () -> Unit,
-    onOpen: () -> Unit,
+    onClear: () -> Unit,
+    onRefresh: () -> Unit,
+    onSignIn: () -> Unit,
 ) {
     Column(Modifier.fillMaxWidth()) {
         LazyColumn(
             Modifier.weight(1f, fill = false),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            content = RecipeListContent(items.isEmpty(), items, isLoggedIn, onDelete, onUseAgain) as LazyListScope.() -> Unit,
+            content = RecipeListContent(items.isEmpty(), items, isLoggedIn, onClear, onUseAgain) as LazyListScope.() -> Unit,
         )
         Column(Modifier.padding(16.dp)) {
             if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
             if (error.isNotEmpty()) Text(error, color = MaterialTheme.colorScheme.error)
-            if (isLoggedIn) TextButton(onRetry, enabled = !loading) { Text(stringResource(R.string.history_refresh)) }
-            else TextButton(onOpen) { Text(stringResource(R.string.login)) }
+            if (isLoggedIn) TextButton(onRefresh, enabled = !loading) { Text(stringResource(R.string.history_refresh)) }
+            else TextButton(onSignIn) { Text(stringResource(R.string.login)) }
         }
     }
 }
 
 /** The settings tab: languages, ads choice, privacy, clearing data. */
 @Composable
-fun ApplianceActions(onClearProducts: () -> Unit, onClearHistory: () -> Unit, adStore: AdChoiceStore, onChangeChoice: () -> Unit) {
+fun SettingsTab(onClearProducts: () -> Unit, onClearHistory: () -> Unit, adStore: AdChoiceStore, onChangeChoice: () -> Unit) {
     val uriHandler = LocalUriHandler.current
     LazyColumn(
         Modifier.fillMaxWidth(),
@@ -476,7 +476,7 @@ fun ApplianceActions(onClearProducts: () -> Unit, onClearHistory: () -> Unit, ad
 
 /** The generation settings sheet. onChange takes a transformer of the current settings. */
 @Composable
-fun ApplianceToggleRow(
+fun SettingsSheet(
     settings: GeneratorSettings,
     capabilities: Capabilities,
     onDone: () -> Unit,
@@ -492,7 +492,7 @@ fun ApplianceToggleRow(
 
 /** A labelled number with minus and plus buttons, kept inside range. */
 @Composable
-fun ApplianceCount(label: String, value: Int, range: IntRange, onChange: (Int) -> Unit) {
+fun CountStepper(label: String, value: Int, range: IntRange, onChange: (Int) -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(label, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
         OutlinedButton({ onChange((value - 1).coerceIn(range)) }, enabled = value > range.first) { Text("−") }
@@ -504,7 +504,7 @@ fun ApplianceCount(label: String, value: Int, range: IntRange, onChange: (Int) -
 /** A titled row of option chips; optionLabel draws a chip's text when given. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun SectionCard(
+fun OptionChips(
     title: String,
     options: List<String>,
     selected: String,
@@ -525,7 +525,7 @@ fun SectionCard(
 
 /** The optional app update: notes, download progress or error, download and install. */
 @Composable
-fun ApplianceDetails(update: AppUpdate, apk: ApkState, message: String, onDownload: () -> Unit, onInstall: () -> Unit) {
+fun UpdateDetails(update: AppUpdate, apk: ApkState, message: String, onDownload: () -> Unit, onInstall: () -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(update.latestVersionName, fontWeight = FontWeight.Bold)
         update.releaseNotes.forEach { Text("• $it") }
@@ -546,7 +546,7 @@ fun UpdateProgress(apk: ApkState, message: String, onDownload: (() -> Unit)?, on
 
 /** A dialog with a title, a confirm and a dismiss button. */
 @Composable
-fun ApplianceDialog(title: String, onConfirm: () -> Unit, onDismiss: () -> Unit, onDismissRequest: () -> Unit) {
+fun SaveLaterDialog(title: String, onConfirm: () -> Unit, onDismiss: () -> Unit, onDismissRequest: () -> Unit) {
     AlertDialog(
         onDismissRequest,
         confirmButton = { TextButton(onConfirm) { Text(stringResource(R.string.results_save)) } },
@@ -557,7 +557,7 @@ fun ApplianceDialog(title: String, onConfirm: () -> Unit, onDismiss: () -> Unit,
 
 /** An opened recipe: heading, ingredients, nutrition and steps. */
 @Composable
-fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
+fun RecipeDetail(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
     // The open tab (0 recipe, 1 technology) and the step a technology stage points at.
     val tab = remember(recipe) { mutableIntStateOf(0) }
     val step = remember(recipe) { mutableStateOf<Int?>(null) }
@@ -566,13 +566,13 @@ fun ApplianceRow(recipe: Recipe, catalogRecipe: CatalogRecipe? = null) {
     LaunchedEffect(step.value, tab.intValue) { ItemCountJob(step, recipe, tab, listState, catalogRecipe).invoke(this) }
     LazyColumn(Modifier.fillMaxWidth(), listState) {
         RecipeScreenContent2(catalogRecipe, recipe, tab, step, 0).invoke(this)
-        if (recipe.allergens.isNotEmpty()) item(key = "recipe-allergens") { CategoryTabs(emptyList(), recipe.allergens) }
+        if (recipe.allergens.isNotEmpty()) item(key = "recipe-allergens") { SafetyCard(emptyList(), recipe.allergens) }
     }
 }
 
 /** The warm safety card: one bullet a safety note, then the allergens. */
 @Composable
-fun CategoryTabs(safety: List<String>, allergens: List<String>) {
+fun SafetyCard(safety: List<String>, allergens: List<String>) {
     val background = Color(0xFFFFF4DC)
     Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp), colors = CardDefaults.cardColors(background)) {
         with(CardListContent(safety, allergens, background)) { invoke() }
@@ -581,7 +581,7 @@ fun CategoryTabs(safety: List<String>, allergens: List<String>) {
 
 /** One numbered recipe step. */
 @Composable
-fun ApplianceSummary(number: Int, step: RecipeStep) {
+fun RecipeStepItem(number: Int, step: RecipeStep) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         Text("$number. ${step.title}", fontWeight = FontWeight.Bold)
         Text(step.text)
@@ -606,7 +606,7 @@ fun IconCaption(icon: ImageVector, text: String) {
     }
 }
 
-/** A button with an icon and a label; the second action runs on a long press when given. */
+/** A button with an icon and a label; onSecondary is not used. */
 @Composable
 fun IconLabelButton(text: String, icon: ImageVector, onClick: () -> Unit, description: String? = null, onSecondary: (() -> Unit)? = null) {
     OutlinedButton(onClick) {
@@ -616,15 +616,15 @@ fun IconLabelButton(text: String, icon: ImageVector, onClick: () -> Unit, descri
 }
 
 @Composable
-fun ApplianceIconButton(onClick: () -> Unit) {
+fun CloseIconButton(onClick: () -> Unit) {
     IconButton(onClick) { Icon(Icons.Filled.Close, stringResource(R.string.dialog_close)) }
 }
 
 /** One generated recipe as a card: open it, or choose it for today (card body ScreenSectionRenderer 4). */
 @Composable
-fun RecipeItem(recipe: Recipe, onClick: () -> Unit, onLongClick: () -> Unit) {
+fun RecipeItem(recipe: Recipe, onClick: () -> Unit, onChooseToday: () -> Unit) {
     Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable(onClick = onClick)) {
-        ScreenSectionRenderer(recipe, onClick, onLongClick, 4).invoke(this, currentComposer, 0)
+        ScreenSectionRenderer(recipe, onClick, onChooseToday, 4).invoke(this, currentComposer, 0)
     }
 }
 
@@ -633,9 +633,9 @@ fun RecipeItem(recipe: Recipe, onClick: () -> Unit, onLongClick: () -> Unit) {
  * signed-in user saves it and sees the saving status. Its restart is ScreenContentLambda2.
  */
 @Composable
-fun ApplianceListItem(capabilities: Capabilities, isLoggedIn: Boolean, canSave: Boolean, saveStatus: CatalogScreenState, onSave: () -> Unit, onLogin: () -> Unit, onLoginToSave: () -> Unit) {
+fun ResultsAccountSection(capabilities: Capabilities, isLoggedIn: Boolean, canSave: Boolean, saveStatus: CatalogScreenState, onSave: () -> Unit, onLogin: () -> Unit, onLoginToSave: () -> Unit) {
     Column(Modifier.padding(horizontal = 16.dp)) {
-        if (isLoggedIn) ApplianceStatusRow(onSave, saveStatus)
+        if (isLoggedIn) SaveStatusRow(onSave, saveStatus)
         else if (canSave) OutlinedButton(onLoginToSave) { Text(stringResource(R.string.login_to_save)) }
         else TextButton(onLogin) { Text(stringResource(R.string.login)) }
     }
@@ -665,36 +665,36 @@ fun showCatalogTiles() {
 
 /** Home: the placeholder row while the pantry is empty; a tap adds a product. */
 @Composable
-fun EmptyFoodLog(onAdd: () -> Unit) {
+fun EmptyPantryRow(onAdd: () -> Unit) {
     Text(localizedText("Пока пусто", "Әзірге бос"), Modifier.fillMaxWidth().clickable(onClick = onAdd).padding(8.dp), color = MaterialTheme.colorScheme.onSurfaceVariant)
 }
 
 /** Home: the add-product button (ItemRenderer 4). */
 @Composable
-fun ItemSection(onAdd: () -> Unit) {
+fun AddProductSection(onAdd: () -> Unit) {
     ItemRenderer(4, onAdd).invoke(null, currentComposer, 0)
 }
 
 /** Home: the basic-products button (ItemRenderer 5). */
 @Composable
-fun FooterSection(onFillBasics: () -> Unit) {
+fun FillBasicsSection(onFillBasics: () -> Unit) {
     ItemRenderer(5, onFillBasics).invoke(null, currentComposer, 0)
 }
 
 /** Home: the equipment chips (ScreenContentLambda 5). */
 @Composable
-fun LazyItemScope.SelectionSection(selected: Set<Any>, onToggle: (Any?) -> Unit) {
+fun LazyItemScope.EquipmentSection(selected: Set<Any>, onToggle: (Any?) -> Unit) {
     ScreenContentLambda(selected, 5, onToggle).invoke(this, currentComposer, 0)
 }
 
 /** Home: the generation settings in one line; a tap opens the settings sheet (ScreenContentLambda 6). */
 @Composable
-fun LazyItemScope.NutrientSection(settings: GeneratorSettings, onOpen: () -> Unit) {
+fun LazyItemScope.SettingsSummarySection(settings: GeneratorSettings, onOpen: () -> Unit) {
     ScreenContentLambda(settings, 6, onOpen).invoke(this, currentComposer, 0)
 }
 
 /** Home: the generate button, enabled once there are products and equipment (ScreenSectionRenderer 2). */
 @Composable
-fun SummarySection(items: List<Any>, selected: Set<Any>, onGenerate: () -> Unit) {
+fun GenerateButtonSection(items: List<Any>, selected: Set<Any>, onGenerate: () -> Unit) {
     ScreenSectionRenderer(items, selected, onGenerate, 2).invoke(null, currentComposer, 0)
 }

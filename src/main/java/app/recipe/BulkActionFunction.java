@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures every argument for ApplianceCardFrame so the composable can be re-invoked later with
+ * Captures every argument for GenerationResults so the composable can be re-invoked later with
  * the same values. The mask constructor argument is dropped.
  */
 public final class BulkActionFunction implements Function2 {
@@ -49,7 +49,7 @@ public final class BulkActionFunction implements Function2 {
         int changecode = ((Integer) second).intValue();
         Function0 onCancel = this.onCancel;
         Function0 onConfirm = this.onConfirm;
-        ApplianceScreensKt.ApplianceCardFrame(this.owner,
+        ApplianceScreensKt.GenerationResults(this.owner,
                 this.config,
                 this.enabled,
                 this.visible,

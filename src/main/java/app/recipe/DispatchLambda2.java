@@ -77,12 +77,12 @@ public final class DispatchLambda2 implements Function2 {
                 flags = RecomposeScopeImplKt.updateChangedFlags(7);
                 // Here the argument field is passed first and the target second. Cases 6, 8, 10,
                 // 11 and 12 swap the order the same way.
-                ApplianceScreensKt.ApplianceStatusRow((Function0) argumentValue, (CatalogScreenState) targetValue, (Composer) obj, flags);
+                ApplianceScreensKt.SaveStatusRow((Function0) argumentValue, (CatalogScreenState) targetValue, (Composer) obj, flags);
                 break;
             case 5:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ApplianceScreensKt.CategoryTabs((List) targetValue, (List) argumentValue, (Composer) obj, flags);
+                ApplianceScreensKt.SafetyCard((List) targetValue, (List) argumentValue, (Composer) obj, flags);
                 break;
             case 6:
                 ((Number) obj2).intValue();
@@ -92,12 +92,12 @@ public final class DispatchLambda2 implements Function2 {
             case 7:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ApplianceScreensKt.ContextButton((Capabilities) targetValue, (Function0) argumentValue, (Composer) obj, flags);
+                ApplianceScreensKt.CapabilitiesRetryButton((Capabilities) targetValue, (Function0) argumentValue, (Composer) obj, flags);
                 break;
             case 8:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ApplianceScreensKt.ApplianceStats((PantryItem) argumentValue, (Function1) targetValue, (Composer) obj, flags);
+                ApplianceScreensKt.PantryItemRow((PantryItem) argumentValue, (Function1) targetValue, (Composer) obj, flags);
                 break;
             case 9:
                 ((Number) obj2).intValue();

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * All four kinds render ApplianceScreen the same way. Flags come from changed | 1, so changed 0
+ * All four kinds render RecipeApp the same way. Flags come from changed | 1, so changed 0
  * gives S(1) and 2 gives S(3); defaults is passed as is.
  */
 public final class FlagBinder implements Function2 {
@@ -32,25 +32,25 @@ public final class FlagBinder implements Function2 {
             case 0:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ApplianceScreensKt.ApplianceScreen(viewModel, composer, flags, defaults);
+                    ApplianceScreensKt.RecipeApp(viewModel, composer, flags, defaults);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ApplianceScreensKt.ApplianceScreen(viewModel, composer, flags, defaults);
+                    ApplianceScreensKt.RecipeApp(viewModel, composer, flags, defaults);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ApplianceScreensKt.ApplianceScreen(viewModel, composer, flags, defaults);
+                    ApplianceScreensKt.RecipeApp(viewModel, composer, flags, defaults);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ApplianceScreensKt.ApplianceScreen(viewModel, composer, flags, defaults);
+                    ApplianceScreensKt.RecipeApp(viewModel, composer, flags, defaults);
                     return Unit.INSTANCE;
                 }
         }

@@ -24,7 +24,7 @@ class FoodLogList(
 
         // An empty list still gets one placeholder row, so the sections added below always render.
         if (items.isEmpty()) {
-            scope.item { EmptyFoodLog(header) }
+            scope.item { EmptyPantryRow(header) }
         } else {
             // Rows are keyed by their position, so equal items, or items with equal hashes, never
             // share a key.
@@ -38,13 +38,13 @@ class FoodLogList(
             )
         }
 
-        scope.item { ItemSection(header) }
-        scope.item { FooterSection(footer) }
+        scope.item { AddProductSection(header) }
+        scope.item { FillBasicsSection(footer) }
         scope.item(content = ItemLambdas.sectionTitleItem)
-        scope.item { SelectionSection(expandedKeys, onToggle) }
+        scope.item { EquipmentSection(expandedKeys, onToggle) }
         scope.item(content = ItemLambdas.nutrientsTitleItem)
-        scope.item { NutrientSection(nutrients, onSave) }
-        scope.item { SummarySection(items, expandedKeys, onDismiss) }
+        scope.item { SettingsSummarySection(nutrients, onSave) }
+        scope.item { GenerateButtonSection(items, expandedKeys, onDismiss) }
         scope.item(content = ButtonPreviews.itemCaption)
     }
 }

@@ -40,7 +40,7 @@ public final class IntBinder implements Function2 {
                 {
                     changed.getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    ApplianceScreensKt.ApplianceSummary(this.number, (RecipeStep) item, composer, flags);
+                    ApplianceScreensKt.RecipeStepItem(this.number, (RecipeStep) item, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

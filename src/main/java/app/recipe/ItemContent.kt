@@ -13,7 +13,7 @@ class ItemContent(private val retryAction: Int, private val cancelAction: Recipe
     operator fun invoke(scope: LazyItemScope) {
         Box(Modifier.padding(horizontal = 20.dp)) {
             // retryAction counts from zero, so index 0 is shown as 1.
-            ApplianceSummary(retryAction + 1, cancelAction)
+            RecipeStepItem(retryAction + 1, cancelAction)
         }
     }
 }

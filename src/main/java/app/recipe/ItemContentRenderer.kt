@@ -53,7 +53,7 @@ class ItemContentRenderer(
                     // Every Q call is balanced by a p(false). Kinds 1 and 2 open two groups and
                     // close both.
                     composer.startReplaceGroup(-1688743255)
-                    ScreenCalls.ApplianceStats(pantryItem, itemContent, composer, 0)
+                    ScreenCalls.PantryItemRow(pantryItem, itemContent, composer, 0)
                     composer.endReplaceGroup()
                 }
             }

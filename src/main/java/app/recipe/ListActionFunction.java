@@ -9,29 +9,29 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
- * Captures the arguments for ApplianceResultsList. The mask constructor argument is discarded.
+ * Captures the arguments for HistoryTab. The mask constructor argument is discarded.
  */
 public final class ListActionFunction implements Function2 {
     public final List items;
-    public final boolean expanded;
+    public final boolean isLoggedIn;
     public final boolean loading;
-    public final String title;
-    public final Function1 onOpen;
-    public final Function0 onLongClick;
-    public final Function0 onItemClick;
-    public final Function0 onDismiss;
+    public final String error;
+    public final Function1 onUseAgain;
+    public final Function0 onClear;
+    public final Function0 onRefresh;
+    public final Function0 onSignIn;
 
-    public ListActionFunction(List items, boolean expanded, boolean loading, String title,
-            Function1 onOpen, Function0 onLongClick, Function0 onItemClick,
-            Function0 onDismiss, int mask) {
+    public ListActionFunction(List items, boolean isLoggedIn, boolean loading, String error,
+            Function1 onUseAgain, Function0 onClear, Function0 onRefresh,
+            Function0 onSignIn, int mask) {
         this.items = items;
-        this.expanded = expanded;
+        this.isLoggedIn = isLoggedIn;
         this.loading = loading;
-        this.title = title;
-        this.onOpen = onOpen;
-        this.onLongClick = onLongClick;
-        this.onItemClick = onItemClick;
-        this.onDismiss = onDismiss;
+        this.error = error;
+        this.onUseAgain = onUseAgain;
+        this.onClear = onClear;
+        this.onRefresh = onRefresh;
+        this.onSignIn = onSignIn;
     }
 
     @Override
@@ -40,16 +40,16 @@ public final class ListActionFunction implements Function2 {
         // changecode is unused. The value passed through updateChangedFlags is a fixed constant, so every
         // invocation passes identical arguments besides the composer.
         int changecode = ((Integer) second).intValue();
-        Function0 onItemClick = this.onItemClick;
-        Function0 onDismiss = this.onDismiss;
-        ApplianceScreensKt.ApplianceResultsList(this.items,
-                this.expanded,
+        Function0 onRefresh = this.onRefresh;
+        Function0 onSignIn = this.onSignIn;
+        ApplianceScreensKt.HistoryTab(this.items,
+                this.isLoggedIn,
                 this.loading,
-                this.title,
-                this.onOpen,
-                this.onLongClick,
-                onItemClick,
-                onDismiss,
+                this.error,
+                this.onUseAgain,
+                this.onClear,
+                onRefresh,
+                onSignIn,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

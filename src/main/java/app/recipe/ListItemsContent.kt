@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 internal class ListItemsContent(
     private val items: List<Recipe>,
     private val onSelect: (Recipe) -> Unit,
-    private val onEdit: (Recipe) -> Unit,
+    private val onChooseToday: (Recipe) -> Unit,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     // The list builder hands this class to composableLambdaInstance as a plain item-content function;
     // the row below is its composable body.
@@ -26,7 +26,7 @@ internal class ListItemsContent(
         RecipeItem(
             recipe = recipe,
             onClick = remember(onSelect, recipe) { { onSelect(recipe) } },
-            onLongClick = remember(onEdit, recipe) { { onEdit(recipe) } }
+            onChooseToday = remember(onChooseToday, recipe) { { onChooseToday(recipe) } }
         )
     }
 }

@@ -13,7 +13,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             MaterialTheme(lightColorScheme(primary = color(RecipeUi.primaryColor), tertiary = color(RecipeUi.accentColor))) {
-                ApplianceScreen()
+                RecipeApp()
             }
         }
     }

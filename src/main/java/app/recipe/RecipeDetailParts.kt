@@ -83,7 +83,7 @@ fun NoteList(notes: List<String>) {
 @Composable
 fun StepList(steps: List<RecipeStep>, notes: List<String>) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        steps.forEachIndexed { index, step -> ApplianceSummary(index + 1, step) }
+        steps.forEachIndexed { index, step -> RecipeStepItem(index + 1, step) }
         NoteList(notes)
     }
 }

@@ -57,7 +57,7 @@ internal fun RecipeScreenContent(
         // A recipe set by the result section replaces all other content here. Setting it back to
         // null brings back the view picked below.
         if (openedRecipe.value != null) {
-            ApplianceRow(openedRecipe.value!!)
+            RecipeDetail(openedRecipe.value!!)
             // A generated recipe can be offered to the catalog (moderation).
             OutlinedButton({ viewModel.viewModelScope.launch { viewModel.submitRecipe(openedRecipe.value!!) } }, Modifier.align(Alignment.BottomEnd).padding(16.dp), content = ButtonPreviews.outlinedButtonVote)
         } else if (catalogRecipeOpen) {
@@ -71,7 +71,7 @@ internal fun RecipeScreenContent(
             // Modes are checked in this order. Any mode other than COOK, CATALOG or HISTORY falls
             // through to the settings section.
             screenMode.value == RecipeScreen.COOK -> when (val content = generation.value) {
-                ScreenHome -> ApplianceCatalog(
+                ScreenHome -> HomeTab(
                     pantry.value,
                     equipment.value,
                     settings.value,
@@ -83,8 +83,8 @@ internal fun RecipeScreenContent(
                     viewModel::generate,
                 )
 
-                // While loading, the about section takes the place of the results.
-                ScreenGenerating -> AboutSection()
+                // While generating, a progress section takes the place of the results.
+                ScreenGenerating -> GeneratingSection()
 
                 is ErrorState -> ErrorSection(
                     message = content.message,
@@ -92,7 +92,7 @@ internal fun RecipeScreenContent(
                     onBack = viewModel.action("resetGeneration", 8),
                 )
 
-                is SuccessState -> ApplianceCardFrame(
+                is SuccessState -> GenerationResults(
                     content.result,
                     capabilities.value,
                     session.value.authenticated,
@@ -127,7 +127,7 @@ internal fun RecipeScreenContent(
             )
 
             // Reusing a history entry also switches to COOK mode, so the cook view shows next.
-            screenMode.value == RecipeScreen.HISTORY -> ApplianceResultsList(
+            screenMode.value == RecipeScreen.HISTORY -> HistoryTab(
                 items = history.value,
                 isLoggedIn = session.value.authenticated,
                 loading = historyLoading.value,
@@ -136,15 +136,15 @@ internal fun RecipeScreenContent(
                     ActionRouter(viewModel, 7, screenMode).invoke(entry)
                     screenMode.value = RecipeScreen.COOK
                 },
-                onDelete = viewModel.action("clearHistory", 11),
-                onRetry = viewModel.action("refreshHistory", 12),
-                onOpen = {
+                onClear = viewModel.action("clearHistory", 11),
+                onRefresh = viewModel.action("refreshHistory", 12),
+                onSignIn = {
                     signInSource.value = 3
                     signInOpen.value = true
                 },
             )
 
-            else -> ApplianceActions(
+            else -> SettingsTab(
                 viewModel.action("clearProducts", 13),
                 viewModel.action("clearHistory", 14),
                 adStore,

@@ -35,7 +35,7 @@ public final class ScreenBinder implements Function2 {
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    ApplianceScreensKt.ApplianceIconButton(this.action, composer, flags);
+                    ApplianceScreensKt.CloseIconButton(this.action, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -39,8 +39,8 @@ public final class ScreenCalls {
     }
 
     /** Pantry product row. */
-    public static void ApplianceStats(PantryItem item, Function1 onRemove, Composer composer, int changed) {
-        ApplianceScreensKt.ApplianceStats(item, onRemove, composer, changed);
+    public static void PantryItemRow(PantryItem item, Function1 onRemove, Composer composer, int changed) {
+        ApplianceScreensKt.PantryItemRow(item, onRemove, composer, changed);
     }
 
     /** Equipment groups. */
@@ -49,9 +49,9 @@ public final class ScreenCalls {
     }
 
     /** Settings summary row that opens the settings sheet. */
-    public static void applianceSummaryRow(GeneratorSettings settings, Function0 onClick, Composer composer,
+    public static void settingsSummaryRow(GeneratorSettings settings, Function0 onClick, Composer composer,
             int changed) {
-        ApplianceScreensKt.applianceSummaryRow(settings, onClick, composer, changed);
+        ApplianceScreensKt.settingsSummaryRow(settings, onClick, composer, changed);
     }
 
     /** Ad-choice card of the settings tab. */
@@ -70,9 +70,9 @@ public final class ScreenCalls {
     }
 
     /** The results' account section: sign in, or save and its status. */
-    public static void ApplianceListItem(Capabilities capabilities, boolean isLoggedIn, boolean canSave, CatalogScreenState saveStatus,
+    public static void ResultsAccountSection(Capabilities capabilities, boolean isLoggedIn, boolean canSave, CatalogScreenState saveStatus,
             Function0 onSave, Function0 onLogin, Function0 onLoginToSave, Composer composer, int changed) {
-        ApplianceScreensKt.ApplianceListItem(capabilities, isLoggedIn, canSave, saveStatus, onSave, onLogin, onLoginToSave, composer,
+        ApplianceScreensKt.ResultsAccountSection(capabilities, isLoggedIn, canSave, saveStatus, onSave, onLogin, onLoginToSave, composer,
                 changed);
     }
 }

@@ -572,7 +572,7 @@ class ScreenContentLambda(
                 composer.skipToGroupEnd()
             } else {
                 val onClick = captured as Function0<*>
-                ScreenCalls.applianceSummaryRow(payload as GeneratorSettings, onClick, composer, 0)
+                ScreenCalls.settingsSummaryRow(payload as GeneratorSettings, onClick, composer, 0)
             }
             return Unit
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 
 /**
- * Defers one ApplianceListItem call with its captured inputs. The three callbacks are passed on in
+ * Defers one ResultsAccountSection call with its captured inputs. The three callbacks are passed on in
  * first, second, third order.
  */
 public final class ScreenContentLambda2 implements Function2 {
@@ -42,7 +42,7 @@ public final class ScreenContentLambda2 implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 callback = this.secondAction;
         Function0 callback2 = this.thirdAction;
-        ApplianceScreensKt.ApplianceListItem(this.appliance, this.selected, this.enabled, this.options, this.firstAction, callback, callback2, composer, flags);
+        ApplianceScreensKt.ResultsAccountSection(this.appliance, this.selected, this.enabled, this.options, this.firstAction, callback, callback2, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Captures the arguments for ApplianceCatalog so recomposition can replay them. The mask
+ * Captures the arguments for HomeTab so recomposition can replay them. The mask
  * constructor argument is dropped.
  */
 public final class ScreenStateFunction implements Function2 {
@@ -46,7 +46,7 @@ public final class ScreenStateFunction implements Function2 {
         int changecode = ((Integer) second).intValue();
         Function0 onSave = this.onSave;
         Function0 onClose = this.onClose;
-        ApplianceScreensKt.ApplianceCatalog(this.items,
+        ApplianceScreensKt.HomeTab(this.items,
                 this.selected,
                 this.store,
                 this.onSelect,

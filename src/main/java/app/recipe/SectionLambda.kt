@@ -20,7 +20,7 @@ class SectionLambda(
         if (((changed as Number).toInt() and 0x11) == 16 && p1.skipping) {
             p1.skipToGroupEnd()
         } else {
-            ScreenCalls.ApplianceListItem(capabilities, isLoggedIn, canSave, saveStatus, onSave, onLogin, onLoginToSave, p1, 0)
+            ScreenCalls.ResultsAccountSection(capabilities, isLoggedIn, canSave, saveStatus, onSave, onLogin, onLoginToSave, p1, 0)
         }
         return Unit
     }

@@ -46,7 +46,7 @@ public final class SectionLambda2 implements Function2 {
                 ((Number) obj2).intValue();
                 // Variants 0 and 2 pass flags as a separate trailing argument. Variant 1 instead
                 // merges flags into the changed flags with the low bit set.
-                ApplianceScreensKt.SectionCard(this.title, (List) this.content, this.subtitle, (Function3) this.primaryHandler, (Function1) this.secondaryHandler, composer, RecomposeScopeImplKt.updateChangedFlags(49), this.flags);
+                ApplianceScreensKt.OptionChips(this.title, (List) this.content, this.subtitle, (Function3) this.primaryHandler, (Function1) this.secondaryHandler, composer, RecomposeScopeImplKt.updateChangedFlags(49), this.flags);
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();

@@ -8,7 +8,7 @@ import kotlin.ranges.IntRange;
 
 /**
  * The settings sheet's pickers for code that passes the Composer by hand: optionPicker is
- * ApplianceScreensKt.SectionCard (option chips), countPicker is ApplianceScreensKt.ApplianceCount.
+ * ApplianceScreensKt.OptionChips (option chips), countPicker is ApplianceScreensKt.CountStepper.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class SettingControls {
@@ -17,12 +17,12 @@ public final class SettingControls {
 
     public static void optionPicker(String label, List options, String selected, Object optionLabel, Function1 onChange,
             Composer composer, int changed, int defaults) {
-        ApplianceScreensKt.SectionCard(label, options, selected, (Function3) optionLabel, onChange, composer, changed,
+        ApplianceScreensKt.OptionChips(label, options, selected, (Function3) optionLabel, onChange, composer, changed,
                 defaults);
     }
 
     public static void countPicker(String label, int value, IntRange range, Function1 onChange, Composer composer,
             int changed) {
-        ApplianceScreensKt.ApplianceCount(label, value, range, onChange, composer, changed);
+        ApplianceScreensKt.CountStepper(label, value, range, onChange, composer, changed);
     }
 }

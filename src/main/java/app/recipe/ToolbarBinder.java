@@ -48,7 +48,7 @@ public final class ToolbarBinder implements Function2 {
                     // In kind 1, firstNumber carries the changed flags, ORed with 1 here; for
                     // example 6 gives S(7). secondNumber is passed as the last argument.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1);
-                    ApplianceScreensKt.ApplianceRow((Recipe) this.firstItem, (CatalogRecipe) this.secondItem, composer, flags, secondNumber);
+                    ApplianceScreensKt.RecipeDetail((Recipe) this.firstItem, (CatalogRecipe) this.secondItem, composer, flags, secondNumber);
                     return Unit.INSTANCE;
                 }
         }
@@ -56,7 +56,7 @@ public final class ToolbarBinder implements Function2 {
 
     /**
      * Kind 1 stores firstNumber as the changed flags and secondNumber as the extra last argument
-     * of ApplianceRow.
+     * of RecipeDetail.
      */
     public ToolbarBinder(Recipe firstItem, CatalogRecipe secondItem, int firstNumber, int secondNumber) {
         kind = 1;

@@ -14,7 +14,7 @@ import yads.dt;
 import yads.hq0;
 
 /**
- * Holds two unrelated callbacks. State 0 composes ApplianceDetails, and state 1 handles a touch
+ * Holds two unrelated callbacks. State 0 composes UpdateDetails, and state 1 handles a touch
  * event through hq0.b. The field names fit the touch case only.
  */
 public final class TouchHandlerFunction implements Function2 {
@@ -53,7 +53,7 @@ public final class TouchHandlerFunction implements Function2 {
             case 0:
                 Composer composer = (Composer) first;
                 int changecode = ((Integer) second).intValue();
-                ApplianceScreensKt.ApplianceDetails((AppUpdate) this.source,
+                ApplianceScreensKt.UpdateDetails((AppUpdate) this.source,
                         (ApkState) this.dataSource,
                         (String) this.view,
                         (Function0) this.items,
