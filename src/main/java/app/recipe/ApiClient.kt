@@ -27,7 +27,7 @@ class ApiClient(val sessionStore: RecipeStorage) {
     val lock = Any()
 
     /** The refresh endpoint. */
-    val baseUrl: String = AuthUtils.buildApiUrl("/api/mobile/auth/refresh")
+    val refreshUrl: String = AuthUtils.buildApiUrl("/api/mobile/auth/refresh")
 
     suspend fun login(login: String, password: String): PendingLogin = LoginCall(login, password, this)
 
@@ -44,10 +44,10 @@ class ApiClient(val sessionStore: RecipeStorage) {
         if (refreshToken.isBlank()) return null
         if (stored.refreshToken != refreshToken) return stored.takeIf { it.accessToken.isNotBlank() }
         val body = """{"refreshToken":""" + quoteJson(refreshToken) + "}"
-        val request = Request.Builder().url(baseUrl).post(body.toRequestBody(JSON)).header("Accept", "application/json").build()
+        val request = Request.Builder().url(refreshUrl).post(body.toRequestBody(JSON)).header("Accept", "application/json").build()
         client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) return null
-            val refreshed = onRefresh(response.body?.string().orEmpty(), stored) ?: return null
+            val refreshed = parseRefreshResponse(response.body?.string().orEmpty(), stored) ?: return null
             val bound = refreshed.copy(accountId = refreshed.accountId.ifBlank { stored.accountId })
             if (bound.accountId != stored.accountId || !sessionStore.replaceSessionIfMatches(stored, bound)) return null
             bound
@@ -90,7 +90,7 @@ class ApiClient(val sessionStore: RecipeStorage) {
     }
 
     /** The tokens of a refresh answer; the account id stays blank when the answer has none. */
-    fun onRefresh(raw: String, session: SessionTokens): SessionTokens? {
+    fun parseRefreshResponse(raw: String, session: SessionTokens): SessionTokens? {
         val json = runCatching { JSONObject(raw) }.getOrNull() ?: return null
         val accessToken = json.optString("accessToken")
         if (accessToken.isBlank()) return null
@@ -145,7 +145,7 @@ class ApiClient(val sessionStore: RecipeStorage) {
         val page = json.optInt("page", query.page)
         return ResultsModel(
             query.copy(page = page),
-            objects(json.optJSONArray("items")).map { parseRecipe(it) },
+            objects(json.optJSONArray("items")).map { parseCatalogRecipe(it) },
             page,
             json.optInt("pageCount", 1),
             json.optInt("total"),
@@ -184,7 +184,7 @@ class ApiClient(val sessionStore: RecipeStorage) {
         fun parseResult(json: JSONObject): RecipeResult {
             val claim = json.optJSONObject("generationClaim")
             return RecipeResult(
-                objects(json.optJSONArray("recipes")).map { parse(it) },
+                objects(json.optJSONArray("recipes")).map { parseRecipe(it) },
                 json.optString("notice"),
                 json.optString("generatedAt"),
                 claim?.let { GenerationClaim(it.optString("token"), it.optLong("expiresAt")) },
@@ -193,7 +193,7 @@ class ApiClient(val sessionStore: RecipeStorage) {
 
         /** A catalog entry with its recipe. */
         @JvmStatic
-        fun parseRecipe(json: JSONObject): CatalogRecipe = CatalogRecipe(
+        fun parseCatalogRecipe(json: JSONObject): CatalogRecipe = CatalogRecipe(
             json.optString("id"),
             json.optString("slug"),
             json.optString("title"),
@@ -204,13 +204,13 @@ class ApiClient(val sessionStore: RecipeStorage) {
             json.optInt("selectionCount"),
             json.optInt("viewCount"),
             json.optString("publishedAt"),
-            parse(json.optJSONObject("recipe") ?: throw IOException("Сервер вернул некорректный рецепт")),
+            parseRecipe(json.optJSONObject("recipe") ?: throw IOException("Сервер вернул некорректный рецепт")),
             json.optString("localizedTitle"),
         )
 
         /** A recipe in the shape RecipeStorage.entryToJson writes. */
         @JvmStatic
-        fun parse(json: JSONObject): Recipe {
+        fun parseRecipe(json: JSONObject): Recipe {
             val steps = objects(json.optJSONArray("steps")).map { DispatchFunction1(23)(it) as RecipeStep }
             val nutrition = json.optJSONObject("nutrition") ?: JSONObject()
             val catalog = json.optJSONObject("catalog") ?: JSONObject()

@@ -8,8 +8,8 @@ import java.util.concurrent.CancellationException
 internal class CatalogLoad(private val viewModel: RecipeViewModel) {
     suspend operator fun invoke() {
         viewModel.capabilitiesState.value = try {
-            // The generator is built on the IO dispatcher. The search state is written only after
-            // that call returns.
+            // The recipe options are fetched on the IO dispatcher. The capabilities state is written
+            // only after that call returns.
             val apiClient = viewModel.apiClient
             ReadyState(
                 options = withContext(Dispatchers.IO, FetchRecipeOptionsCoroutine(apiClient, null) as suspend CoroutineScope.() -> RecipeOptions),

@@ -7,11 +7,11 @@ import org.json.JSONObject
 import java.io.IOException
 
 internal class CatalogLoadLambda(
-    private val scope: CatalogQuery,
-    private val repository: ApiClient,
+    private val query: CatalogQuery,
+    private val api: ApiClient,
 ) {
     suspend operator fun invoke(): ResultsModel {
-        val catalogQuery = scope.normalized()
+        val catalogQuery = query.normalized()
         // Any range problem in the normalized query aborts before a request is built.
         require(catalogQuery.validate().isEmpty()) { "Проверьте диапазоны КБЖУ" }
         val server = AuthUtils.buildApiUrl("/").toHttpUrl()
@@ -22,7 +22,7 @@ internal class CatalogLoadLambda(
                 }
             }.build()
         val request = Request.Builder().url(url).get().header("Accept", "application/json").build()
-        repository.client.newCall(request).execute().use { response ->
+        api.client.newCall(request).execute().use { response ->
             // A body that is not valid JSON is treated as missing.
             val body = runCatching { JSONObject(response.body?.string() ?: "") }.getOrNull()
             // A failed status prefers the server's non-blank "error" text, else a message with the
@@ -30,7 +30,7 @@ internal class CatalogLoadLambda(
             if (!response.isSuccessful) throw IOException(body?.optString("error")?.takeIf { it.isNotBlank() } ?: "Не удалось загрузить каталог (${response.code})")
             // Even a successful response needs a JSON object body.
             if (body == null) throw IOException("Каталог вернул некорректный ответ")
-            return repository.parseCatalog(body, catalogQuery)
+            return api.parseCatalog(body, catalogQuery)
         }
     }
 }

@@ -31,7 +31,7 @@ class FetchHistory(
                 // The recipe is parsed from a copy with a catalog object added. Absent id, slug or
                 // status become empty strings.
                 val entry = JSONObject(recipe.toString()).put("catalog", JSONObject().put("id", item.optString("id")).put("slug", item.optString("slug")).put("status", item.optString("status")))
-                val parsed = ApiClient.parse(entry)
+                val parsed = ApiClient.parseRecipe(entry)
                 val historyAt = item.optString("historyAt")
                 // A value like "YYYY-MM-DDTHH:MM:SS" becomes "YYYY-MM-DD HH:MM". A blank historyAt
                 // gets the saved-in-account label.

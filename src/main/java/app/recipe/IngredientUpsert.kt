@@ -5,15 +5,15 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 class IngredientUpsert(
-    val store: RecipeViewModel,
-    val loading: MutableState<Boolean>
+    val viewModel: RecipeViewModel,
+    val dialogOpen: MutableState<Boolean>
 ) : (Any?, Any?, Any?, Any?, Any?) -> Any?
 {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         var name = p0 as String
         val quantity = p1 as String
         val unit = p2 as String
-        val note = p3 as String
+        val state = p3 as String
         val source = p4 as IngredientSourceState
         // The name is lowercased with the Russian locale, and whitespace runs are collapsed before
         // the alias lookup. For example, "  Куриное   Филе " becomes "куриное филе", which then
@@ -35,9 +35,9 @@ class IngredientUpsert(
         if (alias != null) {
             normalizedName = alias
         }
-        // A blank name skips both the list update and the save, but loading is still set to false.
+        // A blank name skips both the list update and the save, but dialogOpen is still set to false.
         if (!normalizedName.isBlank()) {
-            val pantryState = store.pantryState
+            val pantryState = viewModel.pantryState
             var pantry = pantryState.value as List<PantryItem>
             if (!normalizedName.isBlank()) {
                 // Both sides go through IngredientNormalizer. Only the first match is updated, and
@@ -45,9 +45,9 @@ class IngredientUpsert(
                 val normalizedKey = IngredientNormalizer.normalizeName(normalizedName)
                 var index = -1
                 var position = 0
-                for (recipeEntity in pantry) {
+                for (item in pantry) {
                     val next = position + 1
-                    if (IngredientNormalizer.normalizeName(recipeEntity.name) == normalizedKey) {
+                    if (IngredientNormalizer.normalizeName(item.name) == normalizedKey) {
                         index = position
                         break
                     }
@@ -58,7 +58,7 @@ class IngredientUpsert(
                         name = normalizedName,
                         amount = quantity,
                         unit = unit,
-                        state = note,
+                        state = state,
                         sourceState = source
                     )
                 } else {
@@ -67,16 +67,16 @@ class IngredientUpsert(
                     val existing = items[index]
                     // The stored name is kept even when the incoming name differs, for example
                     // after alias mapping.
-                    items[index] = PantryItem(existing.id, existing.name, quantity, unit, note, source)
+                    items[index] = PantryItem(existing.id, existing.name, quantity, unit, state, source)
                     items
                 }
             }
             pantryState.value = pantry
-            store.prefsStore.saveProducts(store.ownerScope.key, pantry)
+            viewModel.prefsStore.saveProducts(viewModel.ownerScope.key, pantry)
         }
         // Every path that does not throw reaches this line. A failed cast at the top throws before
-        // loading is reset.
-        loading.value = false
+        // dialogOpen is reset.
+        dialogOpen.value = false
         return Unit
     }
 }

@@ -7,13 +7,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 suspend fun LoginCall(
-    email: String,
+    login: String,
     password: String,
-    client: ApiClient
+    api: ApiClient
 ): PendingLogin {
-    // Email is trimmed and lowercased before sending; the password is sent exactly as given.
+    // The login is trimmed and lowercased before sending; the password is sent exactly as given.
     val json = JSONObject()
-        .put("emailOrUsername", email.trim().lowercase())
+        .put("emailOrUsername", login.trim().lowercase())
         .put("password", password)
 
     val request = Request.Builder().apply {
@@ -21,7 +21,7 @@ suspend fun LoginCall(
         method("POST", json.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
     }.build()
 
-    client.httpClient.newCall(request).execute().use { resp ->
+    api.httpClient.newCall(request).execute().use { resp ->
         val raw = resp.body?.string().orEmpty()
         // A blank body is parsed as an empty object, so an empty response still reaches the error
         // or missing-token checks; so does a failed response whose body is not JSON.
@@ -46,14 +46,14 @@ suspend fun LoginCall(
             ?.takeIf { it.isNotBlank() }
             ?: user?.optString("username").orEmpty()
         // The id may come as a number or a string; either is turned into trimmed text.
-        val userId = user?.opt("id")?.toString()?.trim().orEmpty()
+        val accountId = user?.opt("id")?.toString()?.trim().orEmpty()
 
         if (accessToken.isBlank()) {
             throw IOException("Сервер не вернул сессию")
         }
         // The refresh token is not checked, so it may be empty; the id must be non-blank and at
         // most 256 characters.
-        if (userId.isBlank() || userId.length > 256) {
+        if (accountId.isBlank() || accountId.length > 256) {
             throw IOException("Сервер не вернул идентификатор аккаунта")
         }
 
@@ -61,7 +61,7 @@ suspend fun LoginCall(
             accessToken = accessToken,
             refreshToken = refreshToken,
             displayName = displayName,
-            accountId = userId
+            accountId = accountId
         )
     }
 }

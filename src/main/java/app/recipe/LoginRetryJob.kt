@@ -8,30 +8,30 @@ import kotlinx.coroutines.withContext
 
 class LoginRetryJob(
     private val viewModel: RecipeViewModel,
-    private val recipes: List<PantryItem>,
-    private val ids: Set<String>,
-    private val request: GeneratorSettings,
-    private val timestamp: Long,
-    private val key: String,
+    private val products: List<PantryItem>,
+    private val equipment: Set<String>,
+    private val settings: GeneratorSettings,
+    private val requestId: Long,
+    private val ownerScope: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val resolver = viewModel.apiClient
+            val api = viewModel.apiClient
             val result = withContext(
                 Dispatchers.IO,
-                { RecipeSubmitCoroutine(request, resolver, ids, recipes)(this) }
+                { RecipeSubmitCoroutine(settings, api, equipment, products)(this) }
             )
-            // The isLatest check and the post share the counter's lock, so a newer request cannot
+            // The matches check and the post share the counter's lock, so a newer request cannot
             // slip in between them.
             synchronized(viewModel.requestCounter) {
-                if (viewModel.requestCounter.matches(timestamp)) viewModel.mainHandler.postDelayed(
+                if (viewModel.requestCounter.matches(requestId)) viewModel.mainHandler.postDelayed(
                     0,
-                    key,
+                    ownerScope,
                     RecipeGenerator(
                         viewModel,
                         result,
-                        recipes,
-                        key
+                        products,
+                        ownerScope
                     )
                 )
             }
@@ -39,7 +39,7 @@ class LoginRetryJob(
             // Cancellation propagates instead of turning into an error message.
             if (error is CancellationException) throw error
             // Failures from superseded requests are dropped silently.
-            if (viewModel.requestCounter.matches(timestamp)) {
+            if (viewModel.requestCounter.matches(requestId)) {
                 // When handleSessionExpired returns true, the re-login text replaces the generic
                 // failure message.
                 if (viewModel.handleSessionExpired(error)) {

@@ -5,16 +5,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LoginSuspendLambda(
-    private val pendingSession: SessionTokens?,
+    private val legacySession: SessionTokens?,
     private val viewModel: RecipeViewModel,
     private val login: String,
     private val password: String,
     private val requestId: Long,
-    private val callback: PendingGeneration?,
+    private val pending: PendingGeneration?,
 ) {
     suspend fun invokeSuspend() {
         try {
-            val session = pendingSession
+            val session = legacySession
             if (session != null) {
                 // A failed refresh does not stop the sign-in below.
                 val refreshed = runCatching {
@@ -26,7 +26,7 @@ internal class LoginSuspendLambda(
                     // session swap therefore run as one step.
                     synchronized(lock) {
                         // The refresh is applied only while this request is still the latest and
-                        // replaceSession returns true.
+                        // replaceSessionIfMatches returns true.
                         if (viewModel.requestCounter.matches(requestId) &&
                             viewModel.prefsStore.replaceSessionIfMatches(session, refreshed)
                         ) {
@@ -40,12 +40,12 @@ internal class LoginSuspendLambda(
                 withContext(Dispatchers.IO) { viewModel.apiClient.login(login, password) }
             // Results of a request that is no longer the latest one are dropped.
             synchronized(viewModel.requestCounter) {
-                // This return leaves invokeSuspend entirely, so a stale request never reaches
-                // finishLogin.
+                // This return leaves invokeSuspend entirely, so a stale request never applies the login
+                // (ActionRunner 7).
                 if (!viewModel.requestCounter.matches(requestId)) return
-                ActionRunner(viewModel, pendingLogin, callback, 7).invoke()
+                ActionRunner(viewModel, pendingLogin, pending, 7).invoke()
             }
-            if (callback != null) viewModel.saveCurrentGeneration() else viewModel.refreshHistory()
+            if (pending != null) viewModel.saveCurrentGeneration() else viewModel.refreshHistory()
         } catch (expected: Throwable) {
             // Cancellation is rethrown so it never becomes an error message.
             if (expected is CancellationException) throw expected
@@ -56,10 +56,10 @@ internal class LoginSuspendLambda(
                     fallbackKk = "Кіру мүмкін болмады. Логинді, құпиясөзді және интернет қосылымын тексеріңіз.",
                 )
                 viewModel.errorState.value = message
-                // The callback is kept only while not authenticated. A refresh that already
+                // The pending generation is kept only while not authenticated. A refresh that already
                 // authenticated drops it even if the login failed.
-                if (callback != null && !viewModel.authSessionState.value.authenticated) {
-                    viewModel.applySession(callback)
+                if (pending != null && !viewModel.authSessionState.value.authenticated) {
+                    viewModel.applySession(pending)
                 }
             }
         }

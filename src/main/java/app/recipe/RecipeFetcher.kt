@@ -36,7 +36,7 @@ internal class RecipeFetcher(
             }
             val recipeJson = json?.optJSONObject("recipe")
                 ?: throw IOException("Сервер вернул некорректный рецепт")
-            ApiClient.parseRecipe(recipeJson)
+            ApiClient.parseCatalogRecipe(recipeJson)
         }
     }
 }

@@ -17,8 +17,8 @@ import app.storage.RecipeStorage
 class RecipeGenerator(
     private val vm: RecipeViewModel,
     private val result: RecipeResult,
-    private val recipes: List<PantryItem>,
-    private val historyKey: String,
+    private val products: List<PantryItem>,
+    private val ownerScope: String,
 ) : () -> Unit {
     override fun invoke() {
         vm.generationState.value = SuccessState(result)
@@ -27,11 +27,11 @@ class RecipeGenerator(
         val locale = Locale(currentLanguage(application))
         // Formatted in the app language, e.g. "5 March, 14:07" for English.
         val generatedAt = SimpleDateFormat("d MMMM, HH:mm", locale).format(Date())
-        val entry = HistoryEntry(now, generatedAt, recipes.map { it.name }, result)
+        val entry = HistoryEntry(now, generatedAt, products.map { it.name }, result)
         // Newest entry first, at most 10 entries kept
         vm.historyState.value = (listOf(entry) + vm.historyState.value).take(10)
         // Saved right after trimming, so storage matches the in-memory list.
-        vm.prefsStore.saveHistory(historyKey, vm.historyState.value)
+        vm.prefsStore.saveHistory(ownerScope, vm.historyState.value)
         if (!vm.authSessionState.value.authenticated) {
             // An earlier pending generation is dropped even when this result has no valid claim.
             vm.prefsStore.clearPendingGeneration()
@@ -39,11 +39,11 @@ class RecipeGenerator(
             if (claim != null) {
                 vm.savedSession = PendingGeneration(entry, claim)
                 vm.canSaveState.value = true
-                val repository = vm.prefsStore
+                val storage = vm.prefsStore
                 var saved = false
-                // Locks the repository so writes to pending_generation don't interleave. The claim
+                // Locks the storage so writes to pending_generation don't interleave. The claim
                 // is checked again under the lock, just before writing.
-                synchronized(repository) {
+                synchronized(storage) {
                     if (GenerationClaim.isValid(claim)) {
                         val json = JSONObject().put("entry", RecipeStorage.entryToJson(entry))
                             .put("token", claim.token).put("expiresAt", claim.expiresAt).toString()
@@ -52,7 +52,7 @@ class RecipeGenerator(
                         if (bytes.size <= 262144) {
                             // The write is synchronous and reports success, and that result
                             // decides whether the warning below is shown.
-                            saved = repository.savePendingGeneration(json)
+                            saved = storage.savePendingGeneration(json)
                         }
                     }
                 }

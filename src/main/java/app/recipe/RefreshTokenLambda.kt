@@ -19,11 +19,11 @@ internal class RefreshTokenLambda(
         repository.currentTokens(session) ?: run {
             if (session.refreshToken.isBlank()) throw SessionExpiredException()
             val body = """{"refreshToken":""" + ApiClient.quoteJson(session.refreshToken) + "}"
-            val request = Request.Builder().url(repository.baseUrl).post(body.toRequestBody("application/json; charset=utf-8".toMediaType())).header("Accept", "application/json").build()
+            val request = Request.Builder().url(repository.refreshUrl).post(body.toRequestBody("application/json; charset=utf-8".toMediaType())).header("Accept", "application/json").build()
             repository.client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) throw SessionExpiredException()
                 val raw = response.body?.string() ?: ""
-                val refreshed = repository.onRefresh(raw, session) ?: throw SessionExpiredException()
+                val refreshed = repository.parseRefreshResponse(raw, session) ?: throw SessionExpiredException()
                 val enriched = refreshed.copy(accountId = refreshed.accountId.ifBlank { AuthUtils.extractUserId(refreshed.accessToken).orEmpty() })
                 // An account id of 1 to 256 characters is accepted; otherwise currentTokens for
                 // the enriched copy decides.

@@ -7,46 +7,46 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Saves session.draft under label, then reloads that collection and submits it to favorites under
- * name. The version and generation values tie each run to one request, so a superseded run changes
- * no view-model state.
+ * Claims the pending generation for the account accountId, then reloads that account's history and
+ * posts it to the main thread (SessionCommitAction) under ownerScope. The requestId and sessionId values
+ * tie each run to one request, so a superseded run changes no view-model state.
  */
 internal class SaveCollectionCoroutine(
     private val viewModel: RecipeViewModel,
-    private val session: PendingGeneration,
-    private val label: String,
-    private val version: Long,
-    private val generation: Long,
-    private val name: String,
+    private val pending: PendingGeneration,
+    private val accountId: String,
+    private val requestId: Long,
+    private val sessionId: Long,
+    private val ownerScope: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val repository = viewModel.apiClient
+            val api = viewModel.apiClient
             // Save and load run on Dispatchers.IO. The checks and state writes between them run on
             // the caller's context.
             withContext(Dispatchers.IO) {
-                repository.saveCollection(session.receipt, label)
+                api.saveCollection(pending.receipt, accountId)
             }
-            // The reload happens only while this request is current: the recipe job is active at
-            // this version and requestCounter has not moved past generation. If either fails, the
+            // The reload happens only while this request is current: requestCounter still matches
+            // requestId and sessionRequestId is still sessionId. If either fails, the
             // save still stands but no result is submitted.
-            if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
-                val recipes = withContext(Dispatchers.IO) {
-                    repository.loadCollection(label)
+            if (viewModel.requestCounter.matches(requestId) && sessionId == viewModel.sessionRequestId) {
+                val history = withContext(Dispatchers.IO) {
+                    api.loadCollection(accountId)
                 }
                 synchronized(viewModel.requestCounter) {
-                    // Checked again while holding the recipeJob lock, because the job may have
-                    // stopped while loadCollection ran.
-                    if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
+                    // Checked again while holding the requestCounter lock, because a newer request may
+                    // have started while loadCollection ran.
+                    if (viewModel.requestCounter.matches(requestId) && sessionId == viewModel.sessionRequestId) {
                         viewModel.mainHandler.postDelayed(
                             0,
-                            name,
+                            ownerScope,
                             SessionCommitAction(
-                                generation,
+                                sessionId,
                                 viewModel,
-                                session,
-                                recipes,
-                                name
+                                pending,
+                                history,
+                                ownerScope
                             )
                         )
                     }
@@ -59,12 +59,12 @@ internal class SaveCollectionCoroutine(
                 throw cause
             }
             // Failures from a superseded request are dropped without any message.
-            if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
+            if (viewModel.requestCounter.matches(requestId) && sessionId == viewModel.sessionRequestId) {
                 when (cause) {
                     is ReceiptUnavailableException -> viewModel.showForeignAccountError()
                     is SessionExpiredException -> {
                         viewModel.handleSessionExpired(cause)
-                        viewModel.applySession(session)
+                        viewModel.applySession(pending)
                         viewModel.saveStatusState.value = ErrorMessageState(
                             viewModel.localize(
                                 "\u0412\u043e\u0439\u0434\u0438\u0442\u0435 \u0441\u043d\u043e\u0432\u0430, \u0447\u0442\u043e\u0431\u044b \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u044d\u0442\u0443 \u043f\u043e\u0434\u0431\u043e\u0440\u043a\u0443.",
@@ -92,7 +92,7 @@ internal class SaveCollectionCoroutine(
         } finally {
             // Loading is cleared on success, failure and cancellation alike. Only the current
             // request clears it, so a newer request's loading state is left alone.
-            if (viewModel.requestCounter.matches(version) && generation == viewModel.sessionRequestId) {
+            if (viewModel.requestCounter.matches(requestId) && sessionId == viewModel.sessionRequestId) {
                 viewModel.historyLoadingState.value = false
             }
         }

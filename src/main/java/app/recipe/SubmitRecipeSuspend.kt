@@ -8,20 +8,20 @@ import kotlinx.coroutines.withContext
 /**
  * Success is also reported through errorState, as a message.
  */
-suspend fun RecipeViewModel.submitRecipe(draft: Recipe) {
+suspend fun RecipeViewModel.submitRecipe(recipe: Recipe) {
     val session = authSessionState.value
     if (!session.authenticated) {
         errorState.value = localize("Сначала войдите в аккаунт ZENTO", "Алдымен ZENTO аккаунтына кіріңіз")
         return
     }
-    val recipeId = draft.catalog.id
+    val recipeId = recipe.catalog.id
     if (recipeId.isBlank()) {
         errorState.value = localize("Рецепт ещё не сохранён на сервере", "Рецепт серверде әлі сақталмаған")
         return
     }
     // Results are shown only if requestCounter still matches this snapshot, so a stale response
     // never overwrites newer state.
-    val verBefore = requestCounter.value
+    val requestId = requestCounter.value
     runCatching {
         withContext(Dispatchers.IO) {
             (SendRecipeRequest(recipeId, null, apiClient) as suspend CoroutineScope.() -> Any?)(this)
@@ -29,12 +29,12 @@ suspend fun RecipeViewModel.submitRecipe(draft: Recipe) {
     }
         .fold(
             onSuccess = {
-            if (requestCounter.matches(verBefore)) errorState.value =
+            if (requestCounter.matches(requestId)) errorState.value =
                 localize("Рецепт отправлен на модерацию", "Рецепт тексеруге жіберілді")
         },
             onFailure = { error ->
             if (error is CancellationException) throw error
-            if (requestCounter.matches(verBefore)) {
+            if (requestCounter.matches(requestId)) {
                 // When handleSessionExpired returns true, a re-login prompt replaces the generic
                 // error text.
                 val message = if (handleSessionExpired(error)) localize(

@@ -7,17 +7,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateDownloadJob(
-    private val updater: RecipeViewModel,
-    private val destination: AppUpdate,
+    private val viewModel: RecipeViewModel,
+    private val update: AppUpdate,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = updater.updateState
+        val state = viewModel.updateState
         try {
             // The download runs on the IO dispatcher. updateState changes only after the download
             // returns or fails.
             val file = withContext(
                 Dispatchers.IO,
-                ApkDownloader(destination, updater.updateInstaller, DownloadProgress(6, updater), null) as suspend CoroutineScope.() -> Any?
+                ApkDownloader(update, viewModel.updateInstaller, DownloadProgress(6, viewModel), null) as suspend CoroutineScope.() -> Any?
             ) as File
             state.value = ApkReady(file)
         } catch (error: Throwable) {
@@ -25,7 +25,7 @@ class UpdateDownloadJob(
             // error.
             if (error is CancellationException) throw error
             state.value = ErrorMessage(
-                updater.errorMessage(
+                viewModel.errorMessage(
                     error,
                     "Не удалось безопасно скачать обновление",
                     "Жаңартуды қауіпсіз жүктеу мүмкін болмады"
