@@ -480,7 +480,7 @@ class FocusActionFunction(
             8 -> {
                 val vm = receiver as RecipeViewModel
                 // The job is cancelled and cleared before cancelSession and before the screen goes
-                // to AuthAnonymous. Case 18 repeats these steps.
+                // to ScreenHome. Case 18 repeats these steps.
                 vm.generateJob?.cancel()
                 vm.generateJob = null
                 vm.cancelSession()

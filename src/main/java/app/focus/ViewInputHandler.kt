@@ -56,8 +56,8 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
             4 -> {
                 val filter = x as CatalogQuery
                 val r = receiver as RecipeViewModel
-                // Clearing also resets to page 1. The query is applied only if nothing stays
-                // selected afterwards.
+                // Applying also resets to page 1. The query is searched only if it passes
+                // validation.
                 val modifiedFilter = filter.normalized().copy(page = 1)
                 if (modifiedFilter.validate().isEmpty()) {
                     r.searchRecipes(modifiedFilter)

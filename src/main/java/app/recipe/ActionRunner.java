@@ -56,7 +56,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     androidx.compose.ui.platform.UriHandler handler = (androidx.compose.ui.platform.UriHandler) target;
                     String text = (String) argument;
                     Object outcome;
-                    // Any Throwable from handler.a is caught, so invoke still returns unit and the
+                    // Any Throwable from handler.openUri is caught, so invoke still returns unit and the
                     // failure shows only in the flag written below.
                     try {
                         handler.openUri(text);
@@ -81,7 +81,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     // A new download starts only when there is no job or the last one is no longer
                     // active, so repeated calls do not run parallel downloads.
                     if (job == null || !job.isActive()) {
-                        // Progress starts at 0 of release.totalSize bytes.
+                        // Progress starts at 0 of release.sizeBytes bytes.
                         Downloading downloading = new Downloading(0L, release.sizeBytes);
                         kotlinx.coroutines.flow.MutableStateFlow flow = viewModel.updateState;
                         flow.getClass();
@@ -176,9 +176,9 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     screenState.setValue(screen);
                     RecipeScreen history = RecipeScreen.HISTORY;
                     RecipeViewModel viewModel = (RecipeViewModel) argument;
-                    // Favorites sync only for HISTORY. The catalog search reruns with the selected
+                    // History syncs only for HISTORY. The catalog search reruns with the selected
                     // query only when CATALOG is chosen while the detail state holds a
-                    // LoadedDetail.
+                    // ContentState.
                     if (screen == history) {
                         viewModel.refreshHistory();
                     }
@@ -213,7 +213,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     messages.getClass();
                     messages.setValue(text);
                     PendingGeneration pending = (PendingGeneration) extra;
-                    // A pending SessionInfo, if any, is applied last, after the session is already
+                    // A pending generation, if any, is applied last, after the session is already
                     // saved and published.
                     if (pending != null) {
                         viewModel.applySession(pending);

@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads the update APK into a .part file, checks its size, its SHA-256 and
- * UpdateStore.verifyApk, and only then renames it to the final file, which it returns.
+ * UpdateInstaller.verifyApk, and only then renames it to the final file, which it returns.
  */
 public final class ApkDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppUpdate request;

@@ -15,7 +15,7 @@ class ItemCountJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // A null count means no scroll is pending.
         val count = countFlow.value ?: return
-        // A nonzero limits.g() or an out-of-range index returns early and leaves the pending count
+        // A nonzero limits.intValue or an out-of-range index returns early and leaves the pending count
         // set.
         val index =
             count.toInt().takeIf { limits.intValue == 0 && it in 0..<repository.steps.size }

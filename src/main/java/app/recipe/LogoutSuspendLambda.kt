@@ -19,7 +19,7 @@ internal class LogoutSuspendLambda(
             if (expected is CancellationException) throw expected
             SignOutReason.LOCAL_ONLY
         }
-        // A newer request suppresses this message, and return leaves invokeSuspend.
+        // A newer request suppresses this message, and return leaves invoke.
         synchronized(viewModel.requestCounter) {
             if (!viewModel.requestCounter.matches(requestId)) return
             val message = if (reason == SignOutReason.LOCAL_ONLY) viewModel.localize(

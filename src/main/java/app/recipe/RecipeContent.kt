@@ -236,7 +236,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                         StringResources.getString(2131624257, composer), null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 196608, 0, 131038
                     )
-                    // The key passed to composer.Q here is paired with the composer.endReplaceGroup() after
+                    // The key passed to composer.startReplaceGroup here is paired with the composer.endReplaceGroup() after
                     // the loop. Each row inside the loop is closed by its own composer.endNode().
                     composer.startReplaceGroup(1342663406)
                     // At most four notes, each rendered as a bullet row
@@ -363,7 +363,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     LayoutComposable.Spacer(composer, modifier.width(10.0.dp))
                     val label: String
                     if (done) {
-                        // Each branch passes its own key to composer.Q. Both branches share the
+                        // Each branch passes its own key to composer.startReplaceGroup. Both branches share the
                         // composer.endReplaceGroup() that follows.
                         composer.startReplaceGroup(2142598427)
                         label = StringResources.getString(2131624213, composer)

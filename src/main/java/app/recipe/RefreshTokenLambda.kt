@@ -15,7 +15,7 @@ internal class RefreshTokenLambda(
     operator fun invoke(): SessionTokens = synchronized(repository.lock) {
         // Only the stored current session with tokens and a blank account id may refresh.
         if (repository.sessionStore.loadSession() != session || !session.hasTokens() || session.accountId.isNotBlank()) throw SessionExpiredException()
-        // Tokens already returned by currentTokens are reused without a network call.
+        // Tokens that currentTokens (the /me call) completes are used without the refresh call.
         repository.currentTokens(session) ?: run {
             if (session.refreshToken.isBlank()) throw SessionExpiredException()
             val body = """{"refreshToken":""" + ApiClient.quoteJson(session.refreshToken) + "}"

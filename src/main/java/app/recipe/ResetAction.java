@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
- * Calls state.h with 0 for kind 0 and with 1 for every other kind.
+ * Calls state.setIntValue with 0 for kind 0 and with 1 for every other kind.
  */
 public final class ResetAction implements Function0 {
     public final int kind;

@@ -68,75 +68,75 @@ class ScreenSectionRenderer(
     constructor(content: List<*>, callback: Function1<*, *>, extra: MutableState<*>) : this(content, extra, callback, 1)
 
     /**
-     * Every branch casts ph to Composer and mph to Number, and other types throw ClassCastException.
+     * Every branch casts composerArg to Composer and changedArg to Number, and other types throw ClassCastException.
      * Each branch also casts content, extra and callback its own way, so those fields must match
      * what the chosen caseIndex expects. Any caseIndex outside 0 to 7, including a negative one,
      * falls to the last branch. The result is always Unit.
      */
-    override fun invoke(prd: Any?, ph: Any?, mph: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // Read once before the branch so that cases 1 and 5 can compare a read value against this
         // same object by identity.
         val emptyValue = Composer.Empty
         val baseModifier = Modifier
         when (caseIndex) {
             0 -> {
-                val p_ = ph as Composer
-                val rph = (mph as Number).toInt()
+                val composer = composerArg as Composer
+                val changedFlags = (changedArg as Number).toInt()
                 // The mask 0x11 keeps bits 0 and 4, and the test is true only when bit 4 is set
                 // and bit 0 is clear. For example, 16 and 18 pass, while 17, 1 and 0 do not. Only
-                // then is p_.skipping consulted and p_.skipToGroupEnd() run in place of the content. Every other
+                // then is composer.skipping consulted and composer.skipToGroupEnd() run in place of the content. Every other
                 // branch repeats this same test.
-                if ((rph and 0x11) == 16 && p_.skipping) {
-                    p_.skipToGroupEnd()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     ScreenCalls.showRecipeForm(
                         content as CatalogQuery,
                         extra as Capabilities,
                         callback as (Any?) -> Unit,
-                        p_,
+                        composer,
                         8,
                     )
                 }
             }
-            // content is a list of String pairs, extra an O.Z_2 and callback a one-argument
+            // content is a list of String pairs, extra a MutableState and callback a one-argument
             // function. The secondary constructor builds this layout.
             1 -> {
-                val p_ = ph as Composer
-                val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.skipping) {
-                    p_.skipToGroupEnd()
+                val composer = composerArg as Composer
+                val changedFlags = (changedArg as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Each element must be a Pair of two Strings, or the casts below throw
                     // ClassCastException. An empty list emits nothing.
                     for ((tag, textKey) in content as List<Pair<*, *>>) {
                         tag as String
                         textKey as String
-                        val icon = Composables.rememberComposableLambda(231753525, ScreenLabelLambda(textKey, 2), p_)
-                        // This p_.Q call is closed by the p_.endReplaceGroup() once the click object is
+                        val icon = Composables.rememberComposableLambda(231753525, ScreenLabelLambda(textKey, 2), composer)
+                        // This composer.startReplaceGroup call is closed by the composer.endReplaceGroup() once the click object is
                         // settled. Keep the two together so that every loop iteration stays
                         // balanced.
-                        p_.startReplaceGroup(-487450736)
+                        composer.startReplaceGroup(-487450736)
                         val onSelect = callback as (Any?) -> Unit
-                        val keyInvalidOnRecomposeOnly = p_.changed(onSelect) or p_.changed(tag)
-                        var o4 = p_.rememberedValue()
-                        // A new MenuItemClick is built and stored with p_.a0 only when a check on
+                        val keyInvalidOnRecomposeOnly = composer.changed(onSelect) or composer.changed(tag)
+                        var remembered = composer.rememberedValue()
+                        // A new FlagUpdater is built and stored with updateRememberedValue only when a check on
                         // onSelect or tag reports true, or when the value read is the emptyValue
                         // object. Otherwise the earlier instance is reused, so its identity holds
                         // across calls with unchanged inputs.
-                        if (keyInvalidOnRecomposeOnly || o4 === emptyValue) {
-                            o4 = FlagUpdater(onSelect, tag, extra as MutableState<*>, 0)
-                            p_.updateRememberedValue(o4)
+                        if (keyInvalidOnRecomposeOnly || remembered === emptyValue) {
+                            remembered = FlagUpdater(onSelect, tag, extra as MutableState<*>, 0)
+                            composer.updateRememberedValue(remembered)
                         }
-                        val onDismiss = o4 as () -> Unit
-                        p_.endReplaceGroup()
+                        val onClick = remembered as () -> Unit
+                        composer.endReplaceGroup()
                         Material3.DropdownMenuItem(
                             icon,
-                            onDismiss,
+                            onClick,
                             null,
                             false,
                             null,
                             null,
-                            p_,
+                            composer,
                             6,
                         )
                     }
@@ -144,10 +144,10 @@ class ScreenSectionRenderer(
             }
             // content is a List, extra a Set, and callback the click action.
             2 -> {
-                val p_ = ph as Composer
-                val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.skipping) {
-                    p_.skipToGroupEnd()
+                val composer = composerArg as Composer
+                val changedFlags = (changedArg as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Both collections must be non-empty for true. Because && short-circuits, an
                     // empty content list means extra is never cast at all.
@@ -156,7 +156,7 @@ class ScreenSectionRenderer(
                         64f.dp,
                     )
                     val shape = RoundedCornerShape(18)
-                    val colors = ButtonComposable.buttonColors(RecipeUi.primaryColor, p_)
+                    val colors = ButtonComposable.buttonColors(RecipeUi.primaryColor, composer)
                     ButtonComposable.Button(
                         callback as () -> Unit,
                         modifier,
@@ -167,66 +167,66 @@ class ScreenSectionRenderer(
                         null,
                         null,
                         RecipeComposables.submitButtonContent,
-                        p_,
+                        composer,
                         805306416,
                         480,
                     )
                 }
             }
-            // content is cast to n0.g_2 and drawn first. extra is the title String and callback
+            // content is cast to ImageVector and drawn first. extra is the title String and callback
             // the category String shown below it in the secondary color.
             3 -> {
-                val p_ = ph as Composer
-                val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.skipping) {
-                    p_.skipToGroupEnd()
+                val composer = composerArg as Composer
+                val changedFlags = (changedArg as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = baseModifier.padding(17f.dp)
-                    val centerVertically = Alignment.Top
-                    val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, centerVertically, p_, 48)
-                    val compoundKey = p_.compoundKeyHash
-                    val localMap = p_.currentCompositionLocalMap
-                    val apply = ComposeNodes.materializeModifier(p_, modifier)
+                    val verticalAlignment = Alignment.Top
+                    val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                    val compoundKey = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = ComposeNodes.materializeModifier(composer, modifier)
                     val constructor = ComposeNodes.constructor()
-                    // This p_.startReusableNode() opens the outer node, and the second p_.startReusableNode() below nests inside
-                    // it. The two p_.endNode() calls at the end close them, innermost first.
-                    p_.startReusableNode()
-                    if (p_.inserting) {
-                        p_.createNode(constructor)
+                    // This composer.startReusableNode() opens the outer node, and the second composer.startReusableNode() below nests inside
+                    // it. The two composer.endNode() calls at the end close them, innermost first.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        p_.useNode()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
-                    ComposeNodes.set(p_, rowPolicy, setMeasurePolicy)
+                    ComposeNodes.set(composer, rowPolicy, setMeasurePolicy)
                     val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
-                    ComposeNodes.set(p_, localMap, setLocalMap)
+                    ComposeNodes.set(composer, localMap, setLocalMap)
                     val setCompoundKey = ComposeNodes.setCompositeKeyHash()
-                    if (p_.inserting || p_.rememberedValue() != compoundKey) {
-                        ComposeNodes.setCompositeKeyHash(compoundKey, p_, compoundKey, setCompoundKey)
+                    if (composer.inserting || composer.rememberedValue() != compoundKey) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
                     }
                     val setModifier = ComposeNodes.setModifier()
-                    ComposeNodes.set(p_, apply, setModifier)
-                    IconComposable.Icon(content as ImageVector, null, null, RecipeUi.primaryColor, p_, 3120, 4)
+                    ComposeNodes.set(composer, materializedModifier, setModifier)
+                    IconComposable.Icon(content as ImageVector, null, null, RecipeUi.primaryColor, composer, 3120, 4)
                     LayoutComposable.Spacer(
-                        p_,
+                        composer,
                         baseModifier.width(12f.dp),
                     )
-                    val horizontalArrangement = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p_, 0)
-                    val compoundKey2 = p_.compoundKeyHash
-                    val localMap2 = p_.currentCompositionLocalMap
-                    val rememberedModifier = ComposeNodes.materializeModifier(p_, baseModifier)
-                    p_.startReusableNode()
-                    if (p_.inserting) {
-                        p_.createNode(constructor)
+                    val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compoundKey2 = composer.compoundKeyHash
+                    val localMap2 = composer.currentCompositionLocalMap
+                    val rememberedModifier = ComposeNodes.materializeModifier(composer, baseModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        p_.useNode()
+                        composer.useNode()
                     }
-                    ComposeNodes.set(p_, horizontalArrangement, setMeasurePolicy)
-                    ComposeNodes.set(p_, localMap2, setLocalMap)
-                    if (p_.inserting || p_.rememberedValue() != compoundKey2) {
-                        ComposeNodes.setCompositeKeyHash(compoundKey2, p_, compoundKey2, setCompoundKey)
+                    ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
+                    ComposeNodes.set(composer, localMap2, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != compoundKey2) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey2, composer, compoundKey2, setCompoundKey)
                     }
-                    ComposeNodes.set(p_, rememberedModifier, setModifier)
+                    ComposeNodes.set(composer, rememberedModifier, setModifier)
                     TextComposable.Text(
                         extra as String,
                         null,
@@ -242,16 +242,16 @@ class ScreenSectionRenderer(
                         0,
                         0,
                         null,
-                        p_,
+                        composer,
                         196608,
                         0,
                         131038,
                     )
                     LayoutComposable.Spacer(
-                        p_,
+                        composer,
                         baseModifier.height(4f.dp),
                     )
-                    val secondary = (p_.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
+                    val secondary = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                     val fontSize = ComposeNodes.sp(13)
                     val lineHeight = ComposeNodes.sp(19)
                     val category = callback as String
@@ -270,69 +270,69 @@ class ScreenSectionRenderer(
                         0,
                         0,
                         null,
-                        p_,
+                        composer,
                         3072,
                         6,
                         130034,
                     )
                     // Closes the inner node, and the next call closes the outer one. Removing
                     // either leaves the openings above unbalanced.
-                    p_.endNode()
-                    p_.endNode()
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
-            // content is a RecipeSuggestion, extra the first button's action and callback the
+            // content is a Recipe, extra the first button's action and callback the
             // second button's.
             4 -> {
-                val p_ = ph as Composer
-                val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.skipping) {
-                    p_.skipToGroupEnd()
+                val composer = composerArg as Composer
+                val changedFlags = (changedArg as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = baseModifier.padding(18f.dp)
                     val top = Arrangement.Top
                     val vertical = Alignment.Start
-                    val columnPolicy = LayoutComposable.columnMeasurePolicy(top, vertical, p_, 0)
-                    val compoundKey = p_.compoundKeyHash
-                    val localMap = p_.currentCompositionLocalMap
-                    val apply = ComposeNodes.materializeModifier(p_, modifier)
+                    val columnPolicy = LayoutComposable.columnMeasurePolicy(top, vertical, composer, 0)
+                    val compoundKey = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = ComposeNodes.materializeModifier(composer, modifier)
                     val constructor = ComposeNodes.constructor()
-                    // This branch opens five nodes, and each is closed by a p_.endNode(). They are
+                    // This branch opens five nodes, and each is closed by a composer.endNode(). They are
                     // the outer column (closed last), a row holding a weighted column and the
                     // percentage box, and the info row of icon labels.
-                    p_.startReusableNode()
-                    if (p_.inserting) {
-                        p_.createNode(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        p_.useNode()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
-                    ComposeNodes.set(p_, columnPolicy, setMeasurePolicy)
+                    ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
                     val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
-                    ComposeNodes.set(p_, localMap, setLocalMap)
+                    ComposeNodes.set(composer, localMap, setLocalMap)
                     val setCompoundKey = ComposeNodes.setCompositeKeyHash()
-                    if (p_.inserting || p_.rememberedValue() != compoundKey) {
-                        ComposeNodes.setCompositeKeyHash(compoundKey, p_, compoundKey, setCompoundKey)
+                    if (composer.inserting || composer.rememberedValue() != compoundKey) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
                     }
                     val setModifier = ComposeNodes.setModifier()
-                    ComposeNodes.set(p_, apply, setModifier)
+                    ComposeNodes.set(composer, materializedModifier, setModifier)
                     val alignment = Alignment.Top
-                    val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, alignment, p_, 48)
-                    val compoundKey2 = p_.compoundKeyHash
-                    val localMap2 = p_.currentCompositionLocalMap
-                    val rememberedModifier = ComposeNodes.materializeModifier(p_, baseModifier)
-                    p_.startReusableNode()
-                    if (p_.inserting) {
-                        p_.createNode(constructor)
+                    val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
+                    val compoundKey2 = composer.compoundKeyHash
+                    val localMap2 = composer.currentCompositionLocalMap
+                    val rememberedModifier = ComposeNodes.materializeModifier(composer, baseModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        p_.useNode()
+                        composer.useNode()
                     }
-                    ComposeNodes.set(p_, rowPolicy, setMeasurePolicy)
-                    ComposeNodes.set(p_, localMap2, setLocalMap)
-                    if (p_.inserting || p_.rememberedValue() != compoundKey2) {
-                        ComposeNodes.setCompositeKeyHash(compoundKey2, p_, compoundKey2, setCompoundKey)
+                    ComposeNodes.set(composer, rowPolicy, setMeasurePolicy)
+                    ComposeNodes.set(composer, localMap2, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != compoundKey2) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey2, composer, compoundKey2, setCompoundKey)
                     }
-                    ComposeNodes.set(p_, rememberedModifier, setModifier)
+                    ComposeNodes.set(composer, rememberedModifier, setModifier)
                     // The weight must be greater than zero; zero or less throws
                     // IllegalArgumentException before LayoutWeightElement is built. Keep the value
                     // checked here equal to the one passed below.
@@ -342,22 +342,22 @@ class ScreenSectionRenderer(
                     // With fill set to true, this column takes the row width left over after the
                     // percentage box is measured.
                     val weight = LayoutWeightElement(1.0f, true)
-                    val weightedColumnPolicy = LayoutComposable.columnMeasurePolicy(top, vertical, p_, 0)
-                    val compoundKey3 = p_.compoundKeyHash
-                    val localMap3 = p_.currentCompositionLocalMap
-                    val apply2 = ComposeNodes.materializeModifier(p_, weight)
-                    p_.startReusableNode()
-                    if (p_.inserting) {
-                        p_.createNode(constructor)
+                    val weightedColumnPolicy = LayoutComposable.columnMeasurePolicy(top, vertical, composer, 0)
+                    val compoundKey3 = composer.compoundKeyHash
+                    val localMap3 = composer.currentCompositionLocalMap
+                    val materializedModifier2 = ComposeNodes.materializeModifier(composer, weight)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        p_.useNode()
+                        composer.useNode()
                     }
-                    ComposeNodes.set(p_, weightedColumnPolicy, setMeasurePolicy)
-                    ComposeNodes.set(p_, localMap3, setLocalMap)
-                    if (p_.inserting || p_.rememberedValue() != compoundKey3) {
-                        ComposeNodes.setCompositeKeyHash(compoundKey3, p_, compoundKey3, setCompoundKey)
+                    ComposeNodes.set(composer, weightedColumnPolicy, setMeasurePolicy)
+                    ComposeNodes.set(composer, localMap3, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != compoundKey3) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey3, composer, compoundKey3, setCompoundKey)
                     }
-                    ComposeNodes.set(p_, apply2, setModifier)
+                    ComposeNodes.set(composer, materializedModifier2, setModifier)
                     val accent = RecipeUi.accentColor
                     Material3.Surface(
                         null,
@@ -368,13 +368,13 @@ class ScreenSectionRenderer(
                         0.0f,
                         null,
                         ThemeTokens.tokenA,
-                        p_,
+                        composer,
                         12583296,
                         121,
                     )
                     val smallGap = 8f
                     LayoutComposable.Spacer(
-                        p_,
+                        composer,
                         baseModifier.height(smallGap.dp),
                     )
                     val value = content as Recipe
@@ -395,14 +395,14 @@ class ScreenSectionRenderer(
                         0,
                         0,
                         null,
-                        p_,
+                        composer,
                         3072,
                         6,
                         129974,
                     )
                     // Closes the weighted column, which makes the box that follows its sibling
                     // inside the row.
-                    p_.endNode()
+                    composer.endNode()
                     val badgeModifier = baseModifier.size(52f.dp).clip(
                         CircleShape,
                     ).background(
@@ -410,21 +410,21 @@ class ScreenSectionRenderer(
                         RectangleShape,
                     )
                     val boxPolicy = LayoutComposable.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                    val compoundKey4 = p_.compoundKeyHash
-                    val localMap4 = p_.currentCompositionLocalMap
-                    val apply3 = ComposeNodes.materializeModifier(p_, badgeModifier)
-                    p_.startReusableNode()
-                    if (p_.inserting) {
-                        p_.createNode(constructor)
+                    val compoundKey4 = composer.compoundKeyHash
+                    val localMap4 = composer.currentCompositionLocalMap
+                    val materializedModifier3 = ComposeNodes.materializeModifier(composer, badgeModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        p_.useNode()
+                        composer.useNode()
                     }
-                    ComposeNodes.set(p_, boxPolicy, setMeasurePolicy)
-                    ComposeNodes.set(p_, localMap4, setLocalMap)
-                    if (p_.inserting || p_.rememberedValue() != compoundKey4) {
-                        ComposeNodes.setCompositeKeyHash(compoundKey4, p_, compoundKey4, setCompoundKey)
+                    ComposeNodes.set(composer, boxPolicy, setMeasurePolicy)
+                    ComposeNodes.set(composer, localMap4, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != compoundKey4) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey4, composer, compoundKey4, setCompoundKey)
                     }
-                    ComposeNodes.set(p_, apply3, setModifier)
+                    ComposeNodes.set(composer, materializedModifier3, setModifier)
                     val percentText = StringBuilder().append(value.matchPercent).append("%").toString()
                     TextComposable.Text(
                         percentText,
@@ -441,20 +441,20 @@ class ScreenSectionRenderer(
                         0,
                         0,
                         null,
-                        p_,
+                        composer,
                         200064,
                         0,
                         131026,
                     )
                     // First closes the percentage box, then the row that holds it and the weighted
                     // column.
-                    p_.endNode()
-                    p_.endNode()
+                    composer.endNode()
+                    composer.endNode()
                     LayoutComposable.Spacer(
-                        p_,
+                        composer,
                         baseModifier.height(10f.dp),
                     )
-                    val secondary = (p_.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
+                    val secondary = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                     val fontSize = ComposeNodes.sp(13)
                     val lineHeight = ComposeNodes.sp(19)
                     TextComposable.Text(
@@ -472,34 +472,34 @@ class ScreenSectionRenderer(
                         3,
                         0,
                         null,
-                        p_,
+                        composer,
                         3072,
                         3126,
                         119794,
                     )
                     LayoutComposable.Spacer(
-                        p_,
+                        composer,
                         baseModifier.height(12f.dp),
                     )
                     val infoGap = 14f
                     // infoGap is also passed to the spacer after this row, so changing it moves
                     // both.
-                    val infoRowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.spacedBy(infoGap.dp), alignment, p_, 6)
-                    val compoundKey5 = p_.compoundKeyHash
-                    val localMap5 = p_.currentCompositionLocalMap
-                    val rememberedModifier3 = ComposeNodes.materializeModifier(p_, baseModifier)
-                    p_.startReusableNode()
-                    if (p_.inserting) {
-                        p_.createNode(constructor)
+                    val infoRowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.spacedBy(infoGap.dp), alignment, composer, 6)
+                    val compoundKey5 = composer.compoundKeyHash
+                    val localMap5 = composer.currentCompositionLocalMap
+                    val rememberedModifier3 = ComposeNodes.materializeModifier(composer, baseModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        p_.useNode()
+                        composer.useNode()
                     }
-                    ComposeNodes.set(p_, infoRowPolicy, setMeasurePolicy)
-                    ComposeNodes.set(p_, localMap5, setLocalMap)
-                    if (p_.inserting || p_.rememberedValue() != compoundKey5) {
-                        ComposeNodes.setCompositeKeyHash(compoundKey5, p_, compoundKey5, setCompoundKey)
+                    ComposeNodes.set(composer, infoRowPolicy, setMeasurePolicy)
+                    ComposeNodes.set(composer, localMap5, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != compoundKey5) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey5, composer, compoundKey5, setCompoundKey)
                     }
-                    ComposeNodes.set(p_, rememberedModifier3, setModifier)
+                    ComposeNodes.set(composer, rememberedModifier3, setModifier)
                     // Icons are built once and cached in their static fields.
                     var scheduleIcon = IconHolder.scheduleIcon
                     if (scheduleIcon == null) {
@@ -538,8 +538,8 @@ class ScreenSectionRenderer(
                     }
                     ScreenCalls.IconLabel(
                         scheduleIcon,
-                        StringResources.getFormattedString(2131624230, arrayOf<Any?>(value.timeMinutes), p_),
-                        p_,
+                        StringResources.getFormattedString(2131624230, arrayOf<Any?>(value.timeMinutes), composer),
+                        composer,
                         0,
                     )
                     var peopleIcon = IconHolder.peopleIcon
@@ -580,8 +580,8 @@ class ScreenSectionRenderer(
                     }
                     ScreenCalls.IconLabel(
                         peopleIcon,
-                        StringResources.getFormattedString(2131624270, arrayOf<Any?>(value.servings), p_),
-                        p_,
+                        StringResources.getFormattedString(2131624270, arrayOf<Any?>(value.servings), composer),
+                        composer,
                         0,
                     )
                     var speedIcon = IconHolder.speedIcon
@@ -614,21 +614,21 @@ class ScreenSectionRenderer(
                     }
                     ScreenCalls.IconLabel(
                         speedIcon,
-                        RecipeUiCalls.rememberLocalizedValue(value.difficulty, p_),
-                        p_,
+                        RecipeUiCalls.rememberLocalizedValue(value.difficulty, composer),
+                        composer,
                         0,
                     )
                     // Closes the info row, so the buttons below become children of the outer
                     // column.
-                    p_.endNode()
+                    composer.endNode()
                     LayoutComposable.Spacer(
-                        p_,
+                        composer,
                         baseModifier.height(infoGap.dp),
                     )
                     val fillWidth: Modifier = Modifier.fillMaxWidth()
                     val buttonHeight = 48f
                     val primaryModifier = fillWidth.height(buttonHeight.dp)
-                    val colors = ButtonComposable.buttonColors(RecipeUi.primaryColor, p_)
+                    val colors = ButtonComposable.buttonColors(RecipeUi.primaryColor, composer)
                     ButtonComposable.Button(
                         extra as () -> Unit,
                         primaryModifier,
@@ -639,12 +639,12 @@ class ScreenSectionRenderer(
                         null,
                         null,
                         ThemeTokens.tokenR,
-                        p_,
+                        composer,
                         805306416,
                         492,
                     )
                     LayoutComposable.Spacer(
-                        p_,
+                        composer,
                         baseModifier.height(smallGap.dp),
                     )
                     val secondaryModifier = fillWidth.height(buttonHeight.dp)
@@ -657,64 +657,64 @@ class ScreenSectionRenderer(
                         null,
                         null,
                         RecipeComposables.secondaryButtonContent,
-                        p_,
+                        composer,
                         805306416,
                         508,
                     )
                     // Closes the outer column opened at the start of this branch.
-                    p_.endNode()
+                    composer.endNode()
                 }
             }
-            // content is a RecipeSuggestion, extra an O.Z_2 and callback an O.d0_2. Both of the
+            // content is a Recipe, extra a MutableState and callback a MutableIntState. Both of the
             // latter feed the updater.
             5 -> {
-                val p_ = ph as Composer
-                val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.skipping) {
-                    p_.skipToGroupEnd()
+                val composer = composerArg as Composer
+                val changedFlags = (changedArg as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val viewModel = content as Recipe
-                    p_.startReplaceGroup(1755790575)
+                    val recipe = content as Recipe
+                    composer.startReplaceGroup(1755790575)
                     val state = extra as MutableState<*>
-                    val apply2 = p_.changed(state)
+                    val stateChanged = composer.changed(state)
                     val target = callback as MutableIntState
-                    val apply3 = p_.changed(target)
-                    val keyInvalidOnRecomposeOnly = apply2 or apply3
-                    var o4 = p_.rememberedValue()
-                    // This follows the same rule as the menu item in case 1. The StateUpdater is
+                    val targetChanged = composer.changed(target)
+                    val keyInvalidOnRecomposeOnly = stateChanged or targetChanged
+                    var remembered = composer.rememberedValue()
+                    // This follows the same rule as the menu item in case 1. The ActionRouter is
                     // rebuilt only when a check on state or target is true, or when the value read
                     // is the emptyValue object.
-                    if (keyInvalidOnRecomposeOnly || o4 === emptyValue) {
-                        o4 = ActionRouter(state, 8, target)
-                        p_.updateRememberedValue(o4)
+                    if (keyInvalidOnRecomposeOnly || remembered === emptyValue) {
+                        remembered = ActionRouter(state, 8, target)
+                        composer.updateRememberedValue(remembered)
                     }
-                    val onDismiss = o4 as (Any?) -> Unit
-                    // Closes the p_.Q opened before the updater was read, on both the build path
+                    val onStep = remembered as (Any?) -> Unit
+                    // Closes the composer.startReplaceGroup opened before the updater was read, on both the build path
                     // and the reuse path.
-                    p_.endReplaceGroup()
+                    composer.endReplaceGroup()
                     RecipeUiCalls.technologyPanel(
-                        viewModel.technologyView,
-                        onDismiss,
-                        p_,
+                        recipe.technologyView,
+                        onStep,
+                        composer,
                         8,
                     )
                 }
             }
             6 -> {
-                val p_ = ph as Composer
-                val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.skipping) {
-                    p_.skipToGroupEnd()
+                val composer = composerArg as Composer
+                val changedFlags = (changedArg as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else if ((content as ImageVector?) == null) {
                     val labelRes = ScreenLabelLambda(callback as String, 6)
-                    val icon = Composables.rememberComposableLambda(602663394, labelRes, p_)
+                    val icon = Composables.rememberComposableLambda(602663394, labelRes, composer)
                     ButtonComposable.IconButton(
                         extra as () -> Unit,
                         null,
                         false,
                         null,
                         icon,
-                        p_,
+                        composer,
                         196608,
                         30,
                     )
@@ -722,50 +722,50 @@ class ScreenSectionRenderer(
             }
             // Hands the three fields, cast to these types, to the onboarding sheet unchanged.
             7 -> {
-                val p_ = ph as Composer
-                val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.skipping) {
-                    p_.skipToGroupEnd()
+                val composer = composerArg as Composer
+                val changedFlags = (changedArg as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     RecipeUiCalls.RecipeSettingsPanel(
                         content as GeneratorSettings,
                         extra as Capabilities,
                         callback as (Any?) -> Unit,
-                        p_,
+                        composer,
                         0,
                     )
                 }
             }
             else -> {
-                val p_ = ph as Composer
-                val rph = (mph as Number).toInt()
-                if ((rph and 0x11) == 16 && p_.skipping) {
-                    p_.skipToGroupEnd()
+                val composer = composerArg as Composer
+                val changedFlags = (changedArg as Number).toInt()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // content is a RecipeAnalysis, extra the Locale and callback the change
                     // handler shared by the editable sections.
                     val modifier = baseModifier.padding(16f.dp)
-                    val verticalArrangement = LayoutComposable.columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, p_, 6)
-                    val compoundKey = p_.compoundKeyHash
-                    val localMap = p_.currentCompositionLocalMap
-                    val apply2 = ComposeNodes.materializeModifier(p_, modifier)
+                    val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, composer, 6)
+                    val compoundKey = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = ComposeNodes.materializeModifier(composer, modifier)
                     val constructor = ComposeNodes.constructor()
-                    p_.startReusableNode()
-                    if (p_.inserting) {
-                        p_.createNode(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        p_.useNode()
+                        composer.useNode()
                     }
-                    ComposeNodes.set(p_, verticalArrangement, ComposeNodes.setMeasurePolicy())
-                    ComposeNodes.set(p_, localMap, ComposeNodes.setResolvedCompositionLocals())
+                    ComposeNodes.set(composer, columnPolicy, ComposeNodes.setMeasurePolicy())
+                    ComposeNodes.set(composer, localMap, ComposeNodes.setResolvedCompositionLocals())
                     val setCompoundKey = ComposeNodes.setCompositeKeyHash()
-                    if (p_.inserting || p_.rememberedValue() != compoundKey) {
-                        ComposeNodes.setCompositeKeyHash(compoundKey, p_, compoundKey, setCompoundKey)
+                    if (composer.inserting || composer.rememberedValue() != compoundKey) {
+                        ComposeNodes.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
                     }
-                    ComposeNodes.set(p_, apply2, ComposeNodes.setModifier())
+                    ComposeNodes.set(composer, materializedModifier, ComposeNodes.setModifier())
                     val value = content as TechnologyIngredient
                     val name = value.name
-                    val titleStyle = (p_.consume(LocalTypography) as Typography).titleLarge
+                    val titleStyle = (composer.consume(LocalTypography) as Typography).titleLarge
                     TextComposable.Text(
                         name,
                         null,
@@ -781,19 +781,19 @@ class ScreenSectionRenderer(
                         0,
                         0,
                         titleStyle,
-                        p_,
+                        composer,
                         196608,
                         0,
                         65502,
                     )
-                    val string = StringResources.getString(2131624374, p_)
-                    p_.startReplaceGroup(1187672139)
-                    // A null origin falls back to string resource 2131624377. The p_.Q and
-                    // p_.endReplaceGroup() pair brackets this lookup whether or not it runs.
-                    val fontWeight = value.sourceState ?: StringResources.getString(2131624377, p_)
-                    p_.endReplaceGroup()
+                    val string = StringResources.getString(2131624374, composer)
+                    composer.startReplaceGroup(1187672139)
+                    // A null origin falls back to string resource 2131624377. The composer.startReplaceGroup and
+                    // composer.endReplaceGroup() pair brackets this lookup whether or not it runs.
+                    val sourceState = value.sourceState ?: StringResources.getString(2131624377, composer)
+                    composer.endReplaceGroup()
                     TextComposable.Text(
-                        "$string: $fontWeight",
+                        "$string: $sourceState",
                         null,
                         0L,
                         0L,
@@ -807,7 +807,7 @@ class ScreenSectionRenderer(
                         0,
                         0,
                         null,
-                        p_,
+                        composer,
                         0,
                         0,
                         131070,
@@ -818,16 +818,16 @@ class ScreenSectionRenderer(
                     val list = value.sourceStateDetails.filter {
                         it.value != "unknown"
                     }
-                    // Each of the two p_.Q calls here is matched by a p_.endReplaceGroup() right after its
+                    // Each of the two composer.startReplaceGroup calls here is matched by a composer.endReplaceGroup() right after its
                     // block, even when that block emits nothing.
-                    p_.startReplaceGroup(1187677902)
+                    composer.startReplaceGroup(1187677902)
                     if (list.isEmpty()) {
-                        val emptyText = StringResources.getString(2131624379, p_)
-                        val bodyStyle = (p_.consume(LocalTypography) as Typography).bodySmall
+                        val emptyText = StringResources.getString(2131624379, composer)
+                        val bodyStyle = (composer.consume(LocalTypography) as Typography).bodySmall
                         TextComposable.Text(
                             emptyText,
                             null,
-                            (p_.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
+                            (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                             0L,
                             null,
                             null,
@@ -839,16 +839,16 @@ class ScreenSectionRenderer(
                             0,
                             0,
                             bodyStyle,
-                            p_,
+                            composer,
                             0,
                             0,
                             65530,
                         )
                     }
-                    p_.endReplaceGroup()
-                    p_.startReplaceGroup(1187684217)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1187684217)
                     for (tag in list) {
-                        val categoryName = RecipeUiCalls.stateLabel(tag.value, p_)
+                        val categoryName = RecipeUiCalls.stateLabel(tag.value, composer)
                         val source = tag.provenance
                         TextComposable.Text(
                             arrayOf(
@@ -866,7 +866,7 @@ class ScreenSectionRenderer(
                                     } else {
                                         2131624379
                                     },
-                                    p_,
+                                    composer,
                                 ),
                             ).joinToString(""),
                             null,
@@ -881,32 +881,32 @@ class ScreenSectionRenderer(
                             false,
                             0,
                             0,
-                            (p_.consume(LocalTypography) as Typography).bodySmall,
-                            p_,
+                            (composer.consume(LocalTypography) as Typography).bodySmall,
+                            composer,
                             0,
                             0,
                             65534,
                         )
                     }
-                    p_.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // extra must be a non-null Locale. Null throws NullPointerException and other
                     // types throw ClassCastException, after the title, origin and categories are
                     // emitted but before any section below.
                     val locale = (extra as Locale?)!!
                     // Only the allergies section passes true here; the other two pass false with
                     // trailing values 0 and 8.
-                    RecipeUiCalls.nutrientRow(2131624354, value.bruttoGrams, locale, true, p_, 3072, 0)
-                    RecipeUiCalls.nutrientRow(2131624359, value.nettoGrams, locale, false, p_, 0, 8)
-                    RecipeUiCalls.nutrientRow(2131624344, value.cookedGrams, locale, false, p_, 0, 8)
+                    RecipeUiCalls.nutrientRow(2131624354, value.bruttoGrams, locale, true, composer, 3072, 0)
+                    RecipeUiCalls.nutrientRow(2131624359, value.nettoGrams, locale, false, composer, 0, 8)
+                    RecipeUiCalls.nutrientRow(2131624344, value.cookedGrams, locale, false, composer, 0, 8)
                     val primaryPreference = value.preprocessing
                     // Both editable sections receive this same callback, and nothing here tells it
                     // which section called it.
                     val onChange = callback as (Any?) -> Unit
-                    RecipeUiCalls.evidenceList(2131624365, primaryPreference, locale, onChange, p_, 64)
-                    RecipeUiCalls.evidenceList(2131624343, value.cooking, locale, onChange, p_, 64)
+                    RecipeUiCalls.evidenceList(2131624365, primaryPreference, locale, onChange, composer, 64)
+                    RecipeUiCalls.evidenceList(2131624343, value.cooking, locale, onChange, composer, 64)
                     // Closes the column opened at the start of this branch, the only node this
                     // branch opens.
-                    p_.endNode()
+                    composer.endNode()
                 }
             }
         }

@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A coroutine body that posts the payload through ApiClient and completes with no value. A
- * non-successful response surfaces as IOException.
+ * A coroutine body that submits the recipe whose id is payload to moderation through ApiClient and
+ * completes with no value. A non-successful response surfaces as IOException.
  */
 public final class SendRecipeRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiClient client;
@@ -82,7 +82,7 @@ public final class SendRecipeRequest extends SuspendLambda implements Function2<
                     throw th;
                 } finally {
                     // On the failure path the response and the throwable go to
-                    // UiUtils.closeWithSuppressed, and the original throwable still propagates.
+                    // closeFinally, and the original throwable still propagates.
                     // The success path closes the response below instead.
                     kotlin.io.CloseableKt.closeFinally(response, th);
                 }

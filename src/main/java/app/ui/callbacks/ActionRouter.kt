@@ -145,8 +145,8 @@ class ActionRouter(
                 val detailsState = SuccessState(details)
                 val stateFlow = viewModel.generationState
                 stateFlow.value = detailsState
-                // A resume happens only if the UI is not busy and the repository's active item has
-                // the selected item's id. In every other path the screen still switches to COOK.
+                // A resume happens only while signed out and when the stored pending generation's
+                // entry has the selected item's id. In every other path the screen still switches to COOK.
                 if (!(viewModel.authSessionState.value as AuthSession).authenticated) {
                     val active = viewModel.prefsStore.loadPendingGeneration()
                     if (active != null) {
