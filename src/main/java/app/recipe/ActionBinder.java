@@ -36,7 +36,6 @@ public final class ActionBinder implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) composerObject;
-                    ((Integer) changedObject).getClass();
                     // Each kind passes its own fixed flags value (49, 385, 513); keep each value
                     // with its call.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(49);
@@ -48,7 +47,6 @@ public final class ActionBinder implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) composerObject;
-                    ((Integer) changedObject).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(385);
                     Function0 action = this.action;
                     Function1 handlerCallback = (Function1) this.handler;
@@ -58,7 +56,6 @@ public final class ActionBinder implements Function2 {
             default:
                 {
                     Composer composer = (Composer) composerObject;
-                    ((Integer) changedObject).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(513);
                     AdChoiceStore store = (AdChoiceStore) this.primary;
                     Function0 handlerAction = (Function0) this.handler;

@@ -84,7 +84,6 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                         // Progress starts at 0 of release.sizeBytes bytes.
                         Downloading downloading = new Downloading(0L, release.sizeBytes);
                         kotlinx.coroutines.flow.MutableStateFlow flow = viewModel.updateState;
-                        flow.getClass();
                         // The Downloading state is published before the job is launched, so it
                         // cannot overwrite a state the job has already set.
                         flow.setValue(downloading);
@@ -107,7 +106,6 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                             canInstall = 1;
                         }
                     } else {
-                        installer.getClass();
                         canInstall = 1;
                     }
                     if (canInstall != 0) {
@@ -126,7 +124,6 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                         }
                         message.setValue(result != null ? result : emptyText);
                     } else {
-                        installer.getClass();
                         // Below 26 canInstall is always 1, so this branch only runs on API 26 and
                         // above.
                         if (sdk < 26) {
@@ -153,7 +150,6 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                 {
                     // Built by the three-argument constructor. It stores the argument text in
                     // extra and sets target to false.
-                    List categories = ApplianceScreensKt.applianceCategories;
                     ((androidx.compose.runtime.MutableState) extra).setValue((String) argument);
                     Boolean hidden = Boolean.FALSE;
                     ((androidx.compose.runtime.MutableState) target).setValue(hidden);
@@ -161,7 +157,6 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                 }
             case 5:
                 {
-                    List categories = ApplianceScreensKt.applianceCategories;
                     // Both values are read when invoke runs, not when the runner is built.
                     String value = (String) ((androidx.compose.runtime.MutableState) extra).getValue();
                     String secondValue = (String) ((androidx.compose.runtime.MutableState) argument).getValue();
@@ -170,7 +165,6 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                 }
             case 6:
                 {
-                    List categories = ApplianceScreensKt.applianceCategories;
                     androidx.compose.runtime.MutableState screenState = (androidx.compose.runtime.MutableState) extra;
                     RecipeScreen screen = (RecipeScreen) target;
                     screenState.setValue(screen);
@@ -205,12 +199,10 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     viewModel.switchOwner(account);
                     AuthSession session = new AuthSession(true, userName);
                     kotlinx.coroutines.flow.MutableStateFlow authFlow = viewModel.authSessionState;
-                    authFlow.getClass();
                     authFlow.setValue(session);
                     String text = viewModel.localize("\u0412\u0445\u043e\u0434 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d",
                             "\u0410\u043a\u043a\u0430\u0443\u043d\u0442\u049b\u0430 \u043a\u0456\u0440\u0434\u0456\u04a3\u0456\u0437");
                     kotlinx.coroutines.flow.MutableStateFlow messages = viewModel.errorState;
-                    messages.getClass();
                     messages.setValue(text);
                     PendingGeneration pending = (PendingGeneration) extra;
                     // A pending generation, if any, is applied last, after the session is already

@@ -1,7 +1,5 @@
 package app.recipe;
 
-import java.util.List;
-
 /**
  * Kind 1 signs out. Every other kind handles back: it closes an open recipe, or cancels the search
  * when none is open.
@@ -53,7 +51,6 @@ public final class BackHandler implements kotlin.jvm.functions.Function0<kotlin.
                     storage.clearSessionIfMatches(tokens);
                     AuthSession session = new AuthSession();
                     kotlinx.coroutines.flow.MutableStateFlow authFlow = model.authSessionState;
-                    authFlow.getClass();
                     authFlow.setValue(session);
                     model.switchOwner(null);
                     // Any earlier sign-out job is cancelled before the new one replaces it, so only
@@ -67,7 +64,6 @@ public final class BackHandler implements kotlin.jvm.functions.Function0<kotlin.
                 }
             default:
                 {
-                    List categories = ApplianceScreensKt.applianceCategories;
                     if ((Recipe) state.getValue() != null) {
                         state.setValue(null);
                     } else {

@@ -54,8 +54,6 @@ public final class BoundCallAction implements Function0 {
 		switch (this.index) {
 			case 0: {
 				Function5 handler = (Function5) callback;
-				// Reading the field makes sure its holder class is initialized.
-				List list = ApplianceScreensKt.applianceCategories;
 				// The state values are read when the action runs, not when it is built, so the
 				// latest values are passed.
 				String sourceValue = (String) ((MutableState) source).getValue();

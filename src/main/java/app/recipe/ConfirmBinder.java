@@ -32,7 +32,6 @@ public final class ConfirmBinder implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 firstAction = this.firstAction;
         Function1 secondAction = this.secondAction;

@@ -38,7 +38,6 @@ public final class IntBinder implements Function2 {
                 }
             default:
                 {
-                    changed.getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ApplianceScreensKt.RecipeStepItem(this.number, (RecipeStep) item, composer, flags);
                     return Unit.INSTANCE;

@@ -47,7 +47,6 @@ public final class RecipeOptions {
 				return false;
 			}
 			RecipeOptions recipeOptions = (RecipeOptions) object;
-			recipeOptions.getClass();
 			if (!this.recipeLanguages.equals(recipeOptions.recipeLanguages)) {
 				return false;
 			}

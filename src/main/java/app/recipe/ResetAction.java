@@ -3,7 +3,6 @@ package app.recipe;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import java.util.List;
 
 /**
  * Calls state.setIntValue with 0 for kind 0 and with 1 for every other kind.
@@ -24,13 +23,11 @@ public final class ResetAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    List categories = ApplianceScreensKt.applianceCategories;
                     state.setIntValue(0);
                     return unit;
                 }
             default:
                 {
-                    List categories = ApplianceScreensKt.applianceCategories;
                     state.setIntValue(1);
                     return unit;
                 }

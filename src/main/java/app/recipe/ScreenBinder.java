@@ -23,7 +23,6 @@ public final class ScreenBinder implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
         Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
         // The getClass call above throws NullPointerException when changedObject is null.
         switch (kind) {
             case 0:

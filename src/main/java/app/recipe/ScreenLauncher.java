@@ -36,7 +36,6 @@ public final class ScreenLauncher implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
         // The flags value is fixed at 65; the constructor's changed argument is not kept.
         int flags = RecomposeScopeImplKt.updateChangedFlags(65);
         Function0 action = this.action;

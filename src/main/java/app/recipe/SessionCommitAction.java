@@ -39,11 +39,9 @@ public final class SessionCommitAction implements kotlin.jvm.functions.Function0
             viewModel.savedSession = null;
             Boolean loading = Boolean.FALSE;
             kotlinx.coroutines.flow.MutableStateFlow canSaveFlow = viewModel.canSaveState;
-            canSaveFlow.getClass();
             canSaveFlow.setValue(loading);
             Checking checking = Checking.INSTANCE;
             kotlinx.coroutines.flow.MutableStateFlow saveStatusFlow = viewModel.saveStatusState;
-            saveStatusFlow.getClass();
             saveStatusFlow.setValue(checking);
         }
         return kotlin.Unit.INSTANCE;

@@ -22,7 +22,6 @@ public final class TextBinder implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
         Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
         switch (kind) {
             case 0:
                 {

@@ -3,7 +3,6 @@ package app.recipe;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import java.util.List;
 
 /**
  * Each mode is a fixed write to one state holder.
@@ -59,27 +58,22 @@ public final class ToggleSetAction implements Function0 {
                 ApplianceScreensKt.setSelected(state, false);
                 return unitvalue;
             case 8: {
-                List list = ApplianceScreensKt.applianceCategories;
                 state.setValue(Boolean.TRUE);
                 return unitvalue;
             }
             case 9: {
-                List list = ApplianceScreensKt.applianceCategories;
                 state.setValue(Boolean.FALSE);
                 return unitvalue;
             }
             case 10: {
-                List list = ApplianceScreensKt.applianceCategories;
                 state.setValue(Boolean.TRUE);
                 return unitvalue;
             }
             case 11: {
-                List list = ApplianceScreensKt.applianceCategories;
                 state.setValue(Boolean.TRUE);
                 return unitvalue;
             }
             case 12: {
-                List list = ApplianceScreensKt.applianceCategories;
                 state.setValue(Boolean.TRUE);
                 return unitvalue;
             }

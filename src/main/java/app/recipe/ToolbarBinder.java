@@ -34,7 +34,6 @@ public final class ToolbarBinder implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) composerObject;
-                    ((Integer) changedObject).getClass();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     Function0 firstAction = (Function0) this.firstItem;
                     Function0 secondAction = (Function0) this.secondItem;
@@ -44,7 +43,6 @@ public final class ToolbarBinder implements Function2 {
             default:
                 {
                     Composer composer = (Composer) composerObject;
-                    ((Integer) changedObject).getClass();
                     // In kind 1, firstNumber carries the changed flags, ORed with 1 here; for
                     // example 6 gives S(7). secondNumber is passed as the last argument.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1);

@@ -30,7 +30,6 @@ import app.recipe.PendingGeneration
 import app.recipe.RecipeScreen
 import app.recipe.RecipeViewModel
 import app.recipe.SuccessState
-import app.recipe.applianceCategories
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.sync.Mutex
@@ -161,13 +160,11 @@ class ActionRouter(
                     }
                 }
                 val screen = RecipeScreen.COOK
-                val hCategories = applianceCategories
                 (argument as MutableState<RecipeScreen>).value = screen
                 return unit
             }
             8 -> {
                 val index = p1 as Int
-                val hCategories = applianceCategories
                 (receiver as MutableState<Int>).value = index
                 (argument as MutableIntState).intValue = 0
                 return unit
