@@ -12,16 +12,11 @@ import androidx.compose.material3.CardDefaults;
 import androidx.compose.material3.CardElevation;
 import androidx.compose.material3.CardKt;
 import androidx.compose.material3.ChipKt;
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.material3.NavigationBarKt;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.material3.SwitchKt;
-import androidx.compose.material3.Typography;
-import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
@@ -42,10 +37,6 @@ import kotlin.jvm.functions.Function3;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class Material3 {
-    /** MaterialTheme's color scheme and typography locals (internal to material3, so Kotlin cannot name them). */
-    public static final ProvidableCompositionLocal<ColorScheme> LocalColorScheme = ColorSchemeKt.getLocalColorScheme();
-    public static final ProvidableCompositionLocal<Typography> LocalTypography = TypographyKt.getLocalTypography();
-
     private Material3() {
     }
 

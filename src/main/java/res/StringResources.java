@@ -1,33 +1,25 @@
 package res;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.AccountCircleKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-/** Bridge to Compose's stringResource for code that passes the Composer by hand. */
+/** Bridge to Compose's stringResource and painterResource for code that passes the Composer by hand. */
 public final class StringResources {
     private StringResources() {
     }
 
-    public static String getString(int id, Composer composer) {
+    public static String stringResource(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
-    public static String getFormattedString(int id, Object[] formatArgs, Composer composer) {
+    public static String stringResource(int id, Object[] formatArgs, Composer composer) {
         return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
     }
 
-    /** The account icon (Icons.Filled.AccountCircle) shown beside a signed-in user's name. */
-    public static ImageVector defaultIcon() {
-        return AccountCircleKt.getAccountCircle(Icons.Filled.INSTANCE);
-    }
-
     /** painterResource(id), e.g. the app logo (R.drawable.app_logo) in the sign-in dialog's title row. */
-    public static Painter getPainter(int id, Composer composer) {
+    public static Painter painterResource(int id, Composer composer) {
         return PainterResources_androidKt.painterResource(id, composer, 0);
     }
 }

@@ -1,15 +1,12 @@
 package runtime;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /** Bridges to the runtime composables that code passing the Composer by hand calls. */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -32,10 +29,5 @@ public final class Composables {
 
     public static void DisposableEffect(Object key1, Object key2, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
-    }
-
-    public static void CompositionLocalProvider(ProvidedValue value, Function2 content, Composer composer,
-            int changed) {
-        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 }

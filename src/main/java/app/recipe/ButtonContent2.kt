@@ -19,7 +19,7 @@ internal class ButtonContent2(
         // only composer.skipToGroupEnd() runs. One of two resources is shown, chosen by selected.
         if (changed and 0x11 != 16 || !composer.skipping) {
             TextComposable.Text(
-                StringResources.getString(
+                StringResources.stringResource(
                     if (selected) {
                         2131624264
                     } else {

@@ -18,7 +18,7 @@ internal object ButtonContents {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                IconComposable.Icon(Icons.Filled.Delete, StringResources.getString(R.string.cd_clear, composer), null, 0L, composer, 0, 12)
+                IconComposable.Icon(Icons.Filled.Delete, StringResources.stringResource(R.string.cd_clear, composer), null, 0L, composer, 0, 12)
             }
         },
     )

@@ -68,7 +68,7 @@ internal class CatalogItemLambda(
 
             1 -> {
                 if (changed and 0x11 != 16 || !composer.skipping) {
-                    val label = StringResources.getString(2131624228, composer)
+                    val label = StringResources.stringResource(2131624228, composer)
                     val options = listOf(
                         "Завтрак",
                         "Обед",
@@ -104,7 +104,7 @@ internal class CatalogItemLambda(
 
             2 -> {
                 if (changed and 0x11 != 16 || !composer.skipping) {
-                    val label = StringResources.getString(2131624269, composer)
+                    val label = StringResources.stringResource(2131624269, composer)
                     val servings = state.servings
                     // servings is passed as stored; nothing here checks it against range.
                     val range = IntRange(1, 12)
@@ -132,7 +132,7 @@ internal class CatalogItemLambda(
 
             3 -> {
                 if (changed and 0x11 != 16 || !composer.skipping) {
-                    val label = StringResources.getString(2131624227, composer)
+                    val label = StringResources.stringResource(2131624227, composer)
                     val options = listOf(
                         "20",
                         "30",
@@ -175,7 +175,7 @@ internal class CatalogItemLambda(
 
             4 -> {
                 if (changed and 0x11 != 16 || !composer.skipping) {
-                    val label = StringResources.getString(2131624275, composer)
+                    val label = StringResources.stringResource(2131624275, composer)
                     val options = listOf(
                         "Начинающий",
                         "Обычный",
@@ -263,7 +263,7 @@ internal class CatalogItemLambda(
                     return Unit
                 }
                 TextComposable.Text(
-                    StringResources.getString(
+                    StringResources.stringResource(
                         2131624259,
                         composer
                     ),
@@ -425,7 +425,7 @@ internal class CatalogItemLambda(
                         composer, 0,
                     )
                     TextComposable.Text(
-                        StringResources.getString(
+                        StringResources.stringResource(
                             2131624240,
                             composer,
                         ),

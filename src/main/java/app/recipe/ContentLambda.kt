@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
@@ -82,8 +82,8 @@ class ContentLambda(
                     }
                     val set = ComposeNodes.setModifier()
                     ComposeNodes.set(composer, modifier, set)
-                    val localColors = Material3.LocalColorScheme
-                    TextComposable.Text(StringResources.getString(2131624159, composer), null, (composer.consume(localColors) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, TextAlign.Center, ComposeNodes.sp(20), 0, false, 0, 0, null, composer, 0, 6, 129530)
+                    val localColors = LocalColorScheme
+                    TextComposable.Text(StringResources.stringResource(2131624159, composer), null, composer.consume(localColors).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, TextAlign.Center, ComposeNodes.sp(20), 0, false, 0, 0, null, composer, 0, 6, 129530)
                     LayoutComposable.Spacer(composer, m.height(18.dp))
                     val fillWidth: Modifier = Modifier.fillMaxWidth()
                     // Both buttons fill the width and are 48 high, so the two actions line up.
@@ -95,9 +95,9 @@ class ContentLambda(
                     ButtonComposable.Button(callback as () -> Unit, modifier2, false, null, color, null, null, null, label, composer, 805306416, 492)
                     LayoutComposable.Spacer(composer, m.height(8.dp))
                     val modifier3 = fillWidth.height(buttonHeight.dp)
-                    val textColor = (composer.consume(localColors) as ColorScheme).error
+                    val textColor = composer.consume(localColors).error
                     val color2 = Color.Transparent
-                    val color3 = ButtonComposable.defaultOutlinedButtonColors(composer.consume(localColors) as ColorScheme).copy(color2, textColor, color2, color2)
+                    val color3 = ButtonComposable.defaultOutlinedButtonColors(composer.consume(localColors)).copy(color2, textColor, color2, color2)
                     val label2 = ComposableContents.secondaryButtonContent
                     // The outlined button invokes arg, so in this mode both fields must be
                     // no-argument functions.
@@ -183,7 +183,7 @@ class ContentLambda(
                     // In this mode content holds an ImageVector or null, not a callback. The 42-size
                     // default icon is drawn only when content is null.
                     if (callback as ImageVector? == null) {
-                        LayoutComposable.Image(StringResources.getPainter(R.drawable.app_logo, composer), null, m.size(42.dp), null, null, 0.0f, composer, 432)
+                        LayoutComposable.Image(StringResources.painterResource(R.drawable.app_logo, composer), null, m.size(42.dp), null, null, 0.0f, composer, 432)
                     }
                     composer.endReplaceGroup()
                     LayoutComposable.Spacer(composer, m.width(10.dp))

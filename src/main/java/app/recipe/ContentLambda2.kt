@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -191,8 +191,8 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                         Composables.rememberComposableLambda(19639506, ScreenContentLambda(selectedState, 4, enabledState), composer), composer, 48, 2044)
                     // This closes the box. The endNode() at the end closes the column.
                     composer.endNode()
-                    TextComposable.Text(StringResources.getString(2131624355, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(Material3.LocalTypography) as Typography).bodySmall, composer, 0, 0, 65534)
+                    TextComposable.Text(StringResources.stringResource(2131624355, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        composer.consume(LocalTypography).bodySmall, composer, 0, 0, 65534)
                     // In this variant the handler is always the option state.
                     val optionState = handler as MutableState<Any?>
                     val option = optionState.value as IngredientSourceState

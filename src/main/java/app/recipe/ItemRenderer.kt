@@ -89,12 +89,12 @@ class ItemRenderer(
                 // The calls with 12f, 6f and 16f sit between the icon, the title, the body text
                 // and the button, in that order.
                 LayoutComposable.Spacer(p1, Modifier.height(12f.dp))
-                val title = StringResources.getString(2131624013, p1)
+                val title = StringResources.stringResource(2131624013, p1)
                 val fontWeight = FontFamily.Serif
                 TextComposable.Text(title, null, 0L, ComposeNodes.sp(24), null, fontWeight, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, p1, 3072, 0, 130486)
                 LayoutComposable.Spacer(p1, Modifier.height(6f.dp))
                 TextComposable.Text(
-                    StringResources.getString(2131624014, p1),
+                    StringResources.stringResource(2131624014, p1),
                     null,
                     (p1.consume(colorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                     0L,
@@ -228,7 +228,7 @@ class ItemRenderer(
                         ComposeNodes.setCompositeKeyHash(compositeKeyHash2, p1, compositeKeyHash2, setCompositeKeyHash)
                     }
                     ComposeNodes.set(p1, parameter2, setModifier)
-                    val label = StringResources.getString(2131624260, p1)
+                    val label = StringResources.stringResource(2131624260, p1)
                     val labelColor = surfaceColor
                     val fontFamily = FontWeight.Bold
                     TextComposable.Text(
@@ -251,7 +251,7 @@ class ItemRenderer(
                         0,
                         130898
                     )
-                    val heading = StringResources.getString(2131624261, p1)
+                    val heading = StringResources.stringResource(2131624261, p1)
                     val fontWeight = FontFamily.Serif
                     TextComposable.Text(heading, null, 0L, ComposeNodes.sp(29), null, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, p1, 3072, 0, 130998)
                     // Two p1.endNode() calls match the two p1.startReusableNode() calls opened in this branch. The

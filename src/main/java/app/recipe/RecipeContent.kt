@@ -16,7 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
-import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
@@ -96,7 +96,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                 } else {
                     val items = RecipeUi.defaultItems
                     TextComposable.Text(
-                        StringResources.getFormattedString(2131624285, arrayOf<Any?>(RecipeUiCalls.rememberLocalizedValue((target as MutableState<Any?>).value as String, composer)), composer),
+                        StringResources.stringResource(2131624285, arrayOf<Any?>(RecipeUiCalls.rememberLocalizedValue((target as MutableState<Any?>).value as String, composer)), composer),
                         rowScope.run { modifier.weight(1f) }, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068
                     )
                     IconComposable.Icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
@@ -168,7 +168,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     val recipe = entry.result.recipes.firstOrNull()
                     val recipeTitle = recipe?.title
                     composer.startReplaceGroup(1541841804)
-                    val title = recipeTitle ?: StringResources.getString(2131624249, composer)
+                    val title = recipeTitle ?: StringResources.stringResource(2131624249, composer)
                     composer.endReplaceGroup()
                     TextComposable.Text(
                         title, null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 196608, 3120,
@@ -180,13 +180,13 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     val meta = entry.date + " \u00b7 " + appliances
                     val metaSize = ComposeNodes.sp(11)
                     TextComposable.Text(
-                        meta, null, (composer.consume(Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), metaSize, null, null, 0L, null, 0L, 2, false, 2, 0,
+                        meta, null, composer.consume(LocalColorScheme).onSurfaceVariant.value.toLong(), metaSize, null, null, 0L, null, 0L, 2, false, 2, 0,
                         null, composer, 3072, 3120, 120818
                     )
                     composer.endNode()
                     // Placed after the column closes, so this icon sits at the row's trailing end,
                     // after the weighted column.
-                    IconComposable.Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, StringResources.getString(2131624239, composer), null, 0L, composer, 0, 12)
+                    IconComposable.Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, StringResources.stringResource(2131624239, composer), null, 0L, composer, 0, 12)
                     composer.endNode()
                 }
             }
@@ -233,7 +233,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     }
                     ComposeNodes.set(composer, columnModifier, ComposeNodes.setModifier())
                     TextComposable.Text(
-                        StringResources.getString(2131624257, composer), null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
+                        StringResources.stringResource(2131624257, composer), null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 196608, 0, 131038
                     )
                     // The key passed to composer.startReplaceGroup here is paired with the composer.endReplaceGroup() after
@@ -366,10 +366,10 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                         // Each branch passes its own key to composer.startReplaceGroup. Both branches share the
                         // composer.endReplaceGroup() that follows.
                         composer.startReplaceGroup(2142598427)
-                        label = StringResources.getString(2131624213, composer)
+                        label = StringResources.stringResource(2131624213, composer)
                     } else {
                         composer.startReplaceGroup(2142600028)
-                        label = StringResources.getString(2131624186, composer)
+                        label = StringResources.stringResource(2131624186, composer)
                     }
                     composer.endReplaceGroup()
                     TextComposable.Text(
@@ -388,10 +388,10 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     composer.startReplaceGroup(2077640992)
                     val summary = (target as RecipeResult).notice
                     // An empty or whitespace-only summary is replaced by the string resource.
-                    val text = if (summary.isBlank()) StringResources.getString(2131624235, composer) else summary
+                    val text = if (summary.isBlank()) StringResources.stringResource(2131624235, composer) else summary
                     composer.endReplaceGroup()
                     val textSize = ComposeNodes.sp(11)
-                    val color = (composer.consume(Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
+                    val color = composer.consume(LocalColorScheme).onSurfaceVariant.value.toLong()
                     TextComposable.Text(
                         text, modifier.padding(vertical = 8.dp), color, textSize, null, null, 0L, null,
                         0L, 0, false, 0, 0, null, composer, 3120, 0, 131056

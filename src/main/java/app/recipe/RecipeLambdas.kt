@@ -16,7 +16,7 @@ internal object RecipeLambdas {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                TextComposable.Text(StringResources.getString(R.string.ads_consent_privacy, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                TextComposable.Text(StringResources.stringResource(R.string.ads_consent_privacy, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             }
         },
     )

@@ -5,7 +5,7 @@ package app.recipe
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
-import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -67,7 +67,7 @@ class ScreenContent(private val adStore: AdChoiceStore, private val recipeOpen: 
             if (!recipeOpen) {
                 // Runs only while no recipe is open, the same case in which the ABOUT screen blocks
                 // the effect above.
-                Material3.NavigationBar(null, (composer.consume(Material3.LocalColorScheme) as ColorScheme).surface.value.toLong(), 0L, 0f, null,
+                Material3.NavigationBar(null, composer.consume(LocalColorScheme).surface.value.toLong(), 0L, 0f, null,
                     Composables.rememberComposableLambda(2071448943, ScreenContentLambda(screen, 8, viewModel), composer), composer, 196608)
             }
             composer.endReplaceGroup()

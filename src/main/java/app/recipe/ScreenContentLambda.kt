@@ -119,16 +119,16 @@ class ScreenContentLambda(
                         // its own key. An early return between the two would leave them
                         // unbalanced.
                         composer.startReplaceGroup(354785939)
-                        spacing = StringResources.getFormattedString(2131623998, arrayOf<Any?>(count), composer)
+                        spacing = StringResources.stringResource(2131623998, arrayOf<Any?>(count), composer)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(354783523)
-                        spacing = StringResources.getString(2131624019, composer)
+                        spacing = StringResources.stringResource(2131624019, composer)
                         composer.endReplaceGroup()
                     }
                 } else {
                     composer.startReplaceGroup(354781095)
-                    spacing = StringResources.getString(2131624015, composer)
+                    spacing = StringResources.stringResource(2131624015, composer)
                     composer.endReplaceGroup()
                 }
                 // The weight is the constant 1.0, so this check never throws.
@@ -149,7 +149,7 @@ class ScreenContentLambda(
                 composer.startReplaceGroup(354795794)
                 // The second, smaller line of text appears only while the router reports active.
                 if ((captured as CatalogQuery).hasFilters()) {
-                    TextComposable.Text(StringResources.getString(2131623984, composer), null, (composer.consume(LocalColorScheme) as ColorScheme).primary.value.toLong(), ComposeNodes.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
+                    TextComposable.Text(StringResources.stringResource(2131623984, composer), null, (composer.consume(LocalColorScheme) as ColorScheme).primary.value.toLong(), ComposeNodes.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
@@ -194,14 +194,14 @@ class ScreenContentLambda(
                 val iconSize = 56f
                 IconComposable.Icon(message, null, modifierCompanion.size(iconSize.dp), surface, composer, 3504, 0)
                 LayoutComposable.Spacer(composer, modifierCompanion.height(20f.dp))
-                val title = StringResources.getString(2131624287, composer)
+                val title = StringResources.stringResource(2131624287, composer)
                 val titleWeight = FontFamily.Serif
                 val titleSize = ComposeNodes.sp(29)
                 val titleLineHeight = ComposeNodes.sp(34)
                 TextComposable.Text(title, null, 0L, titleSize, null, titleWeight, 0L, TextAlign.Center, titleLineHeight, 0, false, 0, 0, null, composer, 3072, 6, 129462)
                 LayoutComposable.Spacer(composer, modifierCompanion.height(12f.dp))
                 // The payload string is formatted into the message resource as its only argument.
-                val text = StringResources.getFormattedString(2131624288, arrayOf<Any?>(payload as String), composer)
+                val text = StringResources.stringResource(2131624288, arrayOf<Any?>(payload as String), composer)
                 val textColor = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                 val textLineHeight = ComposeNodes.sp(22)
                 TextComposable.Text(text, null, textColor, 0L, null, null, 0L, TextAlign.Center, textLineHeight, 0, false, 0, 0, null, composer, 0, 6, 129530)
@@ -394,14 +394,14 @@ class ScreenContentLambda(
                 summaryArgs[0] = RecipeUiCalls.rememberLocalizedValue(summary.meal, composer)
                 summaryArgs[1] = summary.servings
                 summaryArgs[2] = summary.maxTime
-                TextComposable.Text(StringResources.getFormattedString(2131624271, summaryArgs, composer), null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                TextComposable.Text(StringResources.stringResource(2131624271, summaryArgs, composer), null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                 val options = summary.restrictions
                 val optionsText: String
                 // An empty options list shows a fallback string. A non-empty list shows labels
                 // joined with ", ", for example "A, B".
                 if (options.isEmpty()) {
                     composer.startReplaceGroup(-799573392)
-                    optionsText = StringResources.getString(2131624231, composer)
+                    optionsText = StringResources.stringResource(2131624231, composer)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-799571056)
@@ -538,13 +538,13 @@ class ScreenContentLambda(
                     .map { element -> RecipeUiCalls.stateLabel(element, composer) }
                 composer.endReplaceGroup()
                 val joined = labels.joinToString(", ")
-                val args2 = if (joined.isBlank()) StringResources.getString(2131624377, composer) else joined
+                val args2 = if (joined.isBlank()) StringResources.stringResource(2131624377, composer) else joined
                 composer.endReplaceGroup()
                 val color = textColor
                 // Draws the state text at 75% of the opacity of the title colour.
                 TextComposable.Text(args2, null, Color(color.toULong()).copy(alpha = 0.75f).value.toLong(), ComposeNodes.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
                 composer.endNode()
-                val amount = StringResources.getFormattedString(2131624368, arrayOf<Any?>(RecipeUiCalls.formatIngredientAmount(it.amount, it.unit, composer)), composer)
+                val amount = StringResources.stringResource(2131624368, arrayOf<Any?>(RecipeUiCalls.formatIngredientAmount(it.amount, it.unit, composer)), composer)
                 val amountWeight = FontWeight.Bold
                 TextComposable.Text(amount, null, color, ComposeNodes.sp(13), amountWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                 composer.startReplaceGroup(-1161763917)

@@ -2,6 +2,8 @@ package app.recipe;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AccountCircleKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.font.FontFamily;
@@ -50,14 +52,14 @@ public final class ScreenLabelLambda implements Function2 {
                 // may skip. Every branch uses this same test, and otherwise skips the whole group.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The label is the only format argument for this resource string.
-                    TextComposable.Text(StringResources.getFormattedString(2131624026, new Object[]{str}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextComposable.Text(StringResources.stringResource(2131624026, new Object[]{str}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 break;
             case 1:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    TextComposable.Text(StringResources.getFormattedString(2131624025, new Object[]{str}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextComposable.Text(StringResources.stringResource(2131624025, new Object[]{str}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -76,7 +78,7 @@ public final class ScreenLabelLambda implements Function2 {
                     composer.startReplaceGroup(671783597);
                     // A blank or empty label shows a fixed resource string instead of the label.
                     if (StringsKt.isBlank(str)) {
-                        text = StringResources.getString(2131624158, composer);
+                        text = StringResources.stringResource(2131624158, composer);
                     } else {
                         text = str;
                     }
@@ -153,17 +155,17 @@ public final class ScreenLabelLambda implements Function2 {
                             icon = builtIcon;
                         }
                     } else {
-                        icon = StringResources.defaultIcon();
+                        icon = AccountCircleKt.getAccountCircle(Icons.Filled.INSTANCE);
                     }
                     if (isBlank) {
                         // Each branch opens its own replace group with a distinct key. This keeps
                         // the composer's slots for the two resource reads apart when the label
                         // switches between blank and non-blank.
                         composer.startReplaceGroup(2024894252);
-                        str = StringResources.getString(2131624272, composer);
+                        str = StringResources.stringResource(2131624272, composer);
                     } else {
                         composer.startReplaceGroup(2024895647);
-                        str = StringResources.getFormattedString(2131624160, new Object[]{str}, composer);
+                        str = StringResources.stringResource(2131624160, new Object[]{str}, composer);
                     }
                     composer.endReplaceGroup();
                     // At this point str holds the content description, not the label.

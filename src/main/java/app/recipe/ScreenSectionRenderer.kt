@@ -538,7 +538,7 @@ class ScreenSectionRenderer(
                     }
                     ScreenCalls.IconLabel(
                         scheduleIcon,
-                        StringResources.getFormattedString(2131624230, arrayOf<Any?>(value.timeMinutes), composer),
+                        StringResources.stringResource(2131624230, arrayOf<Any?>(value.timeMinutes), composer),
                         composer,
                         0,
                     )
@@ -580,7 +580,7 @@ class ScreenSectionRenderer(
                     }
                     ScreenCalls.IconLabel(
                         peopleIcon,
-                        StringResources.getFormattedString(2131624270, arrayOf<Any?>(value.servings), composer),
+                        StringResources.stringResource(2131624270, arrayOf<Any?>(value.servings), composer),
                         composer,
                         0,
                     )
@@ -786,11 +786,11 @@ class ScreenSectionRenderer(
                         0,
                         65502,
                     )
-                    val string = StringResources.getString(2131624374, composer)
+                    val string = StringResources.stringResource(2131624374, composer)
                     composer.startReplaceGroup(1187672139)
                     // A null origin falls back to string resource 2131624377. The composer.startReplaceGroup and
                     // composer.endReplaceGroup() pair brackets this lookup whether or not it runs.
-                    val sourceState = value.sourceState ?: StringResources.getString(2131624377, composer)
+                    val sourceState = value.sourceState ?: StringResources.stringResource(2131624377, composer)
                     composer.endReplaceGroup()
                     TextComposable.Text(
                         "$string: $sourceState",
@@ -822,7 +822,7 @@ class ScreenSectionRenderer(
                     // block, even when that block emits nothing.
                     composer.startReplaceGroup(1187677902)
                     if (list.isEmpty()) {
-                        val emptyText = StringResources.getString(2131624379, composer)
+                        val emptyText = StringResources.stringResource(2131624379, composer)
                         val bodyStyle = (composer.consume(LocalTypography) as Typography).bodySmall
                         TextComposable.Text(
                             emptyText,
@@ -854,7 +854,7 @@ class ScreenSectionRenderer(
                             arrayOf(
                                 categoryName,
                                 " \u00b7 ",
-                                StringResources.getString(
+                                StringResources.stringResource(
                                     if (source == "user_supplied") {
                                         // Only the exact values "user_supplied" and "ai_proposed"
                                         // get their own resources. Any other source, including

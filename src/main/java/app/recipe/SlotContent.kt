@@ -22,8 +22,8 @@ class SlotContent(private val kind: Int, private val target: Any?) : (Any?, Any?
             IconComposable.Icon(target as ImageVector, null, null, 0L, composer, 48, 12)
         } else {
             val tab = target as MutableIntState
-            Material3.Tab(tab.intValue == 0, ResetAction(tab, 0), StringResources.getString(R.string.section_ingredients, composer), composer)
-            Material3.Tab(tab.intValue == 1, ResetAction(tab, 1), StringResources.getString(R.string.recipe_technology_title, composer), composer)
+            Material3.Tab(tab.intValue == 0, ResetAction(tab, 0), StringResources.stringResource(R.string.section_ingredients, composer), composer)
+            Material3.Tab(tab.intValue == 1, ResetAction(tab, 1), StringResources.stringResource(R.string.recipe_technology_title, composer), composer)
         }
         return Unit
     }

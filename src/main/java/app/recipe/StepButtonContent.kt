@@ -15,6 +15,6 @@ class StepButtonContent(
         p3: Int,
     ) {
         // index is zero-based, so adding one shows index 2 as 3.
-        TextComposable.Text(StringResources.getFormattedString(2131624375, arrayOf<Any?>(index + 1), p2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 0, 0, 131070)
+        TextComposable.Text(StringResources.stringResource(2131624375, arrayOf<Any?>(index + 1), p2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 0, 0, 131070)
     }
 }

@@ -80,7 +80,7 @@ class WeightedRowContent(private val showSecondary: Boolean, private val content
                 ComposeNodes.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
             }
             ComposeNodes.set(composer, columnModifier, setModifier)
-            val title = StringResources.getString(2131624208, composer)
+            val title = StringResources.stringResource(2131624208, composer)
             val titleWeight = FontFamily.Serif
             TextComposable.Text(
                 title,
@@ -112,7 +112,7 @@ class WeightedRowContent(private val showSecondary: Boolean, private val content
                 composer.startReplaceGroup(-397768440)
                 subtitleId = 2131624267
             }
-            val subtitle = StringResources.getString(subtitleId, composer)
+            val subtitle = StringResources.stringResource(subtitleId, composer)
             composer.endReplaceGroup()
             val subtitleSize = ComposeNodes.sp(11)
             TextComposable.Text(
