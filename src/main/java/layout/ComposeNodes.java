@@ -10,17 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The parts of Compose's inlined Layout that code passing the Composer by hand calls (Kotlin cannot
- * reach them: ComposeUiNode and materializeModifier are published only to inlined code): materializing
- * the modifier, setting a node's measure policy, locals, modifier and key hash, and TextUnits in their
- * packed form.
+ * The parts of Compose's inlined Layout that code passing the Composer by hand calls: setting a node's
+ * measure policy, locals, modifier and key hash (Updater.set), Modifier.composed with a merged content
+ * lambda, and TextUnits in their packed form.
  */
 public final class ComposeNodes {
     private ComposeNodes() {
-    }
-
-    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
     /** Updater.set: stores value and applies block to the node when it changed. */
@@ -38,26 +33,6 @@ public final class ComposeNodes {
         composer.apply(value, block);
     }
 
-    public static Function2<ComposeUiNode, Object, Unit> setMeasurePolicy() {
-        return cast(ComposeUiNode.Companion.getSetMeasurePolicy());
-    }
-
-    public static Function2<ComposeUiNode, Object, Unit> setResolvedCompositionLocals() {
-        return cast(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-    }
-
-    public static Function2<ComposeUiNode, Object, Unit> setModifier() {
-        return cast(ComposeUiNode.Companion.getSetModifier());
-    }
-
-    public static Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash() {
-        return ComposeUiNode.Companion.getSetCompositeKeyHash();
-    }
-
-    public static kotlin.jvm.functions.Function0<ComposeUiNode> constructor() {
-        return ComposeUiNode.Companion.getConstructor();
-    }
-
     /**
      * Modifier.composed with a merged content lambda as its factory: the runtime calls the factory as
      * (Modifier, Composer, Int) -> Modifier, which Kotlin will not accept in place of a composable type.
@@ -70,10 +45,5 @@ public final class ComposeNodes {
     /** value.sp in its packed form. */
     public static long sp(int value) {
         return TextUnitKt.getSp(value);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Function2<ComposeUiNode, Object, Unit> cast(Function2<?, ?, Unit> block) {
-        return (Function2<ComposeUiNode, Object, Unit>) block;
     }
 }

@@ -3,6 +3,7 @@
 
 package app.recipe
 
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
@@ -364,7 +365,7 @@ internal class CatalogItemLambda(
                     val compositionLocalMap =
                         composer.currentCompositionLocalMap
                     val composeModifier =
-                        ComposeNodes.materializeModifier(composer, modifier)
+                        composer.materialize(modifier)
                     // Emits the row layout node and applies its measure policy, locals and modifier.
                     val nodeFactory = ComposeUiNode.Constructor
                     // Everything from composer.startReusableNode() to composer.endNode() below is emitted into the

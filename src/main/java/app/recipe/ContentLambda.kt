@@ -1,8 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 
 package app.recipe
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -64,23 +67,23 @@ class ContentLambda(
                     val measurePolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, mid, composer, 48)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentComposeScope = composer.currentCompositionLocalMap
-                    val modifier = ComposeNodes.materializeModifier(composer, m)
-                    val compose = ComposeNodes.constructor()
+                    val modifier = composer.materialize(m)
+                    val compose = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(compose)
                     } else {
                         composer.useNode()
                     }
-                    ComposeNodes.set(composer, measurePolicy, ComposeNodes.setMeasurePolicy())
-                    ComposeNodes.set(composer, currentComposeScope, ComposeNodes.setResolvedCompositionLocals())
-                    val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+                    ComposeNodes.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodes.set(composer, currentComposeScope, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // Runs while inserting or when the stored value differs from the current key
                     // hash.
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         ComposeNodes.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    val set = ComposeNodes.setModifier()
+                    val set = ComposeUiNode.SetModifier
                     ComposeNodes.set(composer, modifier, set)
                     val localColors = LocalColorScheme
                     TextComposable.Text(StringResources.stringResource(2131624159, composer), null, composer.consume(localColors).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, TextAlign.Center, ComposeNodes.sp(20), 0, false, 0, 0, null, composer, 0, 6, 129530)
@@ -116,21 +119,21 @@ class ContentLambda(
                     val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentComposeScope = composer.currentCompositionLocalMap
-                    val modifier = ComposeNodes.materializeModifier(composer, m)
-                    val compose = ComposeNodes.constructor()
+                    val modifier = composer.materialize(m)
+                    val compose = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(compose)
                     } else {
                         composer.useNode()
                     }
-                    ComposeNodes.set(composer, measurePolicy, ComposeNodes.setMeasurePolicy())
-                    ComposeNodes.set(composer, currentComposeScope, ComposeNodes.setResolvedCompositionLocals())
-                    val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+                    ComposeNodes.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodes.set(composer, currentComposeScope, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         ComposeNodes.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    val set = ComposeNodes.setModifier()
+                    val set = ComposeUiNode.SetModifier
                     ComposeNodes.set(composer, modifier, set)
                     composer.startReplaceGroup(-374332349)
                     // In this mode arg must be an UriHandler, and it is wrapped in OpenUrlAction with
@@ -163,21 +166,21 @@ class ContentLambda(
                     val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 0x30)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentComposeScope = composer.currentCompositionLocalMap
-                    val modifier = ComposeNodes.materializeModifier(composer, m)
-                    val compose = ComposeNodes.constructor()
+                    val modifier = composer.materialize(m)
+                    val compose = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(compose)
                     } else {
                         composer.useNode()
                     }
-                    ComposeNodes.set(composer, measurePolicy, ComposeNodes.setMeasurePolicy())
-                    ComposeNodes.set(composer, currentComposeScope, ComposeNodes.setResolvedCompositionLocals())
-                    val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+                    ComposeNodes.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodes.set(composer, currentComposeScope, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         ComposeNodes.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    val set = ComposeNodes.setModifier()
+                    val set = ComposeUiNode.SetModifier
                     ComposeNodes.set(composer, modifier, set)
                     composer.startReplaceGroup(2024872953)
                     // In this mode content holds an ImageVector or null, not a callback. The 42-size

@@ -1,8 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 
 package app.recipe
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -102,23 +105,23 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                     val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = ComposeNodes.materializeModifier(composer, columnModifier)
-                    val constructor = ComposeNodes.constructor()
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeNodes.set(composer, columnLocals, setLocalMap)
-                    val setCompoundKey = ComposeNodes.setCompositeKeyHash()
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
                         ComposeNodes.setCompositeKeyHash(columnKey, composer, columnKey, setCompoundKey)
                     }
-                    val setModifier = ComposeNodes.setModifier()
+                    val setModifier = ComposeUiNode.SetModifier
                     ComposeNodes.set(composer, columnMaterialized, setModifier)
                     val name = nameState.value as String
                     val fill: Modifier = Modifier.fillMaxWidth()
@@ -149,7 +152,7 @@ class ContentLambda2 : (Any?, Any?) -> Any? {
                     val boxPolicy = LayoutComposable.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = ComposeNodes.materializeModifier(composer, companion)
+                    val boxMaterialized = composer.materialize(companion)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)

@@ -1,8 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 
 package app.recipe
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -60,8 +63,8 @@ class ItemRenderer(
                 val measurePolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, p1, 48)
                 val compositeKeyHash = p1.compoundKeyHash
                 val localMap = p1.currentCompositionLocalMap
-                val parameter = ComposeNodes.materializeModifier(p1, modifier)
-                val factory = ComposeNodes.constructor()
+                val parameter = p1.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
                 // This p1.startReusableNode() is paired with the p1.endNode() at the end of the branch, so add or
                 // remove the two together.
                 p1.startReusableNode()
@@ -70,15 +73,15 @@ class ItemRenderer(
                 } else {
                     p1.useNode()
                 }
-                ComposeNodes.set(p1, measurePolicy, ComposeNodes.setMeasurePolicy())
-                ComposeNodes.set(p1, localMap, ComposeNodes.setResolvedCompositionLocals())
-                val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+                ComposeNodes.set(p1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeNodes.set(p1, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // compositeKeyHash was read before p1.startReusableNode(). The hash call runs when p1.inserting is set
                 // or p1.rememberedValue() no longer equals it, and is skipped otherwise.
                 if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
                     ComposeNodes.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                 }
-                ComposeNodes.set(p1, parameter, ComposeNodes.setModifier())
+                ComposeNodes.set(p1, parameter, ComposeUiNode.SetModifier)
                 val icon = Icons.Filled.DateRange
                 // The same 52f sizes the icon and is passed with `fill` to the button modifier, so
                 // a change here affects both.
@@ -190,23 +193,23 @@ class ItemRenderer(
                 val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, verticalAlignment, p1, 48)
                 val compositeKeyHash = p1.compoundKeyHash
                 val localMap = p1.currentCompositionLocalMap
-                val parameter = ComposeNodes.materializeModifier(p1, Modifier)
-                val factory = ComposeNodes.constructor()
+                val parameter = p1.materialize(Modifier)
+                val factory = ComposeUiNode.Constructor
                 p1.startReusableNode()
                 if (p1.inserting) {
                     p1.createNode(factory)
                 } else {
                     p1.useNode()
                 }
-                val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeNodes.set(p1, measurePolicy, setMeasurePolicy)
-                val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeNodes.set(p1, localMap, setLocalMap)
-                val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
                     ComposeNodes.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = ComposeNodes.setModifier()
+                val setModifier = ComposeUiNode.SetModifier
                 ComposeNodes.set(p1, parameter, setModifier)
                 if (1.0f > 0.0) {
                     // A layout weight must be greater than zero. Here it is 1.0 with fill set to
@@ -215,7 +218,7 @@ class ItemRenderer(
                     val measurePolicy2 = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p1, 0)
                     val compositeKeyHash2 = p1.compoundKeyHash
                     val localMap2 = p1.currentCompositionLocalMap
-                    val parameter2 = ComposeNodes.materializeModifier(p1, layoutWeightElementGetFill)
+                    val parameter2 = p1.materialize(layoutWeightElementGetFill)
                     p1.startReusableNode()
                     if (p1.inserting) {
                         p1.createNode(factory)

@@ -1,8 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 
 package app.recipe
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -114,25 +117,25 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, verticalCenter, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = ComposeNodes.materializeModifier(composer, padded)
-                    val nodeFactory = ComposeNodes.constructor()
+                    val rowModifier = composer.materialize(padded)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setPolicy = ComposeNodes.setMeasurePolicy()
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
                     ComposeNodes.set(composer, rowPolicy, setPolicy)
-                    val setLocals = ComposeNodes.setResolvedCompositionLocals()
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeNodes.set(composer, rowLocals, setLocals)
-                    val setHash = ComposeNodes.setCompositeKeyHash()
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash step runs on the first pass (composer.inserting) or when the stored value
                     // differs from rowHash.
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         ComposeNodes.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
-                    val setModifier = ComposeNodes.setModifier()
+                    val setModifier = ComposeUiNode.SetModifier
                     ComposeNodes.set(composer, rowModifier, setModifier)
                     IconComposable.Icon(Icons.Filled.DateRange, null, null, RecipeUi.accentColor, composer, 3120, 4)
                     LayoutComposable.Spacer(composer, modifier.width(12.0.dp))
@@ -146,7 +149,7 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = ComposeNodes.materializeModifier(composer, weighted)
+                    val columnModifier = composer.materialize(weighted)
                     // This composer.startReusableNode() opens the column inside the row. The two composer.endNode()
                     // calls further down close the column first and then the row, so the order
                     // must stay nested.
@@ -217,21 +220,21 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                     val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.spacedBy(9.0.dp), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = ComposeNodes.materializeModifier(composer, padded)
-                    val nodeFactory = ComposeNodes.constructor()
+                    val columnModifier = composer.materialize(padded)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeNodes.set(composer, columnPolicy, ComposeNodes.setMeasurePolicy())
-                    ComposeNodes.set(composer, columnLocals, ComposeNodes.setResolvedCompositionLocals())
-                    val setHash = ComposeNodes.setCompositeKeyHash()
+                    ComposeNodes.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodes.set(composer, columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         ComposeNodes.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                     }
-                    ComposeNodes.set(composer, columnModifier, ComposeNodes.setModifier())
+                    ComposeNodes.set(composer, columnModifier, ComposeUiNode.SetModifier)
                     TextComposable.Text(
                         StringResources.stringResource(2131624257, composer), null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 196608, 0, 131038
@@ -245,21 +248,21 @@ class RecipeContent(val variant: Int, val target: Any?) : (Any?, Any?, Any?) -> 
                         val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, rowAlign, composer, 48)
                         val rowHash = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
-                        val rowModifier = ComposeNodes.materializeModifier(composer, modifier)
-                        val rowFactory = ComposeNodes.constructor()
+                        val rowModifier = composer.materialize(modifier)
+                        val rowFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
                         } else {
                             composer.useNode()
                         }
-                        ComposeNodes.set(composer, rowPolicy, ComposeNodes.setMeasurePolicy())
-                        ComposeNodes.set(composer, rowLocals, ComposeNodes.setResolvedCompositionLocals())
-                        val rowSetHash = ComposeNodes.setCompositeKeyHash()
+                        ComposeNodes.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                        ComposeNodes.set(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                        val rowSetHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != rowHash) {
                             ComposeNodes.setCompositeKeyHash(rowHash, composer, rowHash, rowSetHash)
                         }
-                        ComposeNodes.set(composer, rowModifier, ComposeNodes.setModifier())
+                        ComposeNodes.set(composer, rowModifier, ComposeUiNode.SetModifier)
                         TextComposable.Text(
                             "\u2022", null, RecipeUi.accentColor, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                             196998, 0, 131034

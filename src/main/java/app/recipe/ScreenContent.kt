@@ -3,6 +3,7 @@
 
 package app.recipe
 
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.material3.LocalColorScheme
@@ -34,7 +35,7 @@ class ScreenContent(private val adStore: AdChoiceStore, private val recipeOpen: 
             val measurePolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = ComposeNodes.materializeModifier(composer, modifier)
+            val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {

@@ -3,6 +3,8 @@
 
 package app.recipe
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -90,8 +92,8 @@ class ScreenContentLambda(
                 val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, alignVertical, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val modifier = ComposeNodes.materializeModifier(composer, modifierCompanion)
-                val constructor = ComposeNodes.constructor()
+                val modifier = composer.materialize(modifierCompanion)
+                val constructor = ComposeUiNode.Constructor
                 // Opens a node that p(true) at the end of this branch closes. Measure policy,
                 // local map, key hash and modifier are applied after this point, in that order.
                 composer.startReusableNode()
@@ -100,15 +102,15 @@ class ScreenContentLambda(
                 } else {
                     composer.useNode()
                 }
-                ComposeNodes.set(composer, measurePolicy, ComposeNodes.setMeasurePolicy())
-                ComposeNodes.set(composer, localMap, ComposeNodes.setResolvedCompositionLocals())
-                val setKeyHash = ComposeNodes.setCompositeKeyHash()
+                ComposeNodes.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeNodes.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written when O_3 is set or the stored value differs from
                 // keyHash, so an unchanged hash is not written again.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeNodes.set(composer, modifier, ComposeNodes.setModifier())
+                ComposeNodes.set(composer, modifier, ComposeUiNode.SetModifier)
                 val count = (payload as ResultsModel).count
                 val spacing: String
                 // Zero, one and any other count each select a different string. Only the last one
@@ -284,23 +286,23 @@ class ScreenContentLambda(
                 val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, columnAlign, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val rowModifier = ComposeNodes.materializeModifier(composer, padding)
-                val constructor = ComposeNodes.constructor()
+                val rowModifier = composer.materialize(padding)
+                val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeNodes.set(composer, measurePolicy, setMeasurePolicy)
-                val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeNodes.set(composer, localMap, setLocalMap)
-                val setKeyHash = ComposeNodes.setCompositeKeyHash()
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                val setModifier = ComposeNodes.setModifier()
+                val setModifier = ComposeUiNode.SetModifier
                 ComposeNodes.set(composer, rowModifier, setModifier)
                 // Filled.Tune icon, built once and cached
                 var tuneIcon = IconHolder.tuneIcon
@@ -373,7 +375,7 @@ class ScreenContentLambda(
                 val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocalMap = composer.currentCompositionLocalMap
-                val columnModifier = ComposeNodes.materializeModifier(composer, weight)
+                val columnModifier = composer.materialize(weight)
                 // The inner node nests inside the outer row. The first p(true) below closes the
                 // inner node and the second closes the outer one, so the trailing icon sits after
                 // the inner one in the row.
@@ -479,23 +481,23 @@ class ScreenContentLambda(
                 val measurePolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, columnAlign, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val rowModifier = ComposeNodes.materializeModifier(composer, padding)
-                val constructor = ComposeNodes.constructor()
+                val rowModifier = composer.materialize(padding)
+                val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 ComposeNodes.set(composer, measurePolicy, setMeasurePolicy)
-                val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeNodes.set(composer, localMap, setLocalMap)
-                val setKeyHash = ComposeNodes.setCompositeKeyHash()
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                val setModifier = ComposeNodes.setModifier()
+                val setModifier = ComposeUiNode.SetModifier
                 ComposeNodes.set(composer, rowModifier, setModifier)
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -504,7 +506,7 @@ class ScreenContentLambda(
                 val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocalMap = composer.currentCompositionLocalMap
-                val columnModifier = ComposeNodes.materializeModifier(composer, weight)
+                val columnModifier = composer.materialize(weight)
                 // Opens the inner node inside the row. It is closed at line 434, before the amount
                 // text and the button are added to the outer row.
                 composer.startReusableNode()

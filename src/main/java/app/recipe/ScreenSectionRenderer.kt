@@ -1,8 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 
 package app.recipe
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -186,8 +189,8 @@ class ScreenSectionRenderer(
                     val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val compoundKey = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = ComposeNodes.materializeModifier(composer, modifier)
-                    val constructor = ComposeNodes.constructor()
+                    val materializedModifier = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
                     // This composer.startReusableNode() opens the outer node, and the second composer.startReusableNode() below nests inside
                     // it. The two composer.endNode() calls at the end close them, innermost first.
                     composer.startReusableNode()
@@ -196,15 +199,15 @@ class ScreenSectionRenderer(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ComposeNodes.set(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeNodes.set(composer, localMap, setLocalMap)
-                    val setCompoundKey = ComposeNodes.setCompositeKeyHash()
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKey) {
                         ComposeNodes.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
                     }
-                    val setModifier = ComposeNodes.setModifier()
+                    val setModifier = ComposeUiNode.SetModifier
                     ComposeNodes.set(composer, materializedModifier, setModifier)
                     IconComposable.Icon(content as ImageVector, null, null, RecipeUi.primaryColor, composer, 3120, 4)
                     LayoutComposable.Spacer(
@@ -214,7 +217,7 @@ class ScreenSectionRenderer(
                     val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compoundKey2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val rememberedModifier = ComposeNodes.materializeModifier(composer, baseModifier)
+                    val rememberedModifier = composer.materialize(baseModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -295,8 +298,8 @@ class ScreenSectionRenderer(
                     val columnPolicy = LayoutComposable.columnMeasurePolicy(top, vertical, composer, 0)
                     val compoundKey = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = ComposeNodes.materializeModifier(composer, modifier)
-                    val constructor = ComposeNodes.constructor()
+                    val materializedModifier = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
                     // This branch opens five nodes, and each is closed by a composer.endNode(). They are
                     // the outer column (closed last), a row holding a weighted column and the
                     // percentage box, and the info row of icon labels.
@@ -306,21 +309,21 @@ class ScreenSectionRenderer(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeNodes.setResolvedCompositionLocals()
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeNodes.set(composer, localMap, setLocalMap)
-                    val setCompoundKey = ComposeNodes.setCompositeKeyHash()
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKey) {
                         ComposeNodes.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
                     }
-                    val setModifier = ComposeNodes.setModifier()
+                    val setModifier = ComposeUiNode.SetModifier
                     ComposeNodes.set(composer, materializedModifier, setModifier)
                     val alignment = Alignment.Top
                     val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
                     val compoundKey2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val rememberedModifier = ComposeNodes.materializeModifier(composer, baseModifier)
+                    val rememberedModifier = composer.materialize(baseModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -345,7 +348,7 @@ class ScreenSectionRenderer(
                     val weightedColumnPolicy = LayoutComposable.columnMeasurePolicy(top, vertical, composer, 0)
                     val compoundKey3 = composer.compoundKeyHash
                     val localMap3 = composer.currentCompositionLocalMap
-                    val materializedModifier2 = ComposeNodes.materializeModifier(composer, weight)
+                    val materializedModifier2 = composer.materialize(weight)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -412,7 +415,7 @@ class ScreenSectionRenderer(
                     val boxPolicy = LayoutComposable.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val compoundKey4 = composer.compoundKeyHash
                     val localMap4 = composer.currentCompositionLocalMap
-                    val materializedModifier3 = ComposeNodes.materializeModifier(composer, badgeModifier)
+                    val materializedModifier3 = composer.materialize(badgeModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -487,7 +490,7 @@ class ScreenSectionRenderer(
                     val infoRowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.spacedBy(infoGap.dp), alignment, composer, 6)
                     val compoundKey5 = composer.compoundKeyHash
                     val localMap5 = composer.currentCompositionLocalMap
-                    val rememberedModifier3 = ComposeNodes.materializeModifier(composer, baseModifier)
+                    val rememberedModifier3 = composer.materialize(baseModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -748,21 +751,21 @@ class ScreenSectionRenderer(
                     val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, composer, 6)
                     val compoundKey = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = ComposeNodes.materializeModifier(composer, modifier)
-                    val constructor = ComposeNodes.constructor()
+                    val materializedModifier = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeNodes.set(composer, columnPolicy, ComposeNodes.setMeasurePolicy())
-                    ComposeNodes.set(composer, localMap, ComposeNodes.setResolvedCompositionLocals())
-                    val setCompoundKey = ComposeNodes.setCompositeKeyHash()
+                    ComposeNodes.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodes.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKey) {
                         ComposeNodes.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
                     }
-                    ComposeNodes.set(composer, materializedModifier, ComposeNodes.setModifier())
+                    ComposeNodes.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val value = content as TechnologyIngredient
                     val name = value.name
                     val titleStyle = (composer.consume(LocalTypography) as Typography).titleLarge

@@ -1,8 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 
 package app.recipe
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
@@ -36,8 +39,8 @@ class WeightedRowContent(private val showSecondary: Boolean, private val content
             val rowPolicy = LayoutComposable.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowModifier = ComposeNodes.materializeModifier(composer, baseModifier)
-            val nodeFactory = ComposeNodes.constructor()
+            val rowModifier = composer.materialize(baseModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // Opens the row node, closed by the final endNode(). The column node opened below is
             // closed first.
             composer.startReusableNode()
@@ -48,16 +51,16 @@ class WeightedRowContent(private val showSecondary: Boolean, private val content
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = ComposeNodes.setMeasurePolicy()
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             ComposeNodes.set(composer, rowPolicy, setMeasurePolicy)
-            val setLocals = ComposeNodes.setResolvedCompositionLocals()
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             ComposeNodes.set(composer, rowLocals, setLocals)
-            val setHash = ComposeNodes.setCompositeKeyHash()
+            val setHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written only on insert or when the stored value differs.
             if (composer.inserting || composer.rememberedValue() != rowHash) {
                 ComposeNodes.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
             }
-            val setModifier = ComposeNodes.setModifier()
+            val setModifier = ComposeUiNode.SetModifier
             ComposeNodes.set(composer, rowModifier, setModifier)
             // A weight must be above zero; the constant 1.0 always passes.
             if (!(1.0f > 0.0)) {
@@ -67,7 +70,7 @@ class WeightedRowContent(private val showSecondary: Boolean, private val content
             val columnPolicy = LayoutComposable.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = ComposeNodes.materializeModifier(composer, layoutWeightElement)
+            val columnModifier = composer.materialize(layoutWeightElement)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)

@@ -1,8 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 
 package app.recipe
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
@@ -37,23 +40,23 @@ class SubcomposeImageLambda(
                     val measurePolicy = LayoutComposable.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val keyHash = compose.compoundKeyHash
                     val localMap = compose.currentCompositionLocalMap
-                    val materialized = ComposeNodes.materializeModifier(compose, fillModifier)
-                    val nodeFactory = ComposeNodes.constructor()
+                    val materialized = compose.materialize(fillModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     compose.startReusableNode()
                     if (compose.inserting) {
                         compose.createNode(nodeFactory)
                     } else {
                         compose.useNode()
                     }
-                    ComposeNodes.set(compose, measurePolicy, ComposeNodes.setMeasurePolicy())
-                    ComposeNodes.set(compose, localMap, ComposeNodes.setResolvedCompositionLocals())
-                    val keyHashSetter = ComposeNodes.setCompositeKeyHash()
+                    ComposeNodes.set(compose, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodes.set(compose, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
                     // The setter runs while inserting, or when the remembered value no longer equals
                     // the keyHash read before startReusableNode().
                     if (compose.inserting || compose.rememberedValue() != keyHash) {
                         ComposeNodes.setCompositeKeyHash(keyHash, compose, keyHash, keyHashSetter)
                     }
-                    ComposeNodes.set(compose, materialized, ComposeNodes.setModifier())
+                    ComposeNodes.set(compose, materialized, ComposeUiNode.SetModifier)
                     Material3.CircularProgressIndicator(modifierCompanion.size(34.dp), 0L, 3f, 0L, 0, compose, 390, 26)
                     compose.endNode()
                 }
