@@ -60,7 +60,7 @@ public final class DispatchLambda2 implements Function2 {
             case 1:
                 ((Number) obj2).intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                RecipeScreensKt.showLoadState((CatalogRecipeState) targetValue, (Function0) argumentValue, (Composer) obj, flags);
+                RecipeScreensKt.showCatalogRecipe((CatalogRecipeState) targetValue, (Function0) argumentValue, (Composer) obj, flags);
                 break;
             case 2:
                 ((Number) obj2).intValue();

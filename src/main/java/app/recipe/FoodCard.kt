@@ -40,53 +40,53 @@ import app.recipe.ui.showNutritionRow
  */
 @Composable
 fun FoodCard(
-    onDelete: () -> Unit,
-    titleState: MutableState<String>,
+    onSearch: () -> Unit,
+    queryText: MutableState<String>,
     summary: CatalogDraftValidation,
-    amountState: MutableState<String>,
-    chartData: Capabilities,
-    startValue: MutableState<String>,
-    endValue: MutableState<String>,
+    ingredientsText: MutableState<String>,
+    capabilities: Capabilities,
+    recipeLanguage: MutableState<String>,
+    cuisine: MutableState<String>,
     expandedState: MutableState<Boolean>,
-    foodId: String,
-    foodName: String,
-    caloriesValue: MutableState<String>,
-    caloriesTarget: MutableState<String>,
-    proteinValue: MutableState<String>,
-    proteinTarget: MutableState<String>,
-    fatValue: MutableState<String>,
-    fatTarget: MutableState<String>,
-    carbsValue: MutableState<String>,
-    carbsTarget: MutableState<String>,
-    extraInfo: CatalogQuery,
+    nutritionTitle: String,
+    nutritionState: String,
+    kcalMin: MutableState<String>,
+    kcalMax: MutableState<String>,
+    proteinMin: MutableState<String>,
+    proteinMax: MutableState<String>,
+    fatMin: MutableState<String>,
+    fatMax: MutableState<String>,
+    carbsMin: MutableState<String>,
+    carbsMax: MutableState<String>,
+    appliedQuery: CatalogQuery,
     filter: CatalogFilterDraft,
-    onRemove: (CatalogQuery) -> Unit
+    onReset: (CatalogQuery) -> Unit
 ) {
     Column(
         modifier = Modifier.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // The keyboard Search action calls onDelete directly, skipping the summary.query check
+        // The keyboard Search action calls onSearch directly, skipping the summary.query check
         // that disables the primary button.
         OutlinedTextField(
-            value = titleState.value,
-            onValueChange = { titleState.value = it },
+            value = queryText.value,
+            onValueChange = { queryText.value = it },
             modifier = Modifier.fillMaxWidth(),
             label = ComposeLambdas.CardTitle,
             placeholder = ComposeLambdas.CardSubtitle,
             leadingIcon = ComposeLambdas.ErrorMessage,
-            trailingIcon = { SearchClearButton(titleState) },
+            trailingIcon = { SearchClearButton(queryText) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = { onDelete() }),
+            keyboardActions = KeyboardActions(onSearch = { onSearch() }),
             singleLine = true
         )
 
         // Shown as an error whenever summary.ingredientError is non-null. Its supporting text is also
         // built from summary.
         OutlinedTextField(
-            value = amountState.value,
-            onValueChange = { amountState.value = it },
+            value = ingredientsText.value,
+            onValueChange = { ingredientsText.value = it },
             modifier = Modifier.fillMaxWidth(),
             label = ComposeLambdas.SettingsTitle,
             placeholder = ComposeLambdas.PrimaryLabel,
@@ -96,14 +96,14 @@ fun FoodCard(
             minLines = 1
         )
 
-        // Start and end are edited separately, each lambda writing only its own state.
+        // Recipe language and cuisine are edited separately, each lambda writing only its own state.
         RecipeSettingsContent(
-            startValue.value,
-            endValue.value,
-            chartData,
+            recipeLanguage.value,
+            cuisine.value,
+            capabilities,
             true,
-            { startValue.value = it },
-            { endValue.value = it }
+            { recipeLanguage.value = it },
+            { cuisine.value = it }
         )
 
         // Header row that expands or collapses the nutrient inputs
@@ -114,10 +114,10 @@ fun FoodCard(
                 .clickable(role = Role.Button) { expandedState.value = !expandedState.value }
                 .semantics(mergeDescendants = true) {
                     // mergeDescendants makes this row one accessibility node. Screen readers
-                    // announce foodId as its description and foodName as its state, not the inner
+                    // announce nutritionTitle as its description and nutritionState as its state, not the inner
                     // texts.
-                    contentDescription = foodId
-                    stateDescription = foodName
+                    contentDescription = nutritionTitle
+                    stateDescription = nutritionState
                 }
                 .padding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -148,55 +148,55 @@ fun FoodCard(
             showNutritionRow(
                 stringResource(2131623985),
                 stringResource(2131624009),
-                caloriesValue.value,
-                caloriesTarget.value,
+                kcalMin.value,
+                kcalMax.value,
                 summary.errors[Nutrient.KCAL],
-                { caloriesValue.value = it },
-                { caloriesTarget.value = it }
+                { kcalMin.value = it },
+                { kcalMax.value = it }
             )
             showNutritionRow(
                 stringResource(2131624024),
                 stringResource(2131624005),
-                proteinValue.value,
-                proteinTarget.value,
+                proteinMin.value,
+                proteinMax.value,
                 summary.errors[Nutrient.PROTEIN],
-                { proteinValue.value = it },
-                { proteinTarget.value = it }
+                { proteinMin.value = it },
+                { proteinMax.value = it }
             )
             showNutritionRow(
                 stringResource(2131624004),
                 stringResource(2131624005),
-                fatValue.value,
-                fatTarget.value,
+                fatMin.value,
+                fatMax.value,
                 summary.errors[Nutrient.FAT],
-                { fatValue.value = it },
-                { fatTarget.value = it }
+                { fatMin.value = it },
+                { fatMax.value = it }
             )
             showNutritionRow(
                 stringResource(2131623986),
                 stringResource(2131624005),
-                carbsValue.value,
-                carbsTarget.value,
+                carbsMin.value,
+                carbsMax.value,
                 summary.errors[Nutrient.CARBS],
-                { carbsValue.value = it },
-                { carbsTarget.value = it }
+                { carbsMin.value = it },
+                { carbsMax.value = it }
             )
         }
 
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             // The secondary button only shows when a query is active or the filter differs from the default
-            if (extraInfo.hasFilters() || filter != CatalogFilterDraft("", "", "", "", "", "", "", "", "", "", "", "any")) {
+            if (appliedQuery.hasFilters() || filter != CatalogFilterDraft("", "", "", "", "", "", "", "", "", "", "", "any")) {
                 // Both buttons use weight(1f), so they split the row evenly. When this one is
                 // hidden, the primary button takes the full width.
                 OutlinedButton(
-                    onClick = { onRemove(extraInfo) },
+                    onClick = { onReset(appliedQuery) },
                     modifier = Modifier.weight(1f).heightIn(min = 52.dp),
                     content = ButtonPreviews.outlinedButtonFilterOff
                 )
             }
             // Stays disabled until summary.query is non-null.
             Button(
-                onClick = onDelete,
+                onClick = onSearch,
                 modifier = Modifier.weight(1f).heightIn(min = 52.dp),
                 enabled = summary.query != null,
                 content = ButtonPreviews.buttonKitchenIcon

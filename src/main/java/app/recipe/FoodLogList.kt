@@ -9,14 +9,14 @@ import androidx.compose.runtime.currentComposer
  */
 class FoodLogList(
     val items: List<Any>,
-    val header: () -> Unit,
-    val itemContent: (Any?) -> Unit,
-    val footer: () -> Unit,
-    val expandedKeys: Set<Any>,
+    val onAdd: () -> Unit,
+    val onRemove: (Any?) -> Unit,
+    val onFillBasics: () -> Unit,
+    val equipment: Set<Any>,
     val onToggle: (Any?) -> Unit,
-    val nutrients: GeneratorSettings,
-    val onSave: () -> Unit,
-    val onDismiss: () -> Unit
+    val settings: GeneratorSettings,
+    val onOpenSettings: () -> Unit,
+    val onGenerate: () -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item(content = ItemLambdas.topItem)
@@ -24,7 +24,7 @@ class FoodLogList(
 
         // An empty list still gets one placeholder row, so the sections added below always render.
         if (items.isEmpty()) {
-            scope.item { EmptyPantryRow(header) }
+            scope.item { EmptyPantryRow(onAdd) }
         } else {
             // Rows are keyed by their position, so equal items, or items with equal hashes, never
             // share a key.
@@ -33,18 +33,18 @@ class FoodLogList(
                 key = null,
                 contentType = { null },
                 itemContent = { index ->
-                    ItemContentRenderer(items, itemContent, 0).invoke(this, index, currentComposer, 0)
+                    ItemContentRenderer(items, onRemove, 0).invoke(this, index, currentComposer, 0)
                 }
             )
         }
 
-        scope.item { AddProductSection(header) }
-        scope.item { FillBasicsSection(footer) }
+        scope.item { AddProductSection(onAdd) }
+        scope.item { FillBasicsSection(onFillBasics) }
         scope.item(content = ItemLambdas.sectionTitleItem)
-        scope.item { EquipmentSection(expandedKeys, onToggle) }
+        scope.item { EquipmentSection(equipment, onToggle) }
         scope.item(content = ItemLambdas.nutrientsTitleItem)
-        scope.item { SettingsSummarySection(nutrients, onSave) }
-        scope.item { GenerateButtonSection(items, expandedKeys, onDismiss) }
+        scope.item { SettingsSummarySection(settings, onOpenSettings) }
+        scope.item { GenerateButtonSection(items, equipment, onGenerate) }
         scope.item(content = ButtonPreviews.itemCaption)
     }
 }

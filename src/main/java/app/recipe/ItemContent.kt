@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Элемент списка; номер показывается начиная с единицы. */
-class ItemContent(private val retryAction: Int, private val cancelAction: RecipeStep) {
+class ItemContent(private val index: Int, private val step: RecipeStep) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         Box(Modifier.padding(horizontal = 20.dp)) {
-            // retryAction counts from zero, so index 0 is shown as 1.
-            RecipeStepItem(retryAction + 1, cancelAction)
+            // index counts from zero, so index 0 is shown as 1.
+            RecipeStepItem(index + 1, step)
         }
     }
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.recipe.ui.showLoadState
+import app.recipe.ui.showCatalogRecipe
 import app.ui.callbacks.ActionRouter
-import app.recipe.ui.showRecipeScreen
+import app.recipe.ui.showCatalogScreen
 
 /**
  * Shows one view at a time. An opened recipe comes first, then an opened catalog recipe, then the
@@ -61,7 +61,7 @@ internal fun RecipeScreenContent(
             // A generated recipe can be offered to the catalog (moderation).
             OutlinedButton({ viewModel.viewModelScope.launch { viewModel.submitRecipe(openedRecipe.value!!) } }, Modifier.align(Alignment.BottomEnd).padding(16.dp), content = ButtonPreviews.outlinedButtonVote)
         } else if (catalogRecipeOpen) {
-            showLoadState(
+            showCatalogRecipe(
                 catalogRecipe.value,
                 viewModel.action("retryCatalogRecipe", 7),
             )
@@ -115,7 +115,7 @@ internal fun RecipeScreenContent(
                 )
             }
 
-            screenMode.value == RecipeScreen.CATALOG -> showRecipeScreen(
+            screenMode.value == RecipeScreen.CATALOG -> showCatalogScreen(
                 catalogResult.value,
                 catalogQuery.value,
                 capabilities.value,

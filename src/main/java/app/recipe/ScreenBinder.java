@@ -28,7 +28,7 @@ public final class ScreenBinder implements Function2 {
             case 0:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    app.recipe.ui.RecipeScreensKt.showAddIngredientButton(this.action, composer, flags);
+                    app.recipe.ui.RecipeScreensKt.showNoResults(this.action, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:

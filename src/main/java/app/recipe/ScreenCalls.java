@@ -17,14 +17,14 @@ public final class ScreenCalls {
     }
 
     /** Catalog "nothing found" with the reset-filters action. */
-    public static void showAddIngredientButton(Function0 onReset, Composer composer, int changed) {
-        RecipeScreensKt.showAddIngredientButton(onReset, composer, changed);
+    public static void showNoResults(Function0 onReset, Composer composer, int changed) {
+        RecipeScreensKt.showNoResults(onReset, composer, changed);
     }
 
     /** Catalog pagination row. */
-    public static void showStepper(int page, int pages, Function0 onPrevious, Function0 onNext, Composer composer,
+    public static void showPager(int page, int pages, Function0 onPrevious, Function0 onNext, Composer composer,
             int changed) {
-        RecipeScreensKt.showStepper(page, pages, onPrevious, onNext, composer, changed);
+        RecipeScreensKt.showPager(page, pages, onPrevious, onNext, composer, changed);
     }
 
     /** Catalog recipe row. */
@@ -33,9 +33,9 @@ public final class ScreenCalls {
     }
 
     /** Catalog filter form. */
-    public static void showRecipeForm(CatalogQuery query, Capabilities capabilities, Function1 onApply,
+    public static void showCatalogFilters(CatalogQuery query, Capabilities capabilities, Function1 onApply,
             Composer composer, int changed) {
-        RecipeScreensKt.showRecipeForm(query, capabilities, onApply, composer, changed);
+        RecipeScreensKt.showCatalogFilters(query, capabilities, onApply, composer, changed);
     }
 
     /** Pantry product row. */

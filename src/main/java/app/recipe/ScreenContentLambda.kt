@@ -166,20 +166,20 @@ class ScreenContentLambda(
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(1457721231)
-                val router = payload as Function1<Any?, Any?>
-                val routerChanged = composer.changed(router)
-                val sink = captured as CatalogQuery
-                val invalid = routerChanged or composer.changedInstance(sink)
-                var onAdd = composer.rememberedValue()
+                val onApply = payload as Function1<Any?, Any?>
+                val onApplyChanged = composer.changed(onApply)
+                val query = captured as CatalogQuery
+                val invalid = onApplyChanged or composer.changedInstance(query)
+                var onReset = composer.rememberedValue()
                 // The callback is rebuilt only when an input check reports a change or the stored
                 // slot still holds emptyValue. Otherwise the stored instance is reused, so it
                 // keeps the same identity across calls.
-                if (invalid || onAdd === emptyValue) {
-                    onAdd = HistoryBuilder(router, sink, 1)
-                    composer.updateRememberedValue(onAdd)
+                if (invalid || onReset === emptyValue) {
+                    onReset = HistoryBuilder(onApply, query, 1)
+                    composer.updateRememberedValue(onReset)
                 }
                 composer.endReplaceGroup()
-                ScreenCalls.showAddIngredientButton(onAdd as Function0<Any?>, composer, 0)
+                ScreenCalls.showNoResults(onReset as Function0<Any?>, composer, 0)
             }
             return Unit
         }
@@ -674,7 +674,7 @@ class ScreenContentLambda(
             val limit = fmt.pageCount
             // The current value and the limit come from the same state read, so both buttons see a
             // consistent pair.
-            ScreenCalls.showStepper(fmt.page, limit, onMinus as Function0<*>, onPlus as Function0<*>, next, 0)
+            ScreenCalls.showPager(fmt.page, limit, onMinus as Function0<*>, onPlus as Function0<*>, next, 0)
         }
         return Unit
     }

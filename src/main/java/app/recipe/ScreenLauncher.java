@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Passes all eight stored values to showRecipeScreen in constructor order. Several share a type,
+ * Passes all eight stored values to showCatalogScreen in constructor order. Several share a type,
  * so swapping them still compiles.
  */
 public final class ScreenLauncher implements Function2 {
@@ -40,7 +40,7 @@ public final class ScreenLauncher implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(65);
         Function0 action = this.action;
         Function1 thirdCallback = this.thirdCallback;
-        app.recipe.ui.RecipeScreensKt.showRecipeScreen(model, query, capabilities, listState, firstCallback, secondCallback, action, thirdCallback, composer, flags);
+        app.recipe.ui.RecipeScreensKt.showCatalogScreen(model, query, capabilities, listState, firstCallback, secondCallback, action, thirdCallback, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ class ScreenSectionRenderer(
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ScreenCalls.showRecipeForm(
+                    ScreenCalls.showCatalogFilters(
                         content as CatalogQuery,
                         extra as Capabilities,
                         callback as (Any?) -> Unit,

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.unit.dp
-import app.recipe.ui.showRecipeForm
+import app.recipe.ui.showCatalogFilters
 
 // One chip per option; the chip equal to the current selection is marked.
 @OptIn(ExperimentalLayoutApi::class)
@@ -58,7 +58,7 @@ internal fun LazyListScope.catalogFilterItems(
     onDismiss: () -> Unit,
 ) {
     item {
-        showRecipeForm(filters, viewModel.capabilities.collectAsState().value) {
+        showCatalogFilters(filters, viewModel.capabilities.collectAsState().value) {
             onApply(it)
             onDismiss()
         }

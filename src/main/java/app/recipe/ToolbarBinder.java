@@ -37,7 +37,7 @@ public final class ToolbarBinder implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     Function0 firstAction = (Function0) this.firstItem;
                     Function0 secondAction = (Function0) this.secondItem;
-                    app.recipe.ui.RecipeScreensKt.showStepper(this.firstNumber, secondNumber, firstAction, secondAction, composer, flags);
+                    app.recipe.ui.RecipeScreensKt.showPager(this.firstNumber, secondNumber, firstAction, secondAction, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:

@@ -165,7 +165,7 @@ class ContentLambdaTest {
     fun catalogFilterFormAppliesAndResetsTheQuery() {
         // The catalog's filter form (FoodCard): apply sends the edited query from page 1; reset keeps only the page size.
         val applied = mutableListOf<CatalogQuery>()
-        val shown = compose { app.recipe.ui.showRecipeForm(CatalogQuery(q = "суп", page = 3, limit = 6), UnsupportedCapabilities) { applied += it } }
+        val shown = compose { app.recipe.ui.showCatalogFilters(CatalogQuery(q = "суп", page = 3, limit = 6), UnsupportedCapabilities) { applied += it } }
         assertTrue(shown.toString(), "Поиск" in shown && "КБЖУ" in shown)
         click("Найти рецепты")
         click("Сбросить фильтры")
