@@ -11,6 +11,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 public abstract class ComposableLambdaCache {
     public static final ComposableLambda textButtonFirst = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonFirst();
     public static final ComposableLambda textButtonSecond = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonSecond();
-    public static final ComposableLambda headerLabel = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getHeaderLabel();
+    public static final ComposableLambda versionText = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getVersionText();
     public static final ComposableLambda textButtonThird = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonThird();
 }

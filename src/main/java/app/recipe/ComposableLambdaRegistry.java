@@ -14,12 +14,12 @@ public abstract class ComposableLambdaRegistry {
      * one.
      */
     public static final ComposableLambda itemTitledText = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getItemTitledText();
-    public static final ComposableLambda cardTitle = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getCardTitle();
-    public static final ComposableLambda cardSubtitle = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getCardSubtitle();
-    public static final ComposableLambda errorMessage = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getErrorMessage();
-    public static final ComposableLambda settingsTitle = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getSettingsTitle();
-    public static final ComposableLambda primaryLabel = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getPrimaryLabel();
-    public static final ComposableLambda secondaryLabel = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getSecondaryLabel();
+    public static final ComposableLambda searchLabel = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getSearchLabel();
+    public static final ComposableLambda searchPlaceholder = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getSearchPlaceholder();
+    public static final ComposableLambda searchIcon = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getSearchIcon();
+    public static final ComposableLambda ingredientsLabel = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getIngredientsLabel();
+    public static final ComposableLambda ingredientsPlaceholder = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getIngredientsPlaceholder();
+    public static final ComposableLambda colorSchemeSwatches = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getColorSchemeSwatches();
     public static final ComposableLambda outlinedButtonFilterOff = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonFilterOff();
     public static final ComposableLambda buttonKitchenIcon = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonKitchenIcon();
     /**
@@ -30,11 +30,11 @@ public abstract class ComposableLambdaRegistry {
     public static final ComposableLambda imageError = ComposableLambdaKt.composableLambdaInstance(2073446140, false, SubcomposeImageLambda.error);
     public static final ComposableLambda imagePlaceholder = ComposableLambdaKt.composableLambdaInstance(1244531232, false, SubcomposeImageLambda.placeholder);
     public static final ComposableLambda emptyStateText = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getEmptyStateText();
-    public static final ComposableLambda loadingText = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getLoadingText();
+    public static final ComposableLambda catalogPlaceholderTiles = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getCatalogPlaceholderTiles();
     public static final ComposableLambda cardSummary = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getCardSummary();
     public static final ComposableLambda outlinedButtonPlain = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonPlain();
     public static final ComposableLambda outlinedButtonAlt = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonAlt();
     public static final ComposableLambda buttonAlt = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonAlt();
     /** The history list's empty state (RecipeListContent). */
-    public static final ComposableLambda lambdaA = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getHistoryEmptyItem();
+    public static final ComposableLambda historyEmptyItem = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getHistoryEmptyItem();
 }

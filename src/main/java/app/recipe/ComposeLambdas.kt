@@ -38,41 +38,38 @@ import material.color
 /** Shared composable lambdas for labels, icons and the loading screen. */
 internal object ComposeLambdas {
 
-    /**
-     * Each lambda is created once with the object and reused on every call. The property names do
-     * not always match what is drawn, so check the body before reusing one.
-     */
-    val HeaderLabel: @Composable () -> Unit = {
+    /** Each lambda is created once with the object and reused on every call. */
+    val VersionText: @Composable () -> Unit = {
         Text(stringResource(R.string.app_version))
     }
-    val ScreenSubtitle: @Composable () -> Unit = {
+    val SettingsIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Settings, stringResource(R.string.cd_settings))
     }
-    val HomeTitle: @Composable () -> Unit = {
+    val DeleteIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Delete, stringResource(R.string.cd_clear))
     }
-    val CardTitle: @Composable () -> Unit = {
+    val SearchLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.settings_theme_warm))
     }
-    val CardSubtitle: @Composable () -> Unit = {
+    val SearchPlaceholder: @Composable () -> Unit = {
         Text(stringResource(R.string.settings_theme_warm_hint))
     }
     /**
      * With a null description the icon is decorative and accessibility services skip it.
      */
-    val ErrorMessage: @Composable () -> Unit = {
+    val SearchIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Search, contentDescription = null)
     }
     val ClearActionIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Clear, stringResource(2131623996))
     }
-    val SettingsTitle: @Composable () -> Unit = {
+    val IngredientsLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.settings_theme_mint))
     }
-    val PrimaryLabel: @Composable () -> Unit = {
+    val IngredientsPlaceholder: @Composable () -> Unit = {
         Text(stringResource(R.string.settings_theme_mint_hint))
     }
-    val SecondaryLabel: @Composable () -> Unit = {
+    val ColorSchemeSwatches: @Composable () -> Unit = {
         showColorScheme()
     }
     /**
@@ -98,7 +95,7 @@ internal object ComposeLambdas {
             fontWeight = FontWeight.Bold,
         )
     }
-    val LoadingText: @Composable () -> Unit = {
+    val CatalogPlaceholderTiles: @Composable () -> Unit = {
         showCatalogTiles()
     }
     val DialogBody: @Composable () -> Unit = {
@@ -110,14 +107,14 @@ internal object ComposeLambdas {
     val DialogTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.saved_remove_title))
     }
-    val ListHeader: @Composable () -> Unit = {
+    val HistoryEmptyHint: @Composable () -> Unit = {
         Text(stringResource(R.string.saved_empty_hint))
     }
     /**
      * Decorative 48dp icon tinted with the accent color; it has no description, so nothing is
      * announced.
      */
-    val ListFooter: @Composable () -> Unit = {
+    val HistoryEmptyIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.DateRange,
             contentDescription = null,
@@ -129,7 +126,7 @@ internal object ComposeLambdas {
      * Insets come before the 24dp padding, so the padding is measured inside the safe-drawing area
      * and content never sits under system bars.
      */
-    val ToolbarTitle: @Composable () -> Unit = {
+    val GeneratingScreen: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -156,28 +153,28 @@ internal object ComposeLambdas {
             )
         }
     }
-    val TooltipText: @Composable () -> Unit = {
+    val VegetarianTag: @Composable () -> Unit = {
         Text(stringResource(R.string.tag_vegetarian))
     }
-    val BannerText: @Composable () -> Unit = {
+    val VeganTag: @Composable () -> Unit = {
         Text(stringResource(R.string.tag_vegan))
     }
-    val ChipLabel: @Composable () -> Unit = {
+    val HalalTag: @Composable () -> Unit = {
         Text(stringResource(R.string.tag_halal), fontFamily = FontFamily.Serif)
     }
-    val TabLabel: @Composable () -> Unit = {
+    val FavoritesEmptyText: @Composable () -> Unit = {
         Text(stringResource(R.string.profile_favorites_empty))
     }
-    val ClearIcon: @Composable () -> Unit = {
+    val OpenSavedText: @Composable () -> Unit = {
         Text(stringResource(R.string.saved_open_save))
     }
-    val MenuItemText: @Composable () -> Unit = {
+    val RecipeSavedText: @Composable () -> Unit = {
         Text(stringResource(R.string.recipe_saved_toast))
     }
     val RemoveIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Remove, stringResource(R.string.error_user_not_found))
     }
-    val FooterLabel: @Composable () -> Unit = {
+    val AddIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Add, stringResource(R.string.error_favorite_add))
     }
 }

@@ -19,8 +19,8 @@ class FoodLogList(
     val onGenerate: () -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = ItemLambdas.topItem)
-        scope.item(content = ItemLambdas.listTitleItem)
+        scope.item(content = ItemLambdas.heroCardItem)
+        scope.item(content = ItemLambdas.fridgeCardItem)
 
         // An empty list still gets one placeholder row, so the sections added below always render.
         if (items.isEmpty()) {
@@ -40,9 +40,9 @@ class FoodLogList(
 
         scope.item { AddProductSection(onAdd) }
         scope.item { FillBasicsSection(onFillBasics) }
-        scope.item(content = ItemLambdas.sectionTitleItem)
+        scope.item(content = ItemLambdas.equipmentTitleItem)
         scope.item { EquipmentSection(equipment, onToggle) }
-        scope.item(content = ItemLambdas.nutrientsTitleItem)
+        scope.item(content = ItemLambdas.settingsTitleItem)
         scope.item { SettingsSummarySection(settings, onOpenSettings) }
         scope.item { GenerateButtonSection(items, equipment, onGenerate) }
         scope.item(content = ButtonPreviews.itemCaption)

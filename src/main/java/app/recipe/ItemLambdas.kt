@@ -73,28 +73,28 @@ internal object ItemLambdas {
     /** The empty history: the calendar icon over the "nothing saved yet" hint. */
     val historyEmptyItem: @Composable LazyItemScope.() -> Unit = {
         Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            ComposeLambdas.ListFooter()
-            ComposeLambdas.ListHeader()
+            ComposeLambdas.HistoryEmptyIcon()
+            ComposeLambdas.HistoryEmptyHint()
         }
     }
 
     /** Home (FoodLogList): the hero card. */
-    val topItem: @Composable LazyItemScope.() -> Unit = {
+    val heroCardItem: @Composable LazyItemScope.() -> Unit = {
         Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(color(surfaceColor)), content = ButtonPreviews.cardSummary)
     }
 
     /** Home: the fridge card over the product rows. */
-    val listTitleItem: @Composable LazyItemScope.() -> Unit = {
+    val fridgeCardItem: @Composable LazyItemScope.() -> Unit = {
         Card(Modifier.fillMaxWidth(), content = ButtonPreviews.cardKitchen)
     }
 
     /** Home: the equipment heading. */
-    val sectionTitleItem: @Composable LazyItemScope.() -> Unit = {
+    val equipmentTitleItem: @Composable LazyItemScope.() -> Unit = {
         Text(localizedText("Посуда и техника", "Ыдыс пен техника"), style = MaterialTheme.typography.titleLarge)
     }
 
     /** Home: the generation settings heading. */
-    val nutrientsTitleItem: @Composable LazyItemScope.() -> Unit = {
+    val settingsTitleItem: @Composable LazyItemScope.() -> Unit = {
         Text(localizedText("Настройки подбора", "Іріктеу баптаулары"), style = MaterialTheme.typography.titleLarge)
     }
 

@@ -31,7 +31,7 @@ class RecipeListContent(
             ), 3,
         )
         if (showFooter) {
-            LazyItems.item(p1, null, ComposableLambdaRegistry.lambdaA, 3)
+            LazyItems.item(p1, null, ComposableLambdaRegistry.historyEmptyItem, 3)
         }
         // An empty items list adds no recipe rows, but the earlier items still appear.
         val itemCount = items.size

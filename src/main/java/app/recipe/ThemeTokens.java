@@ -87,23 +87,23 @@ public abstract class ThemeTokens {
 		tokenN = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonPlain();
 		tokenO = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonFifth();
 		tokenP = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonSixth();
-		tokenQ = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getLoadingText();
+		tokenQ = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getCatalogPlaceholderTiles();
 		tokenR = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonNoIcon();
 		tokenS = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getOutlinedButtonVote();
 		tokenT = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonSeventh();
 		tokenU = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonEighth();
 		tokenV = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getTextButtonNinth();
 		tokenW = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getDialogTitle();
-		tokenX = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getListHeader();
-		tokenY = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getListFooter();
+		tokenX = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getHistoryEmptyHint();
+		tokenY = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getHistoryEmptyIcon();
 		tokenZ = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderTextButtonContent();
-		tokenAA = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getToolbarTitle();
+		tokenAA = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getGeneratingScreen();
 		tokenAB = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderButtonWithIcon();
 		tokenAC = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderLogoutButton();
-		tokenAD = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getTooltipText();
+		tokenAD = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getVegetarianTag();
 		tokenAE = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderRefreshButton();
-		tokenAF = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getBannerText();
-		tokenAG = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getChipLabel();
+		tokenAF = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getVeganTag();
+		tokenAG = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getHalalTag();
 		tokenAH = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderTitledItem();
 		tokenAI = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getRenderTextButton();
 		tokenAJ = (ComposableLambda) (Object) ButtonPreviews.INSTANCE.getButtonEighth();
@@ -119,14 +119,14 @@ public abstract class ThemeTokens {
 		tokenAT = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getHistoryToggleButton();
 		tokenAU = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getButtonLabel();
 		tokenAV = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getPlainTextButton();
-		tokenAW = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getTabLabel();
-		tokenAX = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getClearIcon();
-		tokenAY = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getMenuItemText();
+		tokenAW = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getFavoritesEmptyText();
+		tokenAX = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getOpenSavedText();
+		tokenAY = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getRecipeSavedText();
 		tokenAZ = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getItemText();
 		tokenBA = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getClearActionIcon();
 		tokenBB = (ComposableLambda) (Object) ItemLambdas.INSTANCE.getButtonLabel2();
 		tokenBC = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getRemoveIcon();
-		tokenBD = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getFooterLabel();
+		tokenBD = (ComposableLambda) (Object) ComposeLambdas.INSTANCE.getAddIcon();
 	}
 
 	/** Recipe detail's steps heading and the settings sheet's title (RecipeScreenContent2). */

@@ -74,7 +74,7 @@ abstract class UiUtils {
             } else {
                 val uriHandler = composer.consume(LocalUriHandler) as UriHandler
                 Material3.AlertDialog(onDismiss, Composables.rememberComposableLambda(-1293111101, ActionRowLambda(onChoice, 0), composer), null,
-                    Composables.rememberComposableLambda(1694713797, ActionRowLambda(onChoice, 1), composer), null, ComposableLambdaCache.headerLabel,
+                    Composables.rememberComposableLambda(1694713797, ActionRowLambda(onChoice, 1), composer), null, ComposableLambdaCache.versionText,
                     Composables.rememberComposableLambda(1881483848, DialogTextContent(0, uriHandler), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer,
                     dirty shr 3 and 0xe or 0x1b0c30, 16276)
             }
