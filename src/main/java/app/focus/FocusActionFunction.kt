@@ -76,7 +76,7 @@ class FocusActionFunction(
                 // Normalized names of the current items, with empty results dropped. Adding to
                 // this set returns false for a name already there, which is the duplicate test
                 // below.
-                val parsed = current.asSequence()
+                val knownNames = current.asSequence()
                     .map { IngredientNormalizer.normalizeName(it.name) }
                     .filter { it.isNotEmpty() }
                     .toCollection(LinkedHashSet())
@@ -99,9 +99,9 @@ class FocusActionFunction(
 
                 // An ingredient is skipped when its normalized name is already in the pantry or
                 // appeared earlier in ingredientNames. The first one that normalizes to an empty
-                // name is still added, because empty names were filtered out of parsed.
+                // name is still added, because empty names were filtered out of knownNames.
                 val newItems = IngredientNormalizer.ingredientNames
-                    .filter { parsed.add(IngredientNormalizer.normalizeName(it)) }
+                    .filter { knownNames.add(IngredientNormalizer.normalizeName(it)) }
                     .map { PantryItem(uniqueId(), it) }
                 // Existing items keep their order, and new items follow in ingredientNames order.
                 val merged = current + newItems
@@ -476,7 +476,7 @@ class FocusActionFunction(
             }
             // Only ErrorState2 and LoadingState2 carry a slug to reopen. Any other state is
             // ignored.
-            7 -> { val vm = receiver as RecipeViewModel; val s = vm.catalogRecipeState.value; when (s) { is ErrorState2 -> vm.openRecipe(s.slug); is LoadingState2 -> vm.openRecipe(s.slug); else -> {} }; Unit }
+            7 -> { val vm = receiver as RecipeViewModel; val state = vm.catalogRecipeState.value; when (state) { is ErrorState2 -> vm.openRecipe(state.slug); is LoadingState2 -> vm.openRecipe(state.slug); else -> {} }; Unit }
             8 -> {
                 val vm = receiver as RecipeViewModel
                 // The job is cancelled and cleared before cancelSession and before the screen goes

@@ -54,13 +54,13 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                 return if (focused == null) false else focused.requestInteropFocus(dir, rect)
             }
             4 -> {
-                val filter = x as CatalogQuery
+                val query = x as CatalogQuery
                 val r = receiver as RecipeViewModel
                 // Applying also resets to page 1. The query is searched only if it passes
                 // validation.
-                val modifiedFilter = filter.normalized().copy(page = 1)
-                if (modifiedFilter.validate().isEmpty()) {
-                    r.searchRecipes(modifiedFilter)
+                val firstPageQuery = query.normalized().copy(page = 1)
+                if (firstPageQuery.validate().isEmpty()) {
+                    r.searchRecipes(firstPageQuery)
                 }
                 return Unit
             }
@@ -69,42 +69,42 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                 val pageInt = page.toInt()
                 val r = receiver as RecipeViewModel
                 // Nothing happens unless content is currently loaded.
-                val q = r.catalogResultState.value as? ContentState
-                if (q != null) {
-                    val metadata = q.result
+                val content = r.catalogResultState.value as? ContentState
+                if (content != null) {
+                    val results = content.result
                     // Clamped to the valid range, e.g. 9 with 5 pages gives 5. coerceIn throws if
                     // pageCount is below 1.
-                    val newPage = pageInt.coerceIn(1, metadata.pageCount)
+                    val newPage = pageInt.coerceIn(1, results.pageCount)
                     // Requesting the current page issues no new query.
-                    if (newPage != metadata.page) {
-                        val activeFilter = (r.catalogQueryState.value as CatalogQuery).copy(page = if (newPage < 1) 1 else newPage)
-                        r.searchRecipes(activeFilter)
+                    if (newPage != results.page) {
+                        val pageQuery = (r.catalogQueryState.value as CatalogQuery).copy(page = if (newPage < 1) 1 else newPage)
+                        r.searchRecipes(pageQuery)
                     }
                 }
                 return Unit
             }
             6 -> {
-                val q = x as String
+                val slug = x as String
                 val r = receiver as RecipeViewModel
-                r.openRecipe(q)
+                r.openRecipe(slug)
                 return Unit
             }
             7 -> {
                 val idLong = x as Number
                 val idVal = idLong.toLong()
                 val r = receiver as RecipeViewModel
-                val mutableItems = r.pantryState.value
+                val items = r.pantryState.value
                 val updated = ArrayList<PantryItem>()
                 // Drops every item with this id; an unknown id leaves the list unchanged but still
                 // saves it.
-                for (item in mutableItems) {
+                for (item in items) {
                     if (item.id != idVal) {
                         updated.add(item)
                     }
                 }
                 r.pantryState.value = updated
-                val userId = r.ownerScope.key
-                r.prefsStore.saveProducts(userId, r.pantryState.value)
+                val scope = r.ownerScope.key
+                r.prefsStore.saveProducts(scope, r.pantryState.value)
                 return Unit
             }
             8 -> {
@@ -116,18 +116,18 @@ class ViewInputHandler(kind: Int, receiver: Any) : (Any?) -> Any? {
                     currentSet.remove(equipment)
                 }
                 r.equipmentState.value = currentSet
-                val userId = r.ownerScope.key
+                val scope = r.ownerScope.key
                 val newSet = r.equipmentState.value
                 // Stored under a per-user key, so each user keeps a separate set.
-                r.prefsStore.saveEquipment(userId, newSet)
+                r.prefsStore.saveEquipment(scope, newSet)
                 return Unit
             }
             else -> {
-                val p0 = x as (Any?) -> Any?
+                val update = x as (Any?) -> Any?
                 val r = receiver as RecipeViewModel
                 val stateSettings = r.settingsState
                 val currentSettings = stateSettings.value
-                val newSettings = p0.invoke(currentSettings) as GeneratorSettings
+                val newSettings = update.invoke(currentSettings) as GeneratorSettings
                 val allowedLanguages = RecipeConstants.recipeLanguageCodes
                 val allowedCuisines = RecipeConstants.cuisineKeys
                 // Settings whose language or cuisine is not in the allowed lists are silently

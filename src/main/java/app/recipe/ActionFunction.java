@@ -51,7 +51,7 @@ public final class ActionFunction implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         // Constructor 0 renders showConfirmDialog, 1 renders CountStepper, and anything else,
-        // including 2, renders TechnologyEvidenceCard. The casts below depend on the field types set by the
+        // including 2, renders TechnologyPhaseSection. The casts below depend on the field types set by the
         // matching constructor.
         switch (this.state) {
             case 0: {
@@ -85,7 +85,7 @@ public final class ActionFunction implements Function2 {
                 Composer composer = (Composer) first;
                 int changecode = ((Integer) second).intValue();
                 int flags = this.flags;
-                IngredientFormKt.TechnologyEvidenceCard(flags,
+                IngredientFormKt.TechnologyPhaseSection(flags,
                         (TechnologyPhase) this.data,
                         (Locale) this.extra,
                         (Function1) this.listener,

@@ -189,15 +189,15 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     // Legacy data is migrated for the account before the new session is saved and
                     // the owner is switched.
                     storage.migrateLegacyScope(login.getAccountId(), LoginType.NEW_LOGIN);
-                    String token = login.getAccessToken();
+                    String accessToken = login.getAccessToken();
                     String refreshToken = login.getRefreshToken();
-                    String userName = login.getDisplayName();
-                    String account = login.getAccountId();
-                    viewModel.prefsStore.saveSession(token, refreshToken, userName, account);
+                    String displayName = login.getDisplayName();
+                    String accountId = login.getAccountId();
+                    viewModel.prefsStore.saveSession(accessToken, refreshToken, displayName, accountId);
                     // The owner is switched before the signed-in AuthSession and the success
                     // message are published.
-                    viewModel.switchOwner(account);
-                    AuthSession session = new AuthSession(true, userName);
+                    viewModel.switchOwner(accountId);
+                    AuthSession session = new AuthSession(true, displayName);
                     kotlinx.coroutines.flow.MutableStateFlow authFlow = viewModel.authSessionState;
                     authFlow.setValue(session);
                     String text = viewModel.localize("\u0412\u0445\u043e\u0434 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d",

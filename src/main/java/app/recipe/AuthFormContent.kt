@@ -28,7 +28,7 @@ import layout.ComposeNodes
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun AuthFormContent(
-    state: Capabilities,
+    capabilities: Capabilities,
     usernameState: MutableState<String>,
     passwordState: MutableState<String>
 ) {
@@ -66,7 +66,7 @@ internal fun AuthFormContent(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
         )
         // The server's Telegram channels, from the given recipe options, are shown below the fields.
-        TelegramChannels(state)
+        TelegramChannels(capabilities)
     }
 }
 

@@ -90,8 +90,8 @@ fun RecipeTechnologyPanel(
             }
         }
         Text(stringResource(R.string.recipe_nutrient_mass), style = MaterialTheme.typography.titleLarge)
-        NutrientRow(R.string.recipe_nutrient_mass, technology.finishedMassG, locale)
-        NutrientRow(R.string.recipe_portion_mass, technology.portionMassG, locale)
+        MassRow(R.string.recipe_nutrient_mass, technology.finishedMassG, locale)
+        MassRow(R.string.recipe_portion_mass, technology.portionMassG, locale)
         Text(
             stringResource(R.string.recipe_technology_disclaimer),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -101,7 +101,7 @@ fun RecipeTechnologyPanel(
 }
 
 @Composable
-fun NutrientRow(
+fun MassRow(
     labelResId: Int,
     value: Double?,
     locale: Locale,
@@ -141,14 +141,14 @@ fun SectionTitle(text: String) {
 
 @Composable
 @Suppress("LongMethod")
-fun TechnologyEvidenceCard(
-    id: Int,
+fun TechnologyPhaseSection(
+    titleResId: Int,
     phase: TechnologyPhase,
     locale: Locale,
     onStep: (Int) -> Unit
 ) {
     Text(
-        stringResource(id),
+        stringResource(titleResId),
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.titleMedium
     )

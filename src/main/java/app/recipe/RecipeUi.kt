@@ -29,7 +29,7 @@ import androidx.core.os.LocaleListCompat
 import java.util.regex.Pattern
 
 // Russian UI values and their Kazakh translations
-private val kazakhUnits = mapOf(
+private val kazakhTranslations = mapOf(
     "по вкусу" to "дәміне қарай", "по наличию" to "бар мөлшеріне қарай",
     "По вкусу" to "Дәміне қарай", "ПО ВКУСУ" to "ДӘМІНЕ ҚАРАЙ",
     "шт." to "дана", "шт" to "дана", "уп." to "қаптама", "уп" to "қаптама",
@@ -64,7 +64,7 @@ fun AppLanguageSettings() {
     LocalConfiguration.current
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(localizedText("Язык приложения", "Қолданба тілі"), style = MaterialTheme.typography.titleMedium)
-        LanguageSelector(
+        CodeSelector(
             currentLanguage(context), listOf("ru" to "Русский", "kk" to "Қазақша"), true,
             remember { { code: String -> AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(code)) } }
         )
@@ -72,13 +72,13 @@ fun AppLanguageSettings() {
 }
 
 @Composable
-fun RecipeSettingsContent(language: String, cuisine: String, capabilities: Capabilities, enabled: Boolean, onLanguage: (String) -> Unit, onCuisine: (String) -> Unit) {
+fun RecipeSettingsContent(language: String, cuisine: String, capabilities: Capabilities, offerAnyLanguage: Boolean, onLanguage: (String) -> Unit, onCuisine: (String) -> Unit) {
     val recipeOptions = (capabilities as? ReadyState)?.options
     val supported = recipeOptions != null
     val languages = buildList {
-        // An empty code means any recipe language. It is offered only when enabled is true, and
-        // the settings panel passes false.
-        if (enabled) add("" to localizedText("Любой язык рецепта", "Рецепттің кез келген тілі"))
+        // An empty code means any recipe language. It is offered only when offerAnyLanguage is
+        // true, and the settings panel passes false.
+        if (offerAnyLanguage) add("" to localizedText("Любой язык рецепта", "Рецепттің кез келген тілі"))
         listOf("ru" to "Русский", "kk" to "Қазақша").forEach { option ->
             if (!supported || recipeOptions!!.recipeLanguages.any { it.id == option.first }) add(option)
         }
@@ -88,9 +88,9 @@ fun RecipeSettingsContent(language: String, cuisine: String, capabilities: Capab
     }.map { it.key to localizedText(it.value.first, it.value.second) }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(localizedText("Язык рецептов", "Рецепт тілі"), style = MaterialTheme.typography.titleMedium)
-        LanguageSelector(language, languages, supported, onLanguage)
+        CodeSelector(language, languages, supported, onLanguage)
         Text(localizedText("Кухня", "Асүй"), style = MaterialTheme.typography.titleMedium)
-        LanguageSelector(cuisine, cuisines, supported, onCuisine)
+        CodeSelector(cuisine, cuisines, supported, onCuisine)
         if (!supported) Text(
             if (capabilities is UnsupportedCapabilities) localizedText("Проверяем поддержку сервера…", "Сервер мүмкіндіктерін тексеріп жатырмыз…")
             else localizedText("Сервер ещё не поддерживает выбор языка рецептов и кухни. Доступны русский язык и любая кухня.", "Сервер әзірге рецепт тілі мен асүйді таңдауды қолдамайды. Орыс тілі және кез келген асүй қолжетімді."),
@@ -99,11 +99,11 @@ fun RecipeSettingsContent(language: String, cuisine: String, capabilities: Capab
         )
         // Without server support only Russian (or any) language and any cuisine are valid
         if (!supported && (language !in setOf("", "ru") || cuisine != "any")) {
-            OutlinedButton(remember(onLanguage, onCuisine, enabled) {
+            OutlinedButton(remember(onLanguage, onCuisine, offerAnyLanguage) {
                 {
                     // Resets to the values allowed without server support: any language when it is
                     // offered, otherwise Russian.
-                    onLanguage(if (enabled) "" else "ru")
+                    onLanguage(if (offerAnyLanguage) "" else "ru")
                     onCuisine("any")
                 }
             }) { Text(localizedText("Сбросить", "Қалпына келтіру")) }
@@ -112,7 +112,7 @@ fun RecipeSettingsContent(language: String, cuisine: String, capabilities: Capab
 }
 
 @Composable
-fun LanguageSelector(selected: String, options: List<Pair<String, String>>, enabled: Boolean, onSelect: (String) -> Unit) {
+fun CodeSelector(selected: String, options: List<Pair<String, String>>, enabled: Boolean, onSelect: (String) -> Unit) {
     var expanded by remember { mutableStateOf(false) }
     val stateText = if (expanded) localizedText("Развернуто", "Ашық") else localizedText("Свернуто", "Жабық")
     // A selected code missing from the options still gets a readable label: a known language, a
@@ -148,8 +148,8 @@ fun RecipeSettingsPanel(settings: GeneratorSettings, capabilities: Capabilities,
 }
 
 @Composable
-fun TelegramChannels(options: Capabilities) {
-    val raw = ((options as? ReadyState)?.options?.telegramChannels as Map<String, String?>?).orEmpty()
+fun TelegramChannels(capabilities: Capabilities) {
+    val raw = ((capabilities as? ReadyState)?.options?.telegramChannels as Map<String, String?>?).orEmpty()
     val channels = raw.mapNotNull {
         val url = it.value
         // matches() requires the whole URL to fit, so only t.me links with a 5–32 character
@@ -223,7 +223,7 @@ fun formatIngredientAmount(amount: String, unit: String): String {
         // The whole string is tried first. Otherwise only a trailing unit is swapped, so "2 шт."
         // becomes "2 дана". Keys are matched exactly, which is why the map lists case variants
         // separately.
-        return kazakhUnits[value] ?: kazakhUnits[unit.trim()]?.takeIf {
+        return kazakhTranslations[value] ?: kazakhTranslations[unit.trim()]?.takeIf {
             unit.trim().isNotEmpty() && value.endsWith(unit.trim())
         }?.let { value.removeSuffix(unit.trim()) + it } ?: value
     }
@@ -237,7 +237,7 @@ fun localizeValue(context: Context, value: String): String {
         // "Мән 500 санынан аспауы керек".
         return "Мән ${value.substringAfterLast(' ', value)} санынан аспауы керек"
     }
-    return kazakhUnits[value] ?: value
+    return kazakhTranslations[value] ?: value
 }
 
 @Composable

@@ -29,16 +29,16 @@ public final class RecipeUiCalls {
         return IngredientFormKt.stateLabel(value, composer, 0);
     }
 
-    /** A mass row of the technology card (NutrientRow); accent defaults to false. */
-    public static void nutrientRow(int labelResId, Double value, Locale locale, boolean accent, Composer composer,
+    /** A mass row of the technology card; accent defaults to false. */
+    public static void massRow(int labelResId, Double value, Locale locale, boolean accent, Composer composer,
             int changed, int defaults) {
-        IngredientFormKt.NutrientRow(labelResId, value, locale, accent, composer, changed, defaults);
+        IngredientFormKt.MassRow(labelResId, value, locale, accent, composer, changed, defaults);
     }
 
-    /** A phase of the technology card with its stages and step buttons (TechnologyEvidenceCard). */
-    public static void evidenceList(int id, TechnologyPhase phase, Locale locale, Function1 onStep, Composer composer,
+    /** A phase of the technology card with its stages and step buttons. */
+    public static void phaseSection(int titleResId, TechnologyPhase phase, Locale locale, Function1 onStep, Composer composer,
             int changed) {
-        IngredientFormKt.TechnologyEvidenceCard(id, phase, locale, onStep, composer, changed);
+        IngredientFormKt.TechnologyPhaseSection(titleResId, phase, locale, onStep, composer, changed);
     }
 
     /** The technology tab (RecipeTechnologyPanel). */

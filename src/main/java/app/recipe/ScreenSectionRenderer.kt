@@ -896,17 +896,17 @@ class ScreenSectionRenderer(
                     // types throw ClassCastException, after the title, origin and categories are
                     // emitted but before any section below.
                     val locale = (extra as Locale?)!!
-                    // Only the allergies section passes true here; the other two pass false with
+                    // Only the Brutto row is accented (true); the other two pass false with
                     // trailing values 0 and 8.
-                    RecipeUiCalls.nutrientRow(2131624354, value.bruttoGrams, locale, true, composer, 3072, 0)
-                    RecipeUiCalls.nutrientRow(2131624359, value.nettoGrams, locale, false, composer, 0, 8)
-                    RecipeUiCalls.nutrientRow(2131624344, value.cookedGrams, locale, false, composer, 0, 8)
-                    val primaryPreference = value.preprocessing
-                    // Both editable sections receive this same callback, and nothing here tells it
-                    // which section called it.
-                    val onChange = callback as (Any?) -> Unit
-                    RecipeUiCalls.evidenceList(2131624365, primaryPreference, locale, onChange, composer, 64)
-                    RecipeUiCalls.evidenceList(2131624343, value.cooking, locale, onChange, composer, 64)
+                    RecipeUiCalls.massRow(2131624354, value.bruttoGrams, locale, true, composer, 3072, 0)
+                    RecipeUiCalls.massRow(2131624359, value.nettoGrams, locale, false, composer, 0, 8)
+                    RecipeUiCalls.massRow(2131624344, value.cookedGrams, locale, false, composer, 0, 8)
+                    val preprocessing = value.preprocessing
+                    // Both phases receive this same step callback, and nothing here tells it
+                    // which phase called it.
+                    val onStep = callback as (Any?) -> Unit
+                    RecipeUiCalls.phaseSection(2131624365, preprocessing, locale, onStep, composer, 64)
+                    RecipeUiCalls.phaseSection(2131624343, value.cooking, locale, onStep, composer, 64)
                     // Closes the column opened at the start of this branch, the only node this
                     // branch opens.
                     composer.endNode()

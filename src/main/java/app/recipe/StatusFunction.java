@@ -7,39 +7,39 @@ import kotlin.jvm.functions.Function2;
 import java.util.Locale;
 
 /**
- * Captures the arguments for IngredientFormKt.NutrientRow.
+ * Captures the arguments for IngredientFormKt.MassRow.
  */
 public final class StatusFunction implements Function2 {
-    public final int position;
-    public final Double amount;
+    public final int labelResId;
+    public final Double mass;
     public final Locale locale;
-    public final boolean enabled;
-    public final int flags;
-    public final int count;
+    public final boolean accent;
+    public final int changed;
+    public final int defaults;
 
-    public StatusFunction(int position, Double amount, Locale locale, boolean enabled, int flags,
-            int count) {
-        this.position = position;
-        this.amount = amount;
+    public StatusFunction(int labelResId, Double mass, Locale locale, boolean accent, int changed,
+            int defaults) {
+        this.labelResId = labelResId;
+        this.mass = mass;
         this.locale = locale;
-        this.enabled = enabled;
-        this.flags = flags;
-        this.count = count;
+        this.accent = accent;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         int changecode = ((Integer) second).intValue();
-        boolean enabled = this.enabled;
-        int count = this.count;
-        IngredientFormKt.NutrientRow(this.position,
-                this.amount,
+        boolean accent = this.accent;
+        int defaults = this.defaults;
+        IngredientFormKt.MassRow(this.labelResId,
+                this.mass,
                 this.locale,
-                enabled,
+                accent,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
-                count);
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                defaults);
         return Unit.INSTANCE;
     }
 }

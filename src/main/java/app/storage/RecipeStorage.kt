@@ -259,10 +259,10 @@ class RecipeStorage : SubcomposeSlotReusePolicy {
             // entry is built only when GenerationClaim.isValid returns true.
             if (encodedPayload.size <= 262144) {
                 val json = JSONObject(raw)
-                val expiry = GenerationClaim(json.getString("token"), json.getLong("expiresAt"))
-                if (GenerationClaim.isValid(expiry)) {
+                val claim = GenerationClaim(json.getString("token"), json.getLong("expiresAt"))
+                if (GenerationClaim.isValid(claim)) {
                     val entryJson = json.getJSONObject("entry")
-                    PendingGeneration(parseEntry(entryJson), expiry)
+                    PendingGeneration(parseEntry(entryJson), claim)
                 } else {
                     null
                 }

@@ -140,19 +140,19 @@ class ActionRouter(
                 val item = p1 as HistoryEntry
                 val viewModel = receiver as RecipeViewModel
                 viewModel.resetRequests()
-                val details = item.result
-                val detailsState = SuccessState(details)
+                val result = item.result
+                val success = SuccessState(result)
                 val stateFlow = viewModel.generationState
-                stateFlow.value = detailsState
+                stateFlow.value = success
                 // A resume happens only while signed out and when the stored pending generation's
                 // entry has the selected item's id. In every other path the screen still switches to COOK.
                 if (!(viewModel.authSessionState.value as AuthSession).authenticated) {
-                    val active = viewModel.prefsStore.loadPendingGeneration()
-                    if (active != null) {
-                        val activeEntry = active.entry
+                    val pending = viewModel.prefsStore.loadPendingGeneration()
+                    if (pending != null) {
+                        val pendingEntry = pending.entry
                         val selectedId = item.id
-                        if (activeEntry.id == selectedId) {
-                            activeMatch = active
+                        if (pendingEntry.id == selectedId) {
+                            activeMatch = pending
                         }
                         if (activeMatch != null) {
                             viewModel.applySession(activeMatch)
