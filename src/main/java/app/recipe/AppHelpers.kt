@@ -44,9 +44,9 @@ abstract class AppHelpers {
                     val cleaned = normalizeWhitespace(raw)
                     // This is only the dedup key: Russian locale lowercasing plus folding ё into
                     // е. The added value keeps its original case.
-                    val normalizedForStorage = cleaned.lowercase(Locale("ru", "RU")).replace('\u0451', '\u0435')
+                    val dedupKey = cleaned.lowercase(Locale("ru", "RU")).replace('\u0451', '\u0435')
                     // The blank check runs first, so blank pieces never reach the seen set.
-                    if (!cleaned.isBlank() && seen.add(normalizedForStorage)) {
+                    if (!cleaned.isBlank() && seen.add(dedupKey)) {
                         add(cleaned)
                     }
                 }
@@ -63,7 +63,7 @@ abstract class AppHelpers {
          * Dedup runs before truncation, so at most the first 10 unique entries are kept, each cut
          * to 60 characters. Entries sharing their first 60 characters both stay.
          */
-        fun parseTruncatedLines(value: String): List<String> =
+        fun parseIngredientNames(value: String): List<String> =
             parseUniqueList(value).take(10).map { it.take(60) }
 
         fun formatDecimal(value: Double): String {

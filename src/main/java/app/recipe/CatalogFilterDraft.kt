@@ -30,7 +30,7 @@ data class CatalogFilterDraft(
             }
             // A comma counts as the decimal point. "3,5" gives 3.5; "1.234", "-1", ".5" and "1e3"
             // are rejected.
-            val value2 = if (Regex("^[0-9]+(?:\\.[0-9]{1,2})?$").matches(
+            val decimalText = if (Regex("^[0-9]+(?:\\.[0-9]{1,2})?$").matches(
                     text.replace(
                         ',',
                         '.',
@@ -41,10 +41,10 @@ data class CatalogFilterDraft(
             } else {
                 null
             }
-            val value = if (value2 == null) {
+            val value = if (decimalText == null) {
                 null
             } else {
-                value2.toDoubleOrNull()
+                decimalText.toDoubleOrNull()
             }
             if (value == null || !java.lang.Double.isFinite(
                     value,
@@ -75,8 +75,8 @@ data class CatalogFilterDraft(
             val maximum = parseNonNegativeDecimal(errors, maxInput, key)
             // The range keeps the parsed values even when errors were recorded.
             val range = CatalogRange(minimum, maximum)
-            if (listOf(minimum, maximum).filterNotNull().any { it2 ->
-                    it2 > key.maxValue
+            if (listOf(minimum, maximum).filterNotNull().any { bound ->
+                    bound > key.maxValue
                 }) {
                 // put replaces any format message, and the min/max comparison is skipped.
                 errors.put(

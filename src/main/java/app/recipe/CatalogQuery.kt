@@ -51,7 +51,7 @@ data class CatalogQuery(
      */
     fun normalized() = copy(
         q = q.normalizeWhitespace().take(100),
-        ingredients = ingredients.joinToString(",").splitToLines(),
+        ingredients = ingredients.joinToString(",").toIngredientNames(),
         kcal = kcal.sanitized(),
         protein = protein.sanitized(),
         fat = fat.sanitized(),
@@ -70,30 +70,30 @@ data class CatalogQuery(
     fun toRequestParams(): List<Pair<String, String>> {
         // Checks run on the normalized copy. An invalid range, an unknown language or an unknown
         // cuisine throws IllegalArgumentException.
-        val q = normalized()
-        require(q.validate().isEmpty()) { "Некорректный диапазон КБЖУ" }
-        require(q.recipeLanguage.isEmpty() || q.recipeLanguage in RecipeConstants.recipeLanguageCodes)
-        require(q.cuisine in RecipeConstants.cuisineKeys)
+        val query = normalized()
+        require(query.validate().isEmpty()) { "Некорректный диапазон КБЖУ" }
+        require(query.recipeLanguage.isEmpty() || query.recipeLanguage in RecipeConstants.recipeLanguageCodes)
+        require(query.cuisine in RecipeConstants.cuisineKeys)
         return buildList {
-            if (q.recipeLanguage.isNotEmpty()) add("recipeLanguage" to q.recipeLanguage)
-            if (q.cuisine != "any") add("cuisine" to q.cuisine)
-            if (q.q.isNotBlank()) add("q" to q.q)
+            if (query.recipeLanguage.isNotEmpty()) add("recipeLanguage" to query.recipeLanguage)
+            if (query.cuisine != "any") add("cuisine" to query.cuisine)
+            if (query.q.isNotBlank()) add("q" to query.q)
             // Each ingredient is sent as its own repeated "ingredients" pair.
-            for (ingredient in q.ingredients) add("ingredients" to ingredient)
-            for ((nutrient, range) in q.ranges()) {
+            for (ingredient in query.ingredients) add("ingredients" to ingredient)
+            for ((nutrient, range) in query.ranges()) {
                 range.min?.let { add(nutrient.minParam to it.formatDecimal()) }
                 range.max?.let { add(nutrient.maxParam to it.formatDecimal()) }
             }
             // Page and limit are always sent, even at their defaults.
-            add("page" to q.page.toString())
-            add("limit" to q.limit.toString())
+            add("page" to query.page.toString())
+            add("limit" to query.limit.toString())
         }
     }
 }
 
 private fun String.normalizeWhitespace() = AppHelpers.normalizeWhitespace(this)
 
-private fun String.splitToLines() = AppHelpers.parseTruncatedLines(this)
+private fun String.toIngredientNames() = AppHelpers.parseIngredientNames(this)
 
 private fun CatalogRange.sanitized() = AppHelpers.sanitizeRange(this)
 
