@@ -12,33 +12,33 @@ import kotlin.jvm.functions.Function2;
  * the same values. The mask constructor argument is dropped.
  */
 public final class BulkActionFunction implements Function2 {
-    public final RecipeResult owner;
-    public final Capabilities config;
-    public final boolean enabled;
-    public final boolean visible;
-    public final CatalogScreenState model;
-    public final Function1 onChange;
-    public final Function0 onClick;
-    public final Function1 onSelect;
-    public final Function0 onRetry;
-    public final Function0 onCancel;
-    public final Function0 onConfirm;
+    public final RecipeResult result;
+    public final Capabilities capabilities;
+    public final boolean isLoggedIn;
+    public final boolean canSave;
+    public final CatalogScreenState saveStatus;
+    public final Function1 onOpen;
+    public final Function0 onReset;
+    public final Function1 onChooseToday;
+    public final Function0 onSave;
+    public final Function0 onLogin;
+    public final Function0 onLoginToSave;
 
-    public BulkActionFunction(RecipeResult owner, Capabilities config, boolean enabled,
-            boolean visible, CatalogScreenState model, Function1 onChange,
-            Function0 onClick, Function1 onSelect, Function0 onRetry,
-            Function0 onCancel, Function0 onConfirm, int mask) {
-        this.owner = owner;
-        this.config = config;
-        this.enabled = enabled;
-        this.visible = visible;
-        this.model = model;
-        this.onChange = onChange;
-        this.onClick = onClick;
-        this.onSelect = onSelect;
-        this.onRetry = onRetry;
-        this.onCancel = onCancel;
-        this.onConfirm = onConfirm;
+    public BulkActionFunction(RecipeResult result, Capabilities capabilities, boolean isLoggedIn,
+            boolean canSave, CatalogScreenState saveStatus, Function1 onOpen,
+            Function0 onReset, Function1 onChooseToday, Function0 onSave,
+            Function0 onLogin, Function0 onLoginToSave, int mask) {
+        this.result = result;
+        this.capabilities = capabilities;
+        this.isLoggedIn = isLoggedIn;
+        this.canSave = canSave;
+        this.saveStatus = saveStatus;
+        this.onOpen = onOpen;
+        this.onReset = onReset;
+        this.onChooseToday = onChooseToday;
+        this.onSave = onSave;
+        this.onLogin = onLogin;
+        this.onLoginToSave = onLoginToSave;
     }
 
     @Override
@@ -47,19 +47,19 @@ public final class BulkActionFunction implements Function2 {
         // The Integer argument is unboxed but ignored. The same constant goes to updateChangedFlags on every
         // call.
         int changecode = ((Integer) second).intValue();
-        Function0 onCancel = this.onCancel;
-        Function0 onConfirm = this.onConfirm;
-        ApplianceScreensKt.GenerationResults(this.owner,
-                this.config,
-                this.enabled,
-                this.visible,
-                this.model,
-                this.onChange,
-                this.onClick,
-                this.onSelect,
-                this.onRetry,
-                onCancel,
-                onConfirm,
+        Function0 onLogin = this.onLogin;
+        Function0 onLoginToSave = this.onLoginToSave;
+        ApplianceScreensKt.GenerationResults(this.result,
+                this.capabilities,
+                this.isLoggedIn,
+                this.canSave,
+                this.saveStatus,
+                this.onOpen,
+                this.onReset,
+                this.onChooseToday,
+                this.onSave,
+                onLogin,
+                onLoginToSave,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(196609), 0);
         return Unit.INSTANCE;

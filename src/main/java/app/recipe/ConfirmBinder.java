@@ -11,31 +11,31 @@ import kotlin.jvm.functions.Function2;
  * dropped and the flags are always S(1).
  */
 public final class ConfirmBinder implements Function2 {
-    public final String firstText;
-    public final String secondText;
-    public final String thirdText;
-    public final String fourthText;
-    public final String fifthText;
-    public final Function1 firstAction;
-    public final Function1 secondAction;
+    public final String label;
+    public final String unit;
+    public final String min;
+    public final String max;
+    public final String error;
+    public final Function1 onMin;
+    public final Function1 onMax;
 
-    public ConfirmBinder(String firstText, String secondText, String thirdText, String fourthText, String fifthText, Function1 firstAction, Function1 secondAction, int changed) {
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.firstAction = firstAction;
-        this.secondAction = secondAction;
+    public ConfirmBinder(String label, String unit, String min, String max, String error, Function1 onMin, Function1 onMax, int changed) {
+        this.label = label;
+        this.unit = unit;
+        this.min = min;
+        this.max = max;
+        this.error = error;
+        this.onMin = onMin;
+        this.onMax = onMax;
     }
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        Function1 firstAction = this.firstAction;
-        Function1 secondAction = this.secondAction;
-        app.recipe.ui.RecipeScreensKt.showNutritionRow(firstText, secondText, thirdText, fourthText, fifthText, firstAction, secondAction, composer, flags);
+        Function1 onMin = this.onMin;
+        Function1 onMax = this.onMax;
+        app.recipe.ui.RecipeScreensKt.showNutritionRow(label, unit, min, max, error, onMin, onMax, composer, flags);
         return Unit.INSTANCE;
     }
 }

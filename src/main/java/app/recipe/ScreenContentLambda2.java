@@ -12,25 +12,25 @@ import kotlin.jvm.functions.Function2;
  * first, second, third order.
  */
 public final class ScreenContentLambda2 implements Function2 {
-    public final Function0 firstAction;
-    public final Function0 secondAction;
-    public final Function0 thirdAction;
-    public final Capabilities appliance;
-    public final boolean selected;
-    public final boolean enabled;
-    public final CatalogScreenState options;
+    public final Function0 onSave;
+    public final Function0 onLogin;
+    public final Function0 onLoginToSave;
+    public final Capabilities capabilities;
+    public final boolean isLoggedIn;
+    public final boolean canSave;
+    public final CatalogScreenState saveStatus;
 
     /**
      * The trailing int is not stored.
      */
-    public ScreenContentLambda2(Capabilities applianceItem, boolean z, boolean z4, CatalogScreenState itemOptions, Function0 callback, Function0 callback2, Function0 callback3, int i2) {
-        this.appliance = applianceItem;
-        this.selected = z;
-        this.enabled = z4;
-        this.options = itemOptions;
-        this.firstAction = callback;
-        this.secondAction = callback2;
-        this.thirdAction = callback3;
+    public ScreenContentLambda2(Capabilities capabilities, boolean isLoggedIn, boolean canSave, CatalogScreenState saveStatus, Function0 onSave, Function0 onLogin, Function0 onLoginToSave, int i2) {
+        this.capabilities = capabilities;
+        this.isLoggedIn = isLoggedIn;
+        this.canSave = canSave;
+        this.saveStatus = saveStatus;
+        this.onSave = onSave;
+        this.onLogin = onLogin;
+        this.onLoginToSave = onLoginToSave;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class ScreenContentLambda2 implements Function2 {
         // The incoming flags must be a Number, but their value is ignored, and
         // updateChangedFlags(1) is passed instead.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        Function0 callback = this.secondAction;
-        Function0 callback2 = this.thirdAction;
-        ApplianceScreensKt.ResultsAccountSection(this.appliance, this.selected, this.enabled, this.options, this.firstAction, callback, callback2, composer, flags);
+        Function0 onLogin = this.onLogin;
+        Function0 onLoginToSave = this.onLoginToSave;
+        ApplianceScreensKt.ResultsAccountSection(this.capabilities, this.isLoggedIn, this.canSave, this.saveStatus, this.onSave, onLogin, onLoginToSave, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -17,20 +17,20 @@ public final class ScreenLauncher implements Function2 {
     public final CatalogQuery query;
     public final Capabilities capabilities;
     public final LazyListState listState;
-    public final Function1 firstCallback;
-    public final Function1 secondCallback;
-    public final Function0 action;
-    public final Function1 thirdCallback;
+    public final Function1 onApply;
+    public final Function1 onPage;
+    public final Function0 onRetry;
+    public final Function1 onOpen;
 
-    public ScreenLauncher(ScreenModel model, CatalogQuery query, Capabilities capabilities, LazyListState listState, Function1 firstCallback, Function1 secondCallback, Function0 action, Function1 thirdCallback, int changed) {
+    public ScreenLauncher(ScreenModel model, CatalogQuery query, Capabilities capabilities, LazyListState listState, Function1 onApply, Function1 onPage, Function0 onRetry, Function1 onOpen, int changed) {
         this.model = model;
         this.query = query;
         this.capabilities = capabilities;
         this.listState = listState;
-        this.firstCallback = firstCallback;
-        this.secondCallback = secondCallback;
-        this.action = action;
-        this.thirdCallback = thirdCallback;
+        this.onApply = onApply;
+        this.onPage = onPage;
+        this.onRetry = onRetry;
+        this.onOpen = onOpen;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class ScreenLauncher implements Function2 {
         Composer composer = (Composer) composerObject;
         // The flags value is fixed at 65; the constructor's changed argument is not kept.
         int flags = RecomposeScopeImplKt.updateChangedFlags(65);
-        Function0 action = this.action;
-        Function1 thirdCallback = this.thirdCallback;
-        app.recipe.ui.RecipeScreensKt.showCatalogScreen(model, query, capabilities, listState, firstCallback, secondCallback, action, thirdCallback, composer, flags);
+        Function0 onRetry = this.onRetry;
+        Function1 onOpen = this.onOpen;
+        app.recipe.ui.RecipeScreensKt.showCatalogScreen(model, query, capabilities, listState, onApply, onPage, onRetry, onOpen, composer, flags);
         return Unit.INSTANCE;
     }
 }

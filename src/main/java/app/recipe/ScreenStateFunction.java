@@ -16,26 +16,26 @@ import java.util.Set;
 public final class ScreenStateFunction implements Function2 {
     public final List items;
     public final Set selected;
-    public final GeneratorSettings store;
-    public final Function0 onSelect;
-    public final Function1 onToggle;
-    public final Function0 onRemove;
-    public final Function1 onClear;
-    public final Function0 onSave;
-    public final Function0 onClose;
+    public final GeneratorSettings settings;
+    public final Function0 onAdd;
+    public final Function1 onRemove;
+    public final Function0 onFillBasics;
+    public final Function1 onToggleEquipment;
+    public final Function0 onOpenSettings;
+    public final Function0 onGenerate;
 
-    public ScreenStateFunction(List items, Set selected, GeneratorSettings store,
-            Function0 onSelect, Function1 onToggle, Function0 onRemove,
-            Function1 onClear, Function0 onSave, Function0 onClose, int mask) {
+    public ScreenStateFunction(List items, Set selected, GeneratorSettings settings,
+            Function0 onAdd, Function1 onRemove, Function0 onFillBasics,
+            Function1 onToggleEquipment, Function0 onOpenSettings, Function0 onGenerate, int mask) {
         this.items = items;
         this.selected = selected;
-        this.store = store;
-        this.onSelect = onSelect;
-        this.onToggle = onToggle;
+        this.settings = settings;
+        this.onAdd = onAdd;
         this.onRemove = onRemove;
-        this.onClear = onClear;
-        this.onSave = onSave;
-        this.onClose = onClose;
+        this.onFillBasics = onFillBasics;
+        this.onToggleEquipment = onToggleEquipment;
+        this.onOpenSettings = onOpenSettings;
+        this.onGenerate = onGenerate;
     }
 
     @Override
@@ -44,17 +44,17 @@ public final class ScreenStateFunction implements Function2 {
         // The Integer argument is ignored. The constant passed to updateChangedFlags is the same on every
         // call, whatever changecode holds.
         int changecode = ((Integer) second).intValue();
-        Function0 onSave = this.onSave;
-        Function0 onClose = this.onClose;
+        Function0 onOpenSettings = this.onOpenSettings;
+        Function0 onGenerate = this.onGenerate;
         ApplianceScreensKt.HomeTab(this.items,
                 this.selected,
-                this.store,
-                this.onSelect,
-                this.onToggle,
+                this.settings,
+                this.onAdd,
                 this.onRemove,
-                this.onClear,
-                onSave,
-                onClose,
+                this.onFillBasics,
+                this.onToggleEquipment,
+                onOpenSettings,
+                onGenerate,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(12585985));
         return Unit.INSTANCE;
