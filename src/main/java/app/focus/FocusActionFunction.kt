@@ -157,8 +157,8 @@ class FocusActionFunction(
             0 -> {
                 val view = receiver as View
                 // Runs only from SDK 30, ahead of the SDK 29 branch below.
-                if (Build.VERSION.SDK_INT >= 30) view.setImportantForContentCapture(1)
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) view.setImportantForContentCapture(1)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     view.contentCaptureSession?.let { ContentCaptureSessionCompat.toContentCaptureSessionCompat(it, view) }
                 } else {
                     null

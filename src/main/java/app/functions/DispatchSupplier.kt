@@ -137,7 +137,7 @@ internal class DispatchSupplier(
             }
             options.inMutable = false
             val requestOptions = pendingRequest.options
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val colorSpace = requestOptions.colorSpace
                 if (colorSpace != null) {
                     options.inPreferredColorSpace = colorSpace
@@ -164,7 +164,7 @@ internal class DispatchSupplier(
                 }
             // A source stored as RGBA_F16 keeps F16 unless HARDWARE was chosen.
             options.inPreferredConfig =
-                if (Build.VERSION.SDK_INT >= 26 &&
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                     options.outConfig == Bitmap.Config.RGBA_F16 &&
                     finalConfig != Bitmap.Config.HARDWARE
                 ) {

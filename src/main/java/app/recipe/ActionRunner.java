@@ -101,7 +101,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     UpdateInstaller installer = viewModel.updateInstaller;
                     // From API 26 the app must hold permission to request package installs. Below
                     // 26 installing always counts as allowed.
-                    if (sdk >= 26) {
+                    if (sdk >= Build.VERSION_CODES.O) {
                         if (((Application) installer.context).getPackageManager().canRequestPackageInstalls()) {
                             canInstall = 1;
                         }
@@ -126,7 +126,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0<Object
                     } else {
                         // Below 26 canInstall is always 1, so this branch only runs on API 26 and
                         // above.
-                        if (sdk < 26) {
+                        if (sdk < Build.VERSION_CODES.O) {
                             throw new IllegalStateException("\u041e\u0442\u0434\u0435\u043b\u044c\u043d\u043e\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u0435 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0438 \u043d\u0435 \u0442\u0440\u0435\u0431\u0443\u0435\u0442\u0441\u044f \u043d\u0430 \u044d\u0442\u043e\u0439 \u0432\u0435\u0440\u0441\u0438\u0438 Android");
                         }
                         // Opens the system screen for allowing installs from unknown sources. The

@@ -44,7 +44,7 @@ fun EdgeEffect.onEdgePull(
   displacement: Float
 ): Float {
   // From API 31 the result comes from onPullDistance; below that, deltaDistance is returned unchanged.
-  return if (Build.VERSION.SDK_INT >= 31) this.onPullDistance(deltaDistance, displacement)
+  return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) this.onPullDistance(deltaDistance, displacement)
   else {
     this.onPull(deltaDistance, displacement)
     deltaDistance
@@ -52,7 +52,7 @@ fun EdgeEffect.onEdgePull(
 }
 
 val EdgeEffect.edgeDistance: Float
-  get() = if (Build.VERSION.SDK_INT >= 31) this.distance else 0f
+  get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) this.distance else 0f
 
 /**
  * A null shortcutId becomes the text "null": null.joinKey("a") gives "a__null", "x".joinKey("a") gives "a__x".

@@ -306,7 +306,7 @@ abstract class UiUtils {
 
         @JvmStatic
         public fun createTextLayoutParams(textView: TextView): PrecomputedTextCompat.Params {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return PrecomputedTextCompat.Params(textView.textMetricsParams)
             }
             // The paint is copied so the returned params do not follow later changes to the view's
@@ -318,7 +318,7 @@ abstract class UiUtils {
             // Password text is always measured left-to-right, whatever the locale or layout.
             if (textView.transformationMethod is PasswordTransformationMethod) {
                 textDirectionHeuristic = TextDirectionHeuristics.LTR
-            } else if (Build.VERSION.SDK_INT >= 28 && (textView.inputType and 0xF) == 3) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (textView.inputType and 0xF) == 3) {
                 val directionality = Character.getDirectionality(DecimalFormatSymbols.getInstance(textView.textLocale).digitStrings[0].codePointAt(0))
                 if (directionality != 1.toByte() && directionality != 2.toByte()) {
                     textDirectionHeuristic = TextDirectionHeuristics.LTR
@@ -433,7 +433,7 @@ abstract class UiUtils {
             if (heightPx < 0) {
                 throw IllegalArgumentException()
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 textView!!.firstBaselineToTopHeight = heightPx
             } else {
                 // Ascent is negative, so for heightPx 40 and ascent -30 the top padding becomes

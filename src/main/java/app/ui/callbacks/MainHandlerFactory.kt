@@ -27,7 +27,7 @@ abstract class MainHandlerFactory private constructor() {
         fun createHandler(looper: Looper): Handler {
             // API 28 and up exposes Handler.createAsync. Its messages are not held back by
             // synchronous barriers.
-            return if (Build.VERSION.SDK_INT >= 28) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val method = Handler::class.java.getDeclaredMethod("createAsync", android.os.Looper::class.java)
                 val result = method.invoke(null as Any?, looper)
                 result as Handler
